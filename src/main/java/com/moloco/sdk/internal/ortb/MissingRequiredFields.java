@@ -1,0 +1,44 @@
+package com.moloco.sdk.internal.ortb;
+
+import java.util.List;
+
+import unnamed.EqualityHelper;
+import unnamed.StringBuilderHelper;
+
+public final class MissingRequiredFields extends c {
+    public final List fields;
+
+    public MissingRequiredFields(List fields) {
+        // A null list fails here through getClass(), so equals, hashCode and toString can use
+        // fields without null checks.
+        fields.getClass();
+        super();
+        this.fields = fields;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MissingRequiredFields)) {
+            return false;
+        }
+        MissingRequiredFields missingRequiredFields = (MissingRequiredFields) obj;
+        // Equality depends only on the field list, which keeps it consistent with hashCode.
+        if (!EqualityHelper.areEqual(this.fields, missingRequiredFields.fields)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.fields.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return StringBuilderHelper.appendAndClose(new StringBuilder("MissingRequiredFields(fields="), this.fields, ')');
+    }
+}

@@ -1,0 +1,11 @@
+package com.solrivia.mobile.ads.scene
+
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing jws field decodes as null.
+ */
+@Serializable
+internal data class BidExtAak(
+    val jws: String? = null,
+)

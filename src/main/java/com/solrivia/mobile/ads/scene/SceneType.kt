@@ -1,0 +1,13 @@
+package com.solrivia.mobile.ads.scene
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal enum class SceneType {
+    /**
+     * Serialized input uses "WebView", not the Kotlin constant name.
+     */
+    @SerialName("WebView")
+    WEB_VIEW,
+}

@@ -1,0 +1,8 @@
+package com.solrivia.mobile.bannerads
+
+import com.solrivia.mobile.ResponseData
+
+/**
+ * Success outcome of a banner load, wrapping the returned response data.
+ */
+internal data class BannerLoadSuccess(val responseData: ResponseData) : BannerLoadResult()

@@ -1,0 +1,10 @@
+package com.solrivia.mobile.bannerads
+
+import com.solrivia.mobile.ads.AdService
+
+/**
+ * No-op without a service; ad and creative IDs are always sent null.
+ */
+internal suspend fun sendFlowLog(service: AdService?, event: String, ts: Long, detail: String) {
+    service?.sendLog(event = event, adId = null, adCreativeId = null, timestamp = ts, description = detail)
+}

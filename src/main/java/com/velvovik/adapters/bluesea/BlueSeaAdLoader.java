@@ -1,0 +1,211 @@
+package com.velvovik.adapters.bluesea;
+
+import androidx.annotation.NonNull;
+
+import com.dalmeria.sdk.Ad;
+import com.dalmeria.sdk.AdError;
+import com.dalmeria.sdk.AdLoadCallback;
+import com.dalmeria.sdk.BSXAdView;
+import com.dalmeria.sdk.InterstitialAd;
+import com.velvovik.adapters.inmobi.f;
+import com.velvovik.adapters.inmobi.h;
+import com.velvovik.internal.services.l;
+import com.inmobi.ads.InMobiInterstitial;
+import com.moloco.sdk.internal.publisher.i0;
+
+import unnamed.AdError2;
+import unnamed.AdTask;
+import unnamed.Charsets;
+
+/**
+ * Handles either a BlueSea load (adType 0) or an InMobi interstitial (adType 1). Every override
+ * branches on adType.
+ */
+public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
+        com.velvovik.mediation.core.c, com.velvovik.mediation.core.e, AdLoadCallback {
+
+    // 0: BlueSea ad, 1: InMobi interstitial
+    public final int adType;
+    public Object loadCallback;
+    public Object adObject;
+    public BlueSeaAdLoader() {
+        super();
+        this.adType = 0;
+    }
+    /**
+     * The InMobi load starts here. Bid markup is loaded as bytes, a bidding request without markup
+     * preloads, and any other request does a plain load.
+     */
+    public BlueSeaAdLoader(@NonNull com.velvovik.mediation.core.v request, long placementId) {
+        super();
+        this.adType = 1;
+        final f loadListener = new f();
+        // In this mode loadCallback holds the InMobi listener, not a request.
+        loadCallback = loadListener;
+        loadListener.c = request;
+        loadListener.d = this;
+        InMobiInterstitial interstitial =
+                new InMobiInterstitial(l.f_3.n(), placementId, loadListener);
+        adObject = interstitial;
+        interstitial.setExtras(h.c(request));
+        String adMarkup = ((com.velvovik.internal.content.nativead.c) request).n;
+        if (adMarkup != null) {
+            interstitial.load(adMarkup.getBytes(Charsets.DEFAULT));
+        } else if (request instanceof com.velvovik.mediation.core.d) {
+            interstitial.getPreloadManager().preload();
+        } else {
+            interstitial.load();
+        }
+    }
+
+    private void reportRevenue(double cpm, int precision, int network) {
+    }
+
+    @Override
+    public final String getBidResponse() {
+        return "Not used";
+    }
+
+    @Override
+    public final void f(com.velvovik.internal.content.nativead.c request, double price, int network) {
+        switch (adType) {
+            default:
+                Ad ad = (Ad) adObject;
+                if (ad == null) {
+                    com.velvovik.adapters.a.j(0, "Bid ad is null", request);
+                    break;
+                }
+                // Cleared before the win notice so the ad is handed over only once and a later
+                // destroy leaves it alone.
+                adObject = null;
+                ad.notifyAdWin(
+                        i0.x(network).c,
+                        price
+                );
+                deliverAd(request, ad);
+                break;
+            case 1:
+                InMobiInterstitial ad1 = (InMobiInterstitial) adObject;
+                ((f) loadCallback).c = (com.velvovik.mediation.core.v) request;
+                com.velvovik.sdk.base.b.c(new AdTask(ad1, 2));
+                break;
+        }
+    }
+
+    @Override
+    public final void c(double price, int reason, int network) {
+        switch (adType) {
+            default:
+                Ad ad = (Ad) adObject;
+                if (ad != null) {
+                    // On a loss BlueSea is notified and then the ad is destroyed. The reference is
+                    // dropped either way.
+                    ad.notifyAdLoss(i0.x(network).c, price, reason);
+                    ad.destroy();
+                }
+                adObject = null;
+                break;
+            case 1:
+                break;
+        }
+    }
+
+    @Override
+    public boolean isExpired() {
+        switch (adType) {
+            default:
+                if (super.isExpired()) return true;
+                Ad ad = (Ad) adObject;
+                // For adType 0, holding no ad does not count as expired.
+                return ad != null && ad.isExpired();
+            case 1:
+                return super.isExpired();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        switch (adType) {
+            default:
+                super.destroy();
+                loadCallback = null;
+                Ad ad = (Ad) adObject;
+                if (ad != null) {
+                    adObject = null;
+                    // Destruction of the held ad is posted as a task rather than run inline.
+                    com.velvovik.sdk.base.b.c(new com.velvovik.adapters.solrivia.c(ad, 2));
+                }
+                break;
+            case 1:
+                super.destroy();
+                break;
+        }
+    }
+
+    @Override
+    public void onAdLoaded(@NonNull Ad ad) {
+        com.velvovik.mediation.core.j request = (com.velvovik.mediation.core.j) loadCallback;
+        // Cleared first so only one result is delivered. A late ad is destroyed.
+        loadCallback = null;
+        if (request == null) {
+            ad.destroy();
+            return;
+        }
+        double cpm = ad.getPrice();
+        // A positive price becomes the CPM with precision 1. Zero or a negative price leaves the
+        // current CPM unchanged.
+        if (cpm > 0.0) {
+            setCostPerMille(cpm);
+            setRevenuePrecision(1);
+        }
+        if (request instanceof com.velvovik.mediation.core.d) {
+            // Written as a negated comparison, so NaN fails as well as zero. The ad is destroyed
+            // and the request fails with code 10.
+            if (!(getCostPerMille() > 0.0)) {
+                ad.destroy();
+                ((com.velvovik.internal.content.nativead.c) request).y(new AdError2(10,
+                        "BlueSea placement did not return a bidding price"));
+                return;
+            }
+            setUnitId(((com.velvovik.internal.content.nativead.c) request).o);
+            // The ad is held until f or c reports the auction result.
+            adObject = ad;
+            ((com.velvovik.internal.bidding.e) request).k0(this, null);
+            return;
+        }
+        deliverAd(request, ad);
+    }
+
+    @Override
+    public void onAdLoadError(@NonNull AdError error) {
+        com.velvovik.mediation.core.j request = (com.velvovik.mediation.core.j) loadCallback;
+        if (request != null) {
+            AdError2 adError = i0.v(error);
+            ((com.velvovik.internal.content.nativead.c) request).y(adError);
+        }
+        loadCallback = null;
+    }
+
+    public void deliverAd(com.velvovik.mediation.core.j request, Ad ad) {
+        com.velvovik.internal.content.nativead.c loader =
+                (com.velvovik.internal.content.nativead.c) request;
+        // A BSXAdView becomes a banner ad. Any other ad is cast to InterstitialAd and delivered as
+        // a fullscreen ad.
+        if (ad instanceof BSXAdView) {
+            BSXAdView nativeAd = (BSXAdView) ad;
+            com.velvovik.mediation.core.b blueSeaAd = new d(nativeAd);
+            blueSeaAd.setUnitId(loader.o);
+            // The loader's price and precision are copied so the delivered ad carries them.
+            blueSeaAd.setCostPerMille(getCostPerMille());
+            blueSeaAd.setRevenuePrecision(getRevenuePrecision());
+            ((com.velvovik.internal.content.banner.b) request).k0(blueSeaAd, null);
+        } else {
+            InterstitialAd ad1 = (InterstitialAd) ad;
+            BlueSeaInterstitialAd blueSeaAd = new BlueSeaInterstitialAd(ad1);
+            blueSeaAd.setUnitId(loader.o);
+            blueSeaAd.setCostPerMille(getCostPerMille());
+            blueSeaAd.setRevenuePrecision(getRevenuePrecision());
+            ((com.velvovik.mediation.core.v) request).u(blueSeaAd);
+        }
+    }
+}

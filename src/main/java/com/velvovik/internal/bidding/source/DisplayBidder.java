@@ -1,0 +1,261 @@
+package com.velvovik.internal.bidding.source;
+
+import com.velvovik.adapters.AdapterUtils;
+import com.velvovik.internal.JsonWriter;
+import com.velvovik.internal.bidding.OpenRtbRequestBuilder;
+import com.velvovik.internal.content.AdapterWrapper;
+import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.mediation.AdUnitConfig;
+import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.mediation.bidding.BidResult;
+import com.velvovik.mediation.core.BannerSource;
+
+import unnamed.ArrayHelpers;
+import unnamed.TextChecks;
+
+/**
+ * Overrides that extend the base OpenRTB output call super first, then append their own keys.
+ */
+public final class DisplayBidder extends OpenRtbRequestBuilder {
+
+    public final String bidderId;
+
+    public DisplayBidder(AdUnitConfig adUnit, BaseAdLoader adLoader, AdapterWrapper adapter) {
+        // The endpoint comes from the adapter's "endpoint" parameter when set, otherwise from the
+        // built-in URL.
+        super(adUnit, adLoader, resolveEndpoint(adapter), 5);
+        // May be null, in which case writeApp leaves out app.id.
+        bidderId = adapter.appId;
+    }
+
+    private static String resolveEndpoint(AdapterWrapper adapter) {
+        Object parameter = adapter.getParameter("endpoint");
+        // Any non-null parameter is used through toString, so an empty value is kept rather than
+        // replaced by the default URL.
+        String serviceUrl = parameter != null ? parameter.toString() : null;
+        return serviceUrl == null ? "https://2529.display.io/ortb" : serviceUrl;
+    }
+
+    @Override
+    public final String prepareAdMarkup(BidResult bid, String markup) {
+        // The markup is passed through unchanged.
+        return markup;
+    }
+
+    @Override
+    public final void writeImp(JsonWriter body) {
+        super.writeImp(body);
+        body.key("displaymanager");
+        body.string("display.io SDK");
+
+        // Falls back to defaultNetwork when the lookup yields null, so getAdapter always has a
+        // receiver. writeBlocklists repeats this lookup.
+        MediationNetwork network = (MediationNetwork) ArrayHelpers.getOrNull(73, MediationNetwork.networks);
+        String sdkVersion = (network == null ? MediationNetwork.defaultNetwork : network)
+                .getAdapter(true).getSDKVersion();
+        // The version key is left out rather than written as null.
+        if (sdkVersion != null) {
+            body.key("displaymanagerver");
+            body.string(sdkVersion);
+        }
+
+        body.key("clickbrowser");
+        body.number(0);
+    }
+
+    @Override
+    public final void writeVideo(JsonWriter body) {
+        // Read once so the video and banner sizes below agree on orientation.
+        boolean isPortrait = isPortrait();
+
+        // This one impression carries both a video object and a banner object.
+        body.key("instl");
+        body.number(1);
+
+        body.key("video");
+        body.begin(3, "{");
+
+        body.key("api");
+        body.begin(1, "[");
+        body.number(7);
+        body.end(1, 2, "]");
+
+        body.key("mimes");
+        body.begin(1, "[");
+        body.string("video/mp4");
+        body.end(1, 2, "]");
+
+        body.key("companiontype");
+        body.begin(1, "[");
+        body.number(1); // 1 - Static Resource
+        body.end(1, 2, "]");
+
+        AdapterUtils.writeIntPair(body, "pos", 7, "placement", 5);
+
+        body.key("plcmt");
+        body.number(3);
+
+        // The same dimensions are swapped by orientation: 360x640 in portrait, 640x360 in
+        // landscape.
+        if (isPortrait) {
+            AdapterUtils.writeIntPair(body, "w", 360, "h", 640);
+        } else {
+            AdapterUtils.writeIntPair(body, "w", 640, "h", 360);
+        }
+
+        // Format 6 is the rewarded ad format
+        boolean isRewardedVideo = adLoader.format == 6;
+
+        // Both branches write the same two keys, so the shape of ext does not depend on the
+        // format.
+        body.key("ext");
+        body.begin(3, "{");
+        if (isRewardedVideo) {
+            body.key("videotype");
+            body.string("rewarded");
+            body.key("rewarded");
+            body.number(1);
+        } else {
+            body.key("videotype");
+            body.string("interstitial");
+            body.key("rewarded");
+            body.number(0);
+        }
+        // Closes ext, and the next end closes video. Each begin must be matched by exactly one end
+        // before the next sibling key is written.
+        body.end(3, 5, "}");
+
+        body.end(3, 5, "}"); // end video
+
+        body.key("banner");
+        body.begin(3, "{");
+
+        int[] apis = {5, 6, 7};
+        body.key("api");
+        body.begin(1, "[");
+        for (int index = 0; index < 3; index++) {
+            body.number(apis[index]);
+        }
+        body.end(1, 2, "]");
+
+        // The banner size follows the same orientation: 320x480 in portrait, 480x320 in landscape.
+        if (isPortrait) {
+            AdapterUtils.writeIntPair(body, "w", 320, "h", 480);
+        } else {
+            AdapterUtils.writeIntPair(body, "w", 480, "h", 320);
+        }
+
+        // 7 - Fullscreen
+        body.key("pos");
+        body.number(7);
+
+        body.key("ext");
+        body.begin(3, "{");
+        body.key("bannertype");
+        body.string("interstitial");
+        body.end(3, 5, "}");
+
+        body.end(3, 5, "}"); // end banner
+    }
+
+    @Override
+    public final void writeBlocklists(JsonWriter body) {
+        super.writeBlocklists(body);
+
+        // Opens "source" and writes the "ext" key. The begin below opens the ext object, so the
+        // two end calls close ext and then source, in that order.
+        AdapterUtils.beginNested(body, "source", 3, "{", "ext");
+        body.begin(3, "{");
+
+        // OMID partner name and version
+        body.key("omidpn");
+        body.string("Displayio");
+        MediationNetwork network = (MediationNetwork) ArrayHelpers.getOrNull(73, MediationNetwork.networks);
+        String sdkVersion = (network == null ? MediationNetwork.defaultNetwork : network)
+                .getAdapter(true).getSDKVersion();
+        if (sdkVersion != null) {
+            body.key("omidpv");
+            body.string(sdkVersion);
+        }
+        body.end(3, 5, "}");
+
+        body.end(3, 5, "}"); // end source
+
+        // Only rewarded placements get an extra ext object carrying placementType.
+        if (adLoader.format == 6) {
+            AdapterUtils.beginNested(body, "ext", 3, "{", "placementType");
+            body.string("rewarded");
+            body.end(3, 5, "}"); // end ext
+        }
+    }
+
+    @Override
+    public final void writeUser(JsonWriter body) {
+        super.writeUser(body);
+        // Blank buyer ids are skipped instead of being sent as empty strings.
+        if (!TextChecks.isBlank(this.buyerUid)) {
+            String buyerUid = this.buyerUid;
+            if (buyerUid != null) {
+                body.key("buyeruid");
+                body.string(buyerUid);
+            }
+        }
+
+        // The consent string is sent only when one is present.
+        String tcString = ServiceLocator.consentData.tcString;
+        if (tcString != null) {
+            body.key("consent");
+            body.string(tcString);
+        }
+    }
+
+    @Override
+    public final void writeApp(JsonWriter body) {
+        super.writeApp(body);
+        if (bidderId != null) {
+            body.key("id");
+            body.string(bidderId);
+        }
+
+        body.key("publisher");
+        // The publisher object is always written. It stays empty ({}) when neither id nor name is
+        // known.
+        body.begin(3, "{");
+
+        if (ServiceLocator.deviceInfo.publisherId != null) {
+            body.key("id");
+            body.string(ServiceLocator.deviceInfo.publisherId);
+        }
+
+        if (ServiceLocator.deviceInfo.publisherName != null) {
+            body.key("name");
+            body.string(ServiceLocator.deviceInfo.publisherName);
+        }
+
+        body.end(3, 5, "}"); // end publisher
+    }
+
+    @Override
+    public final void writeBanner(BannerSource banner, JsonWriter body) {
+        super.writeBanner(banner, body);
+
+        int[] apis = {5, 6, 7};
+        body.key("api");
+        body.begin(1, "[");
+        for (int index = 0; index < 3; index++) {
+            body.number(apis[index]);
+        }
+        body.end(1, 2, "]");
+
+        body.key("ext");
+        body.begin(3, "{");
+        body.key("bannertype");
+        // The cast requires banner to be a BannerAdSettings. sizeMode 2 is sent as "infeed" and
+        // every other mode as "banner".
+        body.string(((BannerAdSettings) banner).sizeMode == 2
+                ? "infeed" : "banner");
+        body.end(3, 5, "}"); // end ext
+    }
+}

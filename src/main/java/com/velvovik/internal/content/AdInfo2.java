@@ -1,0 +1,31 @@
+package com.velvovik.internal.content;
+
+import com.velvovik.mediation.Loggable;
+
+/**
+ * Read-only view of a loaded ad's revenue, source, network and unit details.
+ */
+public interface AdInfo2 extends Loggable {
+
+    double getRevenue();
+
+    String getSourceName();
+
+    String getCreativeId();
+
+    int getFormat();
+
+    String getPlacement();
+
+    int getRevenuePrecision();
+
+    String getLabel();
+
+    int getNetworkId();
+
+    String getNetworkName();
+
+    String getUnitId();
+
+    double getCostPerMille();
+}

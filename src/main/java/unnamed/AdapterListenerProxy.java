@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+import com.google.android.gms.ads.internal.client.zze;
+
+public final class AdapterListenerProxy extends BinderProxyBase implements AdapterListener
+{
+    @Override
+    public final void onAdapterResult(zze error) {
+        Parcel data = this.obtainData();
+        ParcelHelper.writeParcelable(data, error);
+        this.transactOneWay(4, data);
+    }
+
+    @Override
+    public final void onAdapterReady() {
+        this.transactOneWay(2, this.obtainData());
+    }
+
+    @Override
+    public final void onAdapterError(String message) {
+        // The given message is not sent; a fixed text is written instead.
+        Parcel data = this.obtainData();
+        data.writeString("Adapter returned null.");
+        this.transactOneWay(3, data);
+    }
+
+    public AdapterListenerProxy(IBinder remote, String descriptor) {
+        super(remote, descriptor);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Callback3 {
+
+    void onStart();
+
+    void onStop();
+}

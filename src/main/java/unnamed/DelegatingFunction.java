@@ -1,0 +1,261 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.applovin.mediation.adapter.MaxAdapter;
+import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter;
+import com.solrivia.mobile.ads.AdService;
+import com.solrivia.mobile.ads.AdView;
+import com.solrivia.mobile.bannerads.BannerSplitBidController;
+import com.solrivia.mobile.bannerads.BannerView;
+import com.solrivia.mobile.interstitialads.InterstitialAdBase;
+import com.solrivia.mobile.js.AndroidJavaScriptEngine;
+import com.solrivia.mobile.js.modules.FetchHttpClientKt;
+import com.solrivia.mobile.js.modules.InFlightRequests;
+import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.firebase.datastorage.JavaDataStorage;
+import com.unity3d.ads.adplayer.AndroidFullscreenWebViewAdPlayer;
+import com.unity3d.ads.core.data.datasource.AndroidAppSetIdDataSource;
+import com.unity3d.ads.core.data.datasource.CachedFIdDataSource;
+import com.unity3d.ads.core.domain.events.AdRevenueObserver;
+import com.unity3d.ads.core.domain.events.LifecycleEventObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public final class DelegatingFunction implements Callback {
+    public final int kind;
+    public final Object target;
+
+    public DelegatingFunction(Object object, int n) {
+        this.kind = n;
+        this.target = object;
+    }
+
+    public DelegatingFunction(vq2 vq2, uq2 uq2) {
+        this.kind = 26;
+        this.target = vq2;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        try {
+            switch (this.kind) {
+                case 28: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    v50 v50 = (v50)object;
+                    v50.getClass();
+                    v50.a(v50, "type", StringSerializer.b);
+                    n53 n53 = (n53)this.target;
+                    v50.a(v50, "value", ql0.k("kotlinx.serialization.Polymorphic<" + n53.a.getSimpleName() + ">", mp3.r, new SerialDescriptor[0]));
+                    List list = n53.b;
+                    list.getClass();
+                    v50.b = list;
+                    return coroutineSuspended;
+                }
+                case 27: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    rg3 rg3 = (rg3)this.target;
+                    if (rg3 != null) {
+                        rg3.close();
+                    }
+                    return coroutineSuspended;
+                }
+                case 26: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    vq2 vq2 = (vq2)this.target;
+                    vq2.f(null);
+                    return coroutineSuspended;
+                }
+                case 25: {
+                    return LifecycleEventObserver.a((LifecycleEventObserver)this.target, (Throwable)object);
+                }
+                case 24: {
+                    return JavaDataStorage.a((JavaDataStorage)this.target, (Context)object);
+                }
+                case 23: {
+                    return InterstitialAdBase.k((InterstitialAdBase)this.target, (String)object);
+                }
+                case 22: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    fq1 fq1 = (fq1)this.target;
+                    n34 n34 = fq1.e;
+                    n34.getClass();
+                    if (throwable == null) {
+                        n34.i0();
+                    } else {
+                        n34.T(new pa0(throwable, false));
+                    }
+                    return coroutineSuspended;
+                }
+                case 21: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    qv0 qv0 = (qv0)this.target;
+                    qv0.b();
+                    return coroutineSuspended;
+                }
+                case 20: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    o12 o12 = (n34)this.target;
+                    eb2 eb2 = iq1.a;
+                    if (throwable != null) {
+                        eb2.k("Cancelling request because engine Job failed with error: " + throwable);
+                        i29.i(o12, "Engine failed", throwable);
+                        return coroutineSuspended;
+                    } else {
+                        eb2.k("Cancelling request because engine Job completed");
+                        o12.i0();
+                        return coroutineSuspended;
+                    }
+                }
+                case 19: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    po1 po1 = (po1)this.target;
+                    po1.close();
+                    return coroutineSuspended;
+                }
+                case 18: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    eo1 eo1 = (eo1)object;
+                    xo1 xo1 = (xo1)this.target;
+                    eo1.getClass();
+                    zd0 zd0 = (zd0)eo1.k.a(yo1.a, new w2(25));
+                    Object object1 = eo1.m.b.get(xo1.getKey());
+                    object1.getClass();
+                    Object object2 = xo1.i((Callback)object1);
+                    xo1.r(object2, eo1);
+                    zd0.f(xo1.getKey(), object2);
+                    return coroutineSuspended;
+                }
+                case 17: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    String string = (String)object;
+                    string.getClass();
+                    ArrayList arrayList = (ArrayList)this.target;
+                    arrayList.add(string);
+                    return coroutineSuspended;
+                }
+                case 16: {
+                    return FetchHttpClientKt.a((InFlightRequests)this.target, (w60)object);
+                }
+                case 15: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Throwable throwable = (Throwable)object;
+                    o12 o12 = (o12)this.target;
+                    o12.i0();
+                    return coroutineSuspended;
+                }
+                case 14: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    gq0 gq0 = (gq0)object;
+                    com.moloco.sdk.internal.http.a a = (com.moloco.sdk.internal.http.a)this.target;
+                    gq0.getClass();
+                    a.invoke(gq0);
+                    return coroutineSuspended;
+                }
+                case 13: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Byte b = (Byte)object;
+                    byte by = b;
+                    StringBuilder stringBuilder = (StringBuilder)this.target;
+                    if (by == 32) {
+                        stringBuilder.append("%20");
+                        return coroutineSuspended;
+                    }
+                    if (f80.allowedBytes.contains(b) || f80.c.contains(b)) {
+                        stringBuilder.append((char)by);
+                        return coroutineSuspended;
+                    }
+                    stringBuilder.append(f80.g(by));
+                    return coroutineSuspended;
+                }
+                case 12: {
+                    return CachedFIdDataSource.a((CachedFIdDataSource)this.target, (Throwable)object);
+                }
+                case 11: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    String string = (String)object;
+                    MaxAdapter.OnCompletionListener onCompletionListener = (MaxAdapter.OnCompletionListener)this.target;
+                    SolriviaMediationAdapter.e = Result.n(string);
+                    Log.i("SolriviaMediationAdapter", "applovin_optimistic_load=" + SolriviaMediationAdapter.e);
+                    onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS, "");
+                    return coroutineSuspended;
+                }
+                case 10: {
+                    return BannerView.d((AdView)this.target, (String)object);
+                }
+                case 9: {
+                    return BannerSplitBidController.a((AdService.LoadParams)this.target, (AdService.Result.Success)object);
+                }
+                case 8: {
+                    return BannerSplitBidController.b((BannerSplitBidController)this.target, (String)object);
+                }
+                case 7: {
+                    return AndroidJavaScriptEngine.j((AndroidJavaScriptEngine)this.target, (Long)object);
+                }
+                case 6: {
+                    return AndroidJavaScriptEngine.g((rl2)this.target, (String)object);
+                }
+                case 5: {
+                    return AndroidFullscreenWebViewAdPlayer.b((AndroidFullscreenWebViewAdPlayer)this.target, (Throwable)object);
+                }
+                case 4: {
+                    return AndroidAppSetIdDataSource.b((AndroidAppSetIdDataSource)this.target, (AppSetIdInfo)object);
+                }
+                case 3: {
+                    return AdRevenueObserver.a((AdRevenueObserver)this.target, (Throwable)object);
+                }
+                case 2: {
+                    v13 v13 = (v13)this.target;
+                    Map.Entry entry = (Map.Entry)object;
+                    entry.getClass();
+                    StringBuilder stringBuilder = new StringBuilder();
+                    Object key = entry.getKey();
+                    StringBuilder stringBuilder1 = stringBuilder.append(key == v13 ? "(this Map)" : String.valueOf(key)).append('=');
+                    Object value = entry.getValue();
+                    return stringBuilder1.append(value != v13 ? String.valueOf(value) : "(this Map)").toString();
+                }
+                case 1: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    kotlinx.serialization.json.b b = (kotlinx.serialization.json.b)object;
+                    w32 w32 = (w32)this.target;
+                    b.getClass();
+                    w32.N((String)Joiner.m0(w32.c), b);
+                    return coroutineSuspended;
+                }
+                case 0: {
+                    u u = (u)this.target;
+                    return object == u ? "(this Collection)" : String.valueOf(object);
+                }
+                default: {
+                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    ke4 ke4 = (ke4)this.target;
+                    v50 v50 = (v50)object;
+                    v50.getClass();
+                    v50.a(v50, "first", ke4.a.getDescriptor());
+                    v50.a(v50, "second", ke4.b.getDescriptor());
+                    v50.a(v50, "third", ke4.c.getDescriptor());
+                    return coroutineSuspended;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions (such as those from close()) without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

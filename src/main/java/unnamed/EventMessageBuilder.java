@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class EventMessageBuilder extends ProtoBuilder {
+        public EventMessageBuilder(ProtoMessage defaultInstance) {
+            super(defaultInstance);
+        }
+    }

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LayoutScope {
+   LayoutDirectionValue getLayoutDirection();
+
+   DensityInfo getDensityProvider();
+
+   long getPackedSize();
+}
