@@ -9,8 +9,8 @@ import kotlin.math.max
  * @return 1 if the receiver is newer, -1 if older and 0 if they are equal.
  */
 internal fun String.compareVersions(other: String): Int {
-    val a = split(*charArrayOf())
-    val b = other.split(*charArrayOf())
+    val a = split('.')
+    val b = other.split('.')
     var i = 0
     val len = max(a.size, b.size)
     while (i < len) {

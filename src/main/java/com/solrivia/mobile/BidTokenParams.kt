@@ -3,7 +3,7 @@ package com.solrivia.mobile
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class BidTokenParams(
+data class BidTokenParams(
     val format: String = "",
     val width: Int = 0,
     val height: Int = 0,

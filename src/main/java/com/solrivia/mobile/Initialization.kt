@@ -1,7 +1,7 @@
 package com.solrivia.mobile
 
 import com.solrivia.mobile.js.JavaScriptEngine
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.escapeForJs
 import java.util.concurrent.CancellationException
 
@@ -16,18 +16,18 @@ internal class Initialization(private val javaScriptEngine: JavaScriptEngine) {
         return try {
             javaScriptEngine.start()
 
-            val json = defaultJson
+            val json = DefaultJson
             val jsonParams = json.encodeToString(
                 InitParams.serializer(),
                 params
             )
 
             // The JSON sits inside a JS template literal, so it is escaped before being embedded.
-            val js = "initContext.init(`${escapeForJs(jsonParams)}`);"
+            val js = "initContext.init(`${jsonParams.escapeForJs()}`);"
 
             val result = when (val evaluateResult = javaScriptEngine.evaluateJavaScript(js)) {
                 is JavaScriptEngine.EvaluateSuccess -> try {
-                    defaultJson.decodeFromString(
+                    DefaultJson.decodeFromString(
                         InitResult.serializer(),
                         evaluateResult.result
                     )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.android.asCoroutineDispatcher
 
 // Dispatcher backed by an asynchronous handler on the main looper.
-internal actual val platformMainDispatcher: MainCoroutineDispatcher by lazy {
+internal val platformMainDispatcher: MainCoroutineDispatcher by lazy {
     val handler = Handler.createAsync(Looper.getMainLooper())
     handler.asCoroutineDispatcher("SolriviaMain")
 }

@@ -78,7 +78,7 @@ public object SolriviaMobile {
 
     @JvmStatic
     public val isInitialized: Boolean
-        get() = solriviaMobileInternal?.isInitialized() == true
+        get() = solriviaMobileInternal?.isInitialized == true
 
     @JvmStatic
     public suspend fun initialize(context: Context, initParams: InitParams): InitResult {
@@ -115,14 +115,14 @@ public object SolriviaMobile {
                 deviceDataService = deviceDataServiceModule,
                 adDialog = jsAdDialog,
                 localStorage = localStorage,
-                deviceContextOperations = deviceContextService,
+                deviceContextService = deviceContextService,
                 application = androidApplication,
                 webViewChannel = webViewChannel,
                 storeKit = storeKitPort,
                 adAttributionKit = adAttributionKitPort,
-                sessionRegistry = sessionRegistry,
-                fetchWrapper = fetchWrapper,
-                logContext = logContext,
+                adSessionRegistry = sessionRegistry,
+                logService = fetchWrapper,
+                logContextProvider = logContext,
             )
 
         val bundleSource = JSBundleSource(
@@ -156,7 +156,7 @@ public object SolriviaMobile {
     }
 
     private fun newScope(): CoroutineScope =
-        CoroutineScope(getSolriviaMain() + CoroutineName("SolriviaMobile") + SupervisorJob() + crashHandler)
+        CoroutineScope(solriviaMain + CoroutineName("SolriviaMobile") + SupervisorJob() + crashHandler)
 
     @JvmStatic
     public fun onDestroy() {

@@ -2,7 +2,7 @@ package com.solrivia.mobile
 
 import com.solrivia.mobile.js.AdSessionRegistry
 import com.solrivia.mobile.js.JavaScriptEngine
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.escapeForJs
 import com.solrivia.mobile.js.modules.SharedHttpClients
 import com.solrivia.mobile.logger.LogContext
@@ -179,7 +179,7 @@ internal class SolriviaMobileInternal(
         // that to "".
         awaitInit()
         // Escaped because the JSON lands inside a JS template literal in the script below.
-        val paramsJson = defaultJson.encodeToString(BidTokenParams.serializer(), params).escapeForJs()
+        val paramsJson = DefaultJson.encodeToString(BidTokenParams.serializer(), params).escapeForJs()
         when (val result = javaScriptEngine.evaluateJavaScript("bidTokenService.get(`$paramsJson`);")) {
             is JavaScriptEngine.EvaluateSuccess -> result.result
             is JavaScriptEngine.EvaluateFailure -> ""
@@ -203,7 +203,7 @@ internal class SolriviaMobileInternal(
     suspend fun getFlag(key: String): String? = try {
         awaitInit()
         // JSON-encode the key so it lands in the script as a quoted JS string literal.
-        val keyLiteral = defaultJson.encodeToString(String.serializer(), key)
+        val keyLiteral = DefaultJson.encodeToString(String.serializer(), key)
         // A missing service or a missing get function yields the string "null", which decodes to a
         // Kotlin null.
         when (
@@ -212,7 +212,7 @@ internal class SolriviaMobileInternal(
             )
         ) {
             is JavaScriptEngine.EvaluateSuccess ->
-                defaultJson.decodeFromString(String.serializer().nullable, result.result)
+                DefaultJson.decodeFromString(String.serializer().nullable, result.result)
             is JavaScriptEngine.EvaluateFailure -> null
         }
     } catch (e: CancellationException) {
@@ -258,16 +258,16 @@ internal class SolriviaMobileInternal(
         // After a successful init, later calls return here without storing the new params or
         // replacing the deferred. After a failed init the flag is still false, so a retry runs
         // every step again with a fresh deferred.
-        if (isInitialized) return@withContext InitSuccess
+        if (isInitialized) return@withContext InitResult.Success
 
-        paramsHolder.setParams(initParams)
+        paramsHolder.params = initParams
 
         initDeferred = CompletableDeferred()
         // Reset the timeout latch so this (re-)init gets a fresh wait window.
         initWaitTimedOut = false
         val payload = Initialization.InitParams(
             initParams.key,
-            paramsHolder.getSdkPlugin().pluginName,
+            paramsHolder.sdkPlugin.pluginName,
         )
         when (val result = initialization.init(payload)) {
             Initialization.Result.Success -> {
@@ -281,7 +281,7 @@ internal class SolriviaMobileInternal(
                     "adService.sendEvent(`sdk-init`, undefined, undefined, undefined, ${solriviaNowMs()})"
                 )
                 initDeferred?.complete(Unit)
-                InitSuccess
+                InitResult.Success
             }
             is Initialization.Result.Failure -> {
                 // The 1 in the second argument marks a failed init. The success call passes
@@ -355,7 +355,7 @@ internal class SolriviaMobileInternal(
      * with a console message — pass `customProps` via [InitParams] instead.
      */
     fun setCustomProps(props: Map<String, String>?) {
-        val current = paramsHolder.getParams()
+        val current = paramsHolder.params
         // Before `init(...)` there are no InitParams to copy, so the call is
         // dropped; log so the drop is observable rather than silent.
         if (current == null) {
@@ -363,7 +363,7 @@ internal class SolriviaMobileInternal(
             return
         }
         // The whole InitParams is replaced by a copy. Passing null clears customProps.
-        paramsHolder.setParams(current.copy(customProps = props))
+        paramsHolder.params = current.copy(customProps = props)
     }
 
     /**
@@ -371,13 +371,13 @@ internal class SolriviaMobileInternal(
      * Pass `null` to clear. Pass-through to [InitParamsHolder]; dropped before [init].
      */
     fun setPrivacyParams(params: PrivacyParams?) {
-        val current = paramsHolder.getParams()
+        val current = paramsHolder.params
         // No-op before init — see setCustomProps.
         if (current == null) {
             println("Acme: setPrivacyParams called before init(); pass privacyParams via InitParams instead")
             return
         }
-        paramsHolder.setParams(current.copy(privacyParams = params))
+        paramsHolder.params = current.copy(privacyParams = params)
     }
 
     /**

@@ -40,9 +40,9 @@ class SplitBidFlow<T>(
     private val registry = SplitBidRegistry<T>(
         scope = scope,
         flowLog = flowLog,
-        notifyBidLoss = { requestId, reason, bidPrice -> check(adService.notifyBidLoss(requestId, reason, bidPrice)) { "evaluate failed" } },
-        notifyBidWin = { requestId -> check(adService.notifyBidWin(requestId)) { "evaluate failed" } },
-        proceedBid = { requestId -> check(adService.releaseBid(requestId)) { "evaluate failed" } },
+        notifyLoss = { requestId, reason, bidPrice -> check(adService.notifyBidLoss(requestId, reason, bidPrice)) { "evaluate failed" } },
+        notifyWin = { requestId -> check(adService.notifyBidWin(requestId)) { "evaluate failed" } },
+        releaseSession = { requestId -> check(adService.releaseBid(requestId)) { "evaluate failed" } },
     )
 
     /** Logs a bid-phase failure and returns it as [BidResult.Failure]. */

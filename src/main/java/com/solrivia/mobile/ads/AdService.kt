@@ -8,7 +8,7 @@ import com.solrivia.mobile.ads.scene.Scene
 import com.solrivia.mobile.js.AdSessionHandle
 import com.solrivia.mobile.js.BridgeProtocol
 import com.solrivia.mobile.js.JavaScriptEngine
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.escapeForJs
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -27,8 +27,8 @@ import kotlinx.serialization.encodeToString
  * Forwards ad lifecycle calls to the ad's JavaScript instance inside its session.
  * Calls made after the session was destroyed come back as EvaluateFailure.
  */
-class AdService(
-    private val solriviaMobileInternal: SolriviaMobileInternal?,
+class AdService internal constructor(
+    internal val solriviaMobileInternal: SolriviaMobileInternal?,
     private val session: AdSessionHandle,
 ) {
     sealed class Result {
@@ -149,7 +149,7 @@ class AdService(
             error("adServiceRegistry.create failed: ${destroyed.error}")
         }
         // The session was destroyed while the instance was being created: remove it again.
-        if (session.isDestroyed()) {
+        if (session.isDestroyed) {
             resolved.engine.evaluateJavaScript(BridgeProtocol.destroyInstanceScript(adId))
             session.throwIfDestroyed()
         }
@@ -159,7 +159,7 @@ class AdService(
         // A null result means there is nothing left to tear down.
         val resolved = session.releaseForTeardown() ?: return
         try {
-            if (resolved.engine.isStarted()) {
+            if (resolved.engine.isStarted) {
                 // The flush runs without the caller's Job, so it is not a child of the caller.
                 // Cancelling the caller does not stop it, and the timeout below can cancel it on
                 // its own. The dispatcher and other context elements are kept.
@@ -230,11 +230,11 @@ class AdService(
             )
             // The JSON goes inside a JS template literal, so backticks and other special
             // characters must be escaped first.
-            val payloadEscaped = defaultJson.encodeToString(payload).escapeForJs()
+            val payloadEscaped = DefaultJson.encodeToString(payload).escapeForJs()
 
             val evalResult = eval { "$it?.load(JSON.parse(`$payloadEscaped`));" }
             val result = when (evalResult) {
-                is JavaScriptEngine.EvaluateSuccess -> defaultJson
+                is JavaScriptEngine.EvaluateSuccess -> DefaultJson
                     .decodeFromString<LoadResult>(evalResult.result)
                 is JavaScriptEngine.EvaluateFailure -> LoadResult(error = evalResult.error)
             }

@@ -17,7 +17,6 @@ import com.google.android.gms.tasks.Tasks
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ScreenSize
 
 class AndroidDeviceDataService(
     private val context: Context,
@@ -104,27 +103,25 @@ class AndroidDeviceDataService(
         } catch (e: Exception) {
             "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE})"
         }
-        // deviceID and appsetid both carry the app set ID.
         return DeviceData(
-            pxr = context.resources.displayMetrics.density,
-            inw = context.resources.displayMetrics.widthPixels,
-            inh = context.resources.displayMetrics.heightPixels,
-            make = Build.MANUFACTURER,
+            pxRatio = context.resources.displayMetrics.density,
+            width = context.resources.displayMetrics.widthPixels,
+            height = context.resources.displayMetrics.heightPixels,
+            manufacturer = Build.MANUFACTURER,
             model = Build.MODEL,
-            hardwareVersion = Build.HARDWARE,
-            osName = "android",
+            hardware = Build.HARDWARE,
+            os = "android",
             osVersion = Build.VERSION.RELEASE,
             language = Locale.getDefault().language,
             userAgent = userAgent,
-            carrier = getMccMnc(telephonyManager)?.nullIfEmpty(),
-            carrierName = telephonyManager.networkOperatorName,
+            mccMnc = getMccMnc(telephonyManager)?.nullIfEmpty(),
+            carrier = telephonyManager.networkOperatorName,
             connectionType = getConnectionType(),
-            advertisingID = advertisingID,
-            limitAdTracking = limitAdTracking,
-            deviceID = deviceID,
-            source = sdkPlugin.getMediationSource(),
-            appsetid = deviceID,
-            appsetidtype = deviceIDScope
+            adId = advertisingID,
+            limitAdTrackingEnabled = limitAdTracking,
+            mediation = sdkPlugin.getMediationSource(),
+            appSetId = deviceID,
+            appSetIdScope = deviceIDScope
         )
     }
 
@@ -132,12 +129,9 @@ class AndroidDeviceDataService(
     /**
      * Returns dp values from the configuration, unlike inw/inh, which are raw pixels.
      */
-    override fun getScreenVirtualWidthAndHeight(): ScreenSize {
+    override fun getScreenVirtualWidthAndHeight(): Pair<Int, Int> {
         val configuration = context.resources.configuration
-        return ScreenSize(
-            width = configuration.screenWidthDp,
-            height = configuration.screenHeightDp
-        )
+        return Pair(configuration.screenWidthDp, configuration.screenHeightDp)
     }
 
     companion object {

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import com.solrivia.mobile.ads.mraid.OrientationProperties
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.ktx.pxToDp
 import java.util.Locale
 import kotlinx.serialization.encodeToString
@@ -259,7 +259,7 @@ open class BaseMraidJsInterface(
             position["width"] = width.pxToDp(context)
             position["height"] = height.pxToDp(context)
 
-            defaultJson.encodeToString(position)
+            DefaultJson.encodeToString(position)
         } catch (e: Exception) {
             Log.e(TAG, "Failed getMaxSize() for MRAID: ${Log.getStackTraceString(e)}")
             "{}"
@@ -275,7 +275,7 @@ open class BaseMraidJsInterface(
         position["width"] = rect.right.pxToDp(context) - rect.left.pxToDp(context)
         position["height"] = rect.bottom.pxToDp(context) - rect.top.pxToDp(context)
 
-        return defaultJson.encodeToString(position)
+        return DefaultJson.encodeToString(position)
     }
 
     @JavascriptInterface
@@ -295,7 +295,7 @@ open class BaseMraidJsInterface(
             position["width"] = width.pxToDp(context)
             position["height"] = height.pxToDp(context)
 
-            defaultJson.encodeToString(position)
+            DefaultJson.encodeToString(position)
         } catch (e: Exception) {
             Log.e(TAG, "Failed getMaxSize() for MRAID: ${Log.getStackTraceString(e)}")
             "{}"
@@ -312,7 +312,7 @@ open class BaseMraidJsInterface(
         if (properties != null) {
             try {
                 onOrientationPropertiesChange?.invoke(
-                    defaultJson.decodeFromString(OrientationProperties.serializer(), properties),
+                    DefaultJson.decodeFromString(OrientationProperties.serializer(), properties),
                 )
             } catch (t: Throwable) {
                 Log.e(TAG, "Failed onOrientationPropertiesChanged() for MRAID: ${Log.getStackTraceString(t)}")

@@ -1,9 +1,6 @@
 package com.solrivia.mobile.ads
 
 interface DeviceDataService {
-    /**
-     * Result is untyped and may be null; callers must check it.
-     */
-    suspend fun getDeviceData(): Any?
+    suspend fun getDeviceData(): DeviceData
     fun getScreenVirtualWidthAndHeight(): Pair<Int, Int>
 }

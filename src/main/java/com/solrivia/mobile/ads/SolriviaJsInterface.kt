@@ -2,7 +2,7 @@ package com.solrivia.mobile.ads
 
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import com.solrivia.mobile.getSolriviaMain
+import com.solrivia.mobile.solriviaMain
 import com.solrivia.mobile.js.modules.reportBridgeModuleCrash
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineName
@@ -25,7 +25,7 @@ class SolriviaJsInterface(
      * go to the crash reporter. Immediate main runs inline when already on main.
      */
     private val coroutineScope = CoroutineScope(
-        getSolriviaMain().immediate.plus(CoroutineName("SolriviaJsInterface")) +
+        solriviaMain.immediate.plus(CoroutineName("SolriviaJsInterface")) +
         SupervisorJob() +
         CoroutineExceptionHandler { _, e -> reportBridgeModuleCrash("solriviaJsInterface", e) }
     )

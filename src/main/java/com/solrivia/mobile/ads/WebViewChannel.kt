@@ -15,7 +15,7 @@ interface WebViewChannel {
     /**
      * Stream of commands
      */
-    fun getCommands(): Flow<Command>
+    val commands: Flow<Command>
 
     /**
      * Receives a command

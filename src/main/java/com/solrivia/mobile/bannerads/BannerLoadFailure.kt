@@ -3,4 +3,4 @@ package com.solrivia.mobile.bannerads
 /**
  * Failure outcome of a banner load, carrying only the error text.
  */
-internal data class BannerLoadFailure(val error: String) : BannerLoadResult()
+data class BannerLoadFailure(val error: String) : BannerLoadResult()

@@ -3,4 +3,4 @@ package com.solrivia.mobile.bannerads
 /**
  * Sealed, so all subclasses sit in this module and a `when` over load results can be exhaustive.
  */
-internal sealed class BannerLoadResult
+sealed class BannerLoadResult

@@ -5,4 +5,4 @@ import com.solrivia.mobile.ResponseData
 /**
  * Success outcome of a banner load, wrapping the returned response data.
  */
-internal data class BannerLoadSuccess(val responseData: ResponseData) : BannerLoadResult()
+data class BannerLoadSuccess(val responseData: ResponseData) : BannerLoadResult()

@@ -10,6 +10,6 @@ import com.solrivia.mobile.ads.BaseMraidJsInterface
  */
 internal class BannerMraidJsInterface(webView: WebView) : BaseMraidJsInterface(webView) {
 
-    override val placementType: String
-        @JavascriptInterface get() = "inline"
+    @JavascriptInterface
+    override fun getPlacementType(): String = "inline"
 }

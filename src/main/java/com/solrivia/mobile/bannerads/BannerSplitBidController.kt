@@ -48,8 +48,16 @@ class BannerSplitBidController(
         scope, adService, ::flowLog,
         { isDestroyed },
         { msg -> onFailed?.invoke(msg) },
-        { requestId, descriptor -> onRender?.invoke(requestId, descriptor) }
+        { requestId, descriptor ->
+            currentRequestId = requestId
+            onRender?.invoke(requestId, descriptor)
+        }
     )
+
+    /** The request id of the bid handed to render last. */
+    @Volatile private var currentRequestId: String? = null
+
+    internal fun isCurrentRequest(requestId: String): Boolean = requestId == currentRequestId
 
     /** 日志函数 */
     private fun flowLog(event: String, detail: String? = null) {
@@ -68,16 +76,16 @@ class BannerSplitBidController(
     )
 
     // ── 公共方法 ──
-    suspend fun bid(loadParams: AdService.LoadParams): ShowDescriptor? {
+    suspend fun bid(loadParams: AdService.LoadParams): BidResult {
         /**
          * Falls back to 320x50 when the load params carry no ad size.
          */
         return flow.bid(loadParams) { success -> ShowDescriptor(loadParams.adSize ?: AdSize.BANNER_320x50, success) }
     }
 
-    internal fun bid(callback: (BidResult) -> Unit, doBid: ((BidResult) -> Unit) -> Unit) = flow.bid(callback, doBid)
+    internal fun bid(callback: (BidResult) -> Unit, doBid: suspend () -> BidResult) = flow.bid(callback, doBid)
 
-    internal suspend fun <R> renderGuard(onError: (Function2<String, ShowDescriptor, Unit>), render: suspend () -> R): R? {
+    internal suspend fun <R> renderGuard(onError: suspend (Throwable) -> R, render: suspend () -> R): R {
         return flow.renderGuard(onError, render)
     }
 

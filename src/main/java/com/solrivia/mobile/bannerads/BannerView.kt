@@ -82,7 +82,7 @@ public class BannerView : FrameLayout {
     private val adViewController = AdViewController()
     private val webViewChannel = DefaultWebViewChannel()
     private val adDialog = AndroidAdDialog(context.applicationContext, webViewChannel)
-    private val clickManager = AndroidClickManager(context)
+    internal val clickManager = AndroidClickManager(context)
     private val testModeHelper: TestModeHelper = AndroidTestModeHelper()
     private var sceneResults: List<AdView.LoadResult> = emptyList()
     private var displayDeadlineMs: Long? = null
@@ -140,7 +140,7 @@ public class BannerView : FrameLayout {
             onClick = { clickArea ->
                 val service = this@BannerView.adService
                 reportScope.launch {
-                    service?.reportAdClick(sceneIndex, clickArea)
+                    service?.onSceneElementClick(sceneIndex, clickArea)
                 }
             }
             onCloseClick = { dismiss() }
@@ -151,26 +151,14 @@ public class BannerView : FrameLayout {
                 val s = this@BannerView.adService
                 val clickTimestamp = solriviaNowMs()
                 reportScope.launch {
-                    val clickUrl = clickManager.onWebViewClick(url, scene, s, clickTimestamp, sceneIndex)
-                    if (clickUrl != null) {
-                        this@BannerView.context.openExternalLink(clickUrl)
-                        this@BannerView.onClicked?.let { cb ->
-                            try { cb() } catch (e: CancellationException) { throw e } catch (e: Throwable) {
-                                flowLog("publisher-callback-threw", "onClicked: ${e.message}")
-                                rethrowToHost(e)
-                            }
-                        }
-                    } else {
-                        flowLog("creative-click-blocked")
-                        s?.onCreativeClickBlocked()
-                    }
+                    handleSceneClick(this@BannerView, url, scene, s, clickTimestamp, sceneIndex)
                 }
             }
             onSwitchScene = { targetIndex -> switchScene(targetIndex) }
         }
     }
 
-    private fun dismiss() {
+    internal fun dismiss() {
         flowLog("close")
         // The service is read into a local before launching, so a later destroy() that nulls
         // adService does not drop this close report. The click and flow-log handlers follow the
@@ -224,11 +212,11 @@ public class BannerView : FrameLayout {
         displayTracker.cancel()
     }
 
-    private fun flowLog(event: String, detail: String? = null) {
+    internal fun flowLog(event: String, detail: String? = null) {
         val timestamp = solriviaNowMs()
         val service = adService
         reportScope.launch {
-            service?.logFlowEvent(event, detail, timestamp)
+            service?.sendLog(event, null, null, timestamp, detail)
         }
     }
 
@@ -275,7 +263,7 @@ public class BannerView : FrameLayout {
         service.onAdClose()
     }
 
-    private suspend fun show(adSize: AdSize, loadResult: AdService.LoadResult) {
+    internal suspend fun show(adSize: AdSize, loadResult: AdService.LoadResult) {
         // Stored before rendering because switchScene reads it to size the scene view.
         this.adSize = adSize
         val adService = this.adService ?: return
@@ -310,7 +298,7 @@ public class BannerView : FrameLayout {
      * Cancels any in-flight render (a newer show supersedes it) and tracks
      * the new one in [renderJob]. Launched on [coroutineScope].
      */
-    private fun startSplitRender(requestId: String, descriptor: BannerSplitBidController.ShowDescriptor) {
+    internal fun startSplitRender(requestId: String, descriptor: BannerSplitBidController.ShowDescriptor) {
         renderJob?.cancel()
         cancelDisplayWatch()
         renderJob = coroutineScope.async {
@@ -322,14 +310,14 @@ public class BannerView : FrameLayout {
                     // A request that is no longer current is not rendered, so an older bid cannot
                     // replace a newer one.
                     if (loadedController.isCurrentRequest(requestId)) {
-                        show(descriptor.adSize, descriptor.loadResult)
+                        show(descriptor.adSize, descriptor.result.loadResult)
                     }
                 },
             )
         }
     }
 
-    private fun switchScene(index: Int) {
+    internal fun switchScene(index: Int) {
         flowLog("scene-switch", index.toString())
         // Out-of-range indices are logged and ignored, and the current view stays in place.
         if (index !in sceneResults.indices) return
@@ -419,7 +407,7 @@ public class BannerView : FrameLayout {
         // that scope is cancelled too.
         launchDestroy {
             scope.cancel()
-            adService?.destroy()
+            adService?.destroySession()
             delay(REPORT_DRAIN_MS)
             reportScope.cancel()
         }

@@ -20,15 +20,12 @@ internal suspend fun handleSceneClick(
     )
     // A blocked click ends here: no click log, publisher callback or click reports.
     if (!processed) {
-        service?.sendLog(
-            event = "ad-navigation-blocked",
-            adId = null, adCreativeId = null, timestamp = ts,
-            description = blockedClickDetail(url)
+        service?.sendLog(message = "ad-navigation-blocked", errorCode = null, error = null, timestamp = ts, detail = blockedClickDetail(url)
         )
         return
     }
 
-    service?.sendLog(event = "click", adId = null, adCreativeId = null, timestamp = ts, description = null)
+    service?.sendLog(message = "click", errorCode = null, error = null, timestamp = ts, detail = null)
 
     // A throwing publisher callback is logged and handed back to the host.
     fun fireOnClicked() {

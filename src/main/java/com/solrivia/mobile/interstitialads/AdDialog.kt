@@ -3,7 +3,6 @@ package com.solrivia.mobile.interstitialads
 import com.solrivia.mobile.ads.scene.Color
 import com.solrivia.mobile.ads.scene.Scene
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.json.JsonElement
 
 /**
  * Interface for interstitial advertising dialogs
@@ -23,10 +22,10 @@ interface AdDialog {
      * hooks for load
      */
     data class Events(
-        val onClick: ((type: String, payload: JsonElement?) -> Unit)? = null,
-        val onWebViewClick: ((type: String, payload: JsonElement?) -> Unit)? = null,
-        val onWebViewNavigationBlocked: ((errorCode: Int, input: String) -> Unit)? = null,
-        val onError: ((errorCode: Int, message: String) -> Unit)? = null
+        val onClick: ((sceneIndex: Int, elementIndex: Int) -> Unit)? = null,
+        val onWebViewClick: ((sceneIndex: Int, url: String) -> Unit)? = null,
+        val onWebViewNavigationBlocked: ((sceneIndex: Int, url: String) -> Unit)? = null,
+        val onError: ((sceneIndex: Int, error: String) -> Unit)? = null
     )
 
     /**
@@ -55,10 +54,10 @@ interface AdDialog {
      * hooks for show
      */
     data class ShowEvents(
-        val onDialogClose: Action? = null,
-        val onDisplayed: Action? = null,
-        val onError: Callback? = null,
-        val onWindowLost: Action? = null
+        val onDialogClose: (() -> Unit)? = null,
+        val onDisplayed: (() -> Unit)? = null,
+        val onError: ((String) -> Unit)? = null,
+        val onWindowLost: (() -> Unit)? = null
     )
 
     /**

@@ -45,19 +45,19 @@ class AndroidAdDialog(
         // through onError with its index.
         val collected = loadProps.scenes?.filterIsInstance<WebViewScene>().orEmpty().mapIndexed { sceneIndex, scene ->
             val view = InterstitialView(context, scene, webViewChannel).also {
-                it.setOnClick { b ->
+                it.onClick = { b ->
                     events.onClick?.invoke(sceneIndex, b)
                 }
 
-                it.setOnWebViewClick { url ->
+                it.onWebViewClick = { url ->
                     events.onWebViewClick?.invoke(sceneIndex, url)
                 }
 
-                it.setOnWebViewNavigationBlocked { url ->
+                it.onWebViewNavigationBlocked = { url ->
                     events.onWebViewNavigationBlocked?.invoke(sceneIndex, url)
                 }
 
-                it.setOnSwitchScene(::switchScene)
+                it.onSwitchScene = ::switchScene
             }
 
             val loadResult = view.load()
@@ -106,9 +106,9 @@ class AndroidAdDialog(
         if (views.isNotEmpty()) {
             InterstitialAdActivity.start(
                 context = context,
-                views = views,
+                content = views,
                 props = InterstitialAdActivity.Props(
-                    preventSystemClose = props.preventSystemClose,
+                    preventCloseOnBackPress = props.preventSystemClose,
                     backgroundColor = props.backgroundColor?.toColor(),
                     events = events,
                 )

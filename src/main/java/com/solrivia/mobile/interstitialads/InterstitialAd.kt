@@ -29,7 +29,7 @@ class InterstitialAd private constructor(
     adDialog = AndroidAdDialog(context.applicationContext, webViewChannel),
     adViewController = adViewController,
     deviceDataService = deviceDataService,
-    adSessionHandle = buildSession(context.applicationContext, deviceDataService, webViewChannel, adViewController),
+    session = buildSession(context.applicationContext, deviceDataService, webViewChannel, adViewController),
     testModeHelper = AndroidTestModeHelper(),
     clickManager = AndroidClickManager(context.applicationContext),
 ) {
@@ -59,8 +59,8 @@ class InterstitialAd private constructor(
                 adDialog = DefaultAdDialog(AndroidAdDialog(app, webViewChannel)),
                 adViewController = adViewController,
                 webViewChannel = webViewChannel,
-                nativeStoreKit = NoOpStoreKit(),
-                nativeAdAttribution = NoOpAdAttributionKit(),
+                storeKit = NoOpStoreKit(),
+                adAttributionKit = NoOpAdAttributionKit(),
             )
             // The engine is built by this factory from the configuration the session passes in.
             return AdSessionHandle(modules) { given ->

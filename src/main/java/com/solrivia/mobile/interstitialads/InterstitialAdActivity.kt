@@ -65,9 +65,9 @@ class InterstitialAdActivity : Activity() {
             if (index < 0 || index >= scenes.size) return
             val adView = scenes[index] as? InterstitialView
             if (adView != null) {
-                adView.setOnDisplayed { notifyDisplayed(index, activity) }
-                adView.setOnCloseClick(activity::finish)
-                adView.setOnOrientationPropertiesChange(activity::onOrientationPropertiesChange)
+                adView.onDisplayed = { notifyDisplayed(index, activity) }
+                adView.onCloseClick = activity::finish
+                adView.onOrientationPropertiesChange = activity::onOrientationPropertiesChange
             }
 
             // Detach from any previous parent before attaching to this activity.

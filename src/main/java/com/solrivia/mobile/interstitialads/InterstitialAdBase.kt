@@ -34,8 +34,8 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 
-internal open class InterstitialAdBase(
-    private val adDialog: AdDialog,
+open class InterstitialAdBase internal constructor(
+    internal val adDialog: AdDialog,
     private val adViewController: AdViewController,
     private val deviceDataService: DeviceDataService,
     private val session: AdSessionHandle,
@@ -44,7 +44,7 @@ internal open class InterstitialAdBase(
 ) {
     /** The ad service is created lazily on first use. */
     @Volatile private var instanceCreated = false
-    private val adService by lazy { AdService(SolriviaMobileInternal.getInstance(), session) }
+    internal val adService by lazy { AdService(SolriviaMobileInternal.instance, session) }
 
     @Volatile private var isDestroyed = false
 
@@ -56,18 +56,18 @@ internal open class InterstitialAdBase(
         SplitBidFlow(
             coroutineScope,
             adService,
-            ::startSplitRender,
+            ::flowLog,
             { isDestroyed },
             { error -> onFailed?.invoke(error) },
-            ::flowLog,
+            ::startSplitRender,
             { if (adShowing) AD_SHOWING_ERROR else null },
         )
     }
 
     private fun buildDialogEvents(loadResult: AdService.LoadResult) = AdDialog.Events(
-        { index, size ->
+        { index, element ->
             reportScope.launch {
-                adService.onAdSceneSizeChanged(index, size)
+                adService.onSceneElementClick(index, element)
             }
             Unit
         },
@@ -89,7 +89,7 @@ internal open class InterstitialAdBase(
             }
             if (allow) {
                 flowLog("click", null)
-                reportScope.launch { adService.onAdClick(index, url) }
+                reportScope.launch { sceneClick(this@InterstitialAdBase, index, url) }
             } else {
                 flowLog("ad-navigation-blocked", blockedClickDetail(url))
             }
@@ -98,9 +98,9 @@ internal open class InterstitialAdBase(
             flowLog("ad-navigation-blocked", detail)
             Unit
         },
-        { index, actions ->
+        { index, error ->
             reportScope.launch {
-                adService.onAdSceneAction(index, actions)
+                adService.onSceneError(index, error)
             }
             Unit
         },
@@ -120,7 +120,7 @@ internal open class InterstitialAdBase(
         }
     }
 
-    private fun flowLog(event: String, detail: String? = null) {
+    internal fun flowLog(event: String, detail: String? = null) {
         // The timestamp is taken at call time, so dispatch delay on reportScope does not shift the
         // logged time.
         val now = solriviaNowMs()
@@ -129,7 +129,7 @@ internal open class InterstitialAdBase(
         }
     }
 
-    private fun flowLogNow(event: String, detail: String? = null) {
+    internal fun flowLogNow(event: String, detail: String? = null) {
         val now = solriviaNowMs()
         reportScope.launch {
             adService.sendLog(event, null, null, now, detail)
@@ -139,8 +139,8 @@ internal open class InterstitialAdBase(
     }
 
     init {
-        adViewController.setOnSwitch(::switchScene)
-        adViewController.setOnDismiss(::dismiss)
+        adViewController.onSwitch = ::switchScene
+        adViewController.onDismiss = ::dismiss
     }
 
     data class ShowDescriptor(
@@ -153,22 +153,22 @@ internal open class InterstitialAdBase(
     var onFailed: ((String) -> Unit)? = null
     var onClicked: (() -> Unit)? = null
 
-    @Volatile private var adShowing = false
+    @Volatile internal var adShowing = false
     @Volatile private var closeReported = false
     @Volatile private var displayReported = false
-    @Volatile private var creativeJob: Deferred<*>? = null
+    @Volatile private var creativeJob: Deferred<AdDialog.LoadResult>? = null
 
     private val coroutineScope = CoroutineScope(
         solriviaMain + CoroutineName("SolriviaInterstitialAdBase") + SupervisorJob() + crashHandler
     )
 
     /** Scope for ad-lifecycle reports, kept separate from [coroutineScope]. */
-    private val reportScope = CoroutineScope(
+    internal val reportScope = CoroutineScope(
         solriviaMain + CoroutineName("SolriviaInterstitialReport") + SupervisorJob() + crashHandler
     )
 
     /** Report display exactly once; only the first call takes effect. */
-    private fun reportDisplayed() {
+    internal fun reportDisplayed() {
         if (!displayReported) {
             // The flag is set before the callback runs, so a callback that throws or re-enters
             // cannot report display twice.
@@ -248,7 +248,7 @@ internal open class InterstitialAdBase(
         displayReported = false
         closeReported = false
         creativeJob = coroutineScope.async {
-            splitBidFlow.renderGuard({ }) { loadDialog(descriptor.result.loadResult) }
+            splitBidFlow.renderGuard(::renderFailure) { loadDialog(descriptor.result.loadResult) }
         }
     }
 
@@ -391,8 +391,7 @@ internal open class InterstitialAdBase(
         // clears it.
         adShowing = true
         coroutineScope.launch {
-            creativeJob.await()
-            adDialog.show()
+            showAfterLoad(creativeJob)
         }
     }
 

@@ -18,7 +18,7 @@ internal suspend fun InterstitialAdBase.showAfterLoad(job: Deferred<AdDialog.Loa
                             reportScope.launch {
                                 // Routed through notifyPublisher so a throwing scriptLog is logged
                                 // and re-raised on the main thread.
-                                notifyPublisher("scriptLog callback", { phase, detail -> flowLog(phase, detail) }) { scriptLog(message) }
+                                notifyPublisher("scriptLog callback", { phase, detail -> flowLog(phase, detail) }) { onFailed?.invoke(message) }
                             }
                         },
                         { flowLogNow("ad-window-lost") },

@@ -25,7 +25,7 @@ class InterstitialView(
 ) : AdView(
     context, scene, webViewChannel,
     adChoicesIconVisible = true,
-    jsInterfaceFor = { view -> InterstitialMraidJsInterface(view) },
+    createMraidInterface = { view -> InterstitialMraidJsInterface(view) },
 ) {
 
     // The open AdChoices WebView, or null when closed.

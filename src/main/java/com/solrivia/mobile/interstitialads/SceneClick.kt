@@ -3,7 +3,7 @@ package com.solrivia.mobile.interstitialads
 import com.solrivia.mobile.ads.AdService
 import java.util.concurrent.CancellationException
 
-private suspend fun sceneClick(
+internal suspend fun sceneClick(
     base: InterstitialAdBase,
     sceneIndex: Int,
     url: String,

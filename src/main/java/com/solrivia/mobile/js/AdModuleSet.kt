@@ -7,10 +7,10 @@ import com.solrivia.mobile.js.modules.ClosableModule
 import com.solrivia.mobile.js.modules.DefaultWebViewChannel
 import com.solrivia.mobile.js.modules.StoreKit
 
-class AdModuleSet(
+class AdModuleSet internal constructor(
     val adDialog: AdDialogModule,
     val adViewController: AdViewController?,
-    val webViewChannel: DefaultWebViewChannel,
+    internal val webViewChannel: DefaultWebViewChannel,
     val storeKit: StoreKit,
     val adAttributionKit: AdAttributionKit,
 ) {

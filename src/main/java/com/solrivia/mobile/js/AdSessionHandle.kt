@@ -68,7 +68,7 @@ internal class AdSessionHandle(
         }
     }
 
-    suspend fun resolve(): Resolved? {
+    suspend fun resolve(): Resolved {
         throwIfDestroyed()
         val existing = cached
         if (existing != null) {

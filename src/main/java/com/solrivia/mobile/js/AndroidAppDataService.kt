@@ -9,22 +9,21 @@ class AndroidAppDataService(
     private val context: Context,
     private val paramsHolder: InitParamsHolder,
 ) : AppDataServiceBase() {
-    override val appData: AppData
-        get() {
-            // Each stays null if its lookup throws, e.g. getPackageInfo failing yields a bundleId
-            // with null version; key falls back to "".
-            var version: String? = null
-            var packageName: String? = null
-            try {
-                packageName = context.getPackageName()
-                version = context.getPackageManager().getPackageInfo(packageName, 0).versionName
-            } catch (e: Throwable) {
-                e.printStackTrace()
-            }
-            return AppData(
-                version = version,
-                bundleId = packageName,
-                key = paramsHolder.params?.key ?: "",
-            )
+    override fun getAppData(): AppData {
+        // Each stays null if its lookup throws, e.g. getPackageInfo failing yields a bundleId
+        // with null version; key falls back to "".
+        var version: String? = null
+        var packageName: String? = null
+        try {
+            packageName = context.getPackageName()
+            version = context.getPackageManager().getPackageInfo(packageName, 0).versionName
+        } catch (e: Throwable) {
+            e.printStackTrace()
         }
+        return AppData(
+            version = version,
+            bundle = packageName,
+            key = paramsHolder.params?.key ?: "",
+        )
+    }
 }

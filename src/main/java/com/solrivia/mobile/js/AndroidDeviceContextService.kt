@@ -25,7 +25,7 @@ import java.io.File
  * Collects a one-shot snapshot of device state; each probe that can fail or lack permission yields
  * null or a default instead of aborting the whole snapshot.
  */
-class AndroidDeviceContextService(
+internal class AndroidDeviceContextService(
     private val context: Context,
 ) : DeviceContextServiceBase() {
     companion object {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.preference.PreferenceManager
 import com.solrivia.mobile.js.modules.LocalStorageBase
 
-class AndroidLocalStorage(context: Context) : LocalStorageBase() {
+internal class AndroidLocalStorage(context: Context) : LocalStorageBase() {
 
     private val prefs: SharedPreferences by lazy {
         PreferenceManager.getDefaultSharedPreferences(context)
@@ -15,7 +15,7 @@ class AndroidLocalStorage(context: Context) : LocalStorageBase() {
      * A non-string value under the key makes getString throw; the entry is dropped so later reads
      * return null.
      */
-    override suspend fun getItem(key: String): Any? {
+    override suspend fun getItem(key: String): String? {
         return try {
             prefs.getString(key, null)
         } catch (e: ClassCastException) {

@@ -47,7 +47,7 @@ object BridgeProtocol {
          /**
           * Throws on malformed JSON or when the root is not an object.
           */
-         val root = defaultJson.decodeFromString(JsonElement.serializer(), frameJson)
+         val root = DefaultJson.decodeFromString(JsonElement.serializer(), frameJson)
              .jsonObject
          val t = root["t"]?.jsonPrimitive?.contentOrNull
          /**

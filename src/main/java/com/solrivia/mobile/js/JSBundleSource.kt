@@ -104,13 +104,13 @@ class JSBundleSource(
     private suspend fun getInfo(baseUrl: String): Info {
         val response = httpClient.get("$baseUrl/$INFO_NAME")
         val str = response.bodyAsText()
-        return defaultJson.decodeFromString(Info.serializer(), str)
+        return DefaultJson.decodeFromString(Info.serializer(), str)
     }
 
     private suspend fun readInfoFromCache(): Info? {
         return try {
             readCachedFile(INFO_NAME)?.let {
-                defaultJson.decodeFromString(Info.serializer(), it)
+                DefaultJson.decodeFromString(Info.serializer(), it)
             }
         } catch (e: CancellationException) {
             throw e
@@ -249,7 +249,7 @@ class JSBundleSource(
                 if (appBundleInfo != null &&
                     appBundleInfo.url != null &&
                     appBundleInfo.version != null &&
-                    compareVersions(appBundleInfo.version, currentVersion) == 1
+                    appBundleInfo.version.compareVersions(currentVersion) == 1
                 ) {
                     return fetchSuccess(appBundleInfo.url, info)
                 }
@@ -260,7 +260,7 @@ class JSBundleSource(
                 val minRequiredSdkPlatformVersion = info.minSdkVersion?.platformVersion
                 val sdkNeedsToBeUpdated =
                     minRequiredSdkPlatformVersion != null &&
-                            compareVersions(minRequiredSdkPlatformVersion, targetSdkVersion) == 1
+                            minRequiredSdkPlatformVersion.compareVersions(targetSdkVersion) == 1
 
                 if (sdkNeedsToBeUpdated) {
                     // support bundle may be updated only according current sdk settings
@@ -269,7 +269,7 @@ class JSBundleSource(
                     val canUpdateSupportBundle = bundleInfo != null &&
                             bundleInfo.url != null &&
                             bundleInfo.version != null &&
-                            compareVersions(bundleInfo.version, currentVersion) == 1
+                            bundleInfo.version.compareVersions(currentVersion) == 1
 
                     if (canUpdateSupportBundle) {
                         return fetchSuccess(bundleInfo.url, info)
@@ -283,7 +283,7 @@ class JSBundleSource(
 
                 val minRequiredOsVersion = info.minOsVersion?.platformVersion
                 if (minRequiredOsVersion != null &&
-                    compareVersions(minRequiredOsVersion, OS_VERSION) == 1
+                    minRequiredOsVersion.compareVersions(OS_VERSION) == 1
                 ) {
                     return Result.Failure(
                         "New js bundle required OS version " +
@@ -292,7 +292,7 @@ class JSBundleSource(
                 }
 
                 val hasUpdate = info.version != null &&
-                        compareVersions(info.version, currentVersion) == 1
+                        info.version.compareVersions(currentVersion) == 1
 
                 if (hasUpdate) {
                     val url = info.prodBundle ?: (BuildKonfig.BUNDLE_URL + "/$BUNDLE_NAME")
@@ -331,7 +331,7 @@ class JSBundleSource(
                 writeCachedFile(Path(cacheDirSub, BUNDLE_NAME), bundle)
                 writeCachedFile(
                     Path(cacheDirSub, INFO_NAME),
-                    defaultJson.encodeToString(Info.serializer(), info),
+                    DefaultJson.encodeToString(Info.serializer(), info),
                 )
             } catch (e: CancellationException) {
                 throw e

@@ -93,7 +93,7 @@ abstract class JavaScriptEngineBase(
                     eventName,
                     null,
                     logContextProvider(),
-                    msg = message
+                    message = message
                 )
             )
         }
@@ -104,7 +104,7 @@ abstract class JavaScriptEngineBase(
      */
     fun getInfo(infoJson: String): JSBundleSource.Info =
         try {
-            defaultJson.decodeFromString<JSBundleSource.Info>(infoJson)
+            DefaultJson.decodeFromString<JSBundleSource.Info>(infoJson)
         } catch (error: Throwable) {
             logCritical("engine-base-get-info-failed", error.message)
             JSBundleSource.Info()
@@ -116,7 +116,7 @@ abstract class JavaScriptEngineBase(
         // A null input, an undecodable input and the JSON literal null all yield null.
         return if (statusJson != null) {
             try {
-                defaultJson.decodeFromString<JavaScriptEngine.Status?>(statusJson)
+                DefaultJson.decodeFromString<JavaScriptEngine.Status?>(statusJson)
             } catch (error: Throwable) {
                 logCritical("engine-base-bundle-status-failed", error.message)
                 null
@@ -336,7 +336,7 @@ abstract class JavaScriptEngineBase(
                     delay(bridgeRetryDelayMs)
                     continue
                 }
-                val callsJson = defaultJson.parseToJsonElement(messagesJson).jsonArray
+                val callsJson = DefaultJson.parseToJsonElement(messagesJson).jsonArray
                 for (call in callsJson) {
                     try {
                         // A non-object element throws here. It is logged and the rest of the batch

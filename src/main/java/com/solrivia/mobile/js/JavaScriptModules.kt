@@ -23,7 +23,6 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
-import kotlinx.serialization.json.content
 import kotlinx.serialization.json.decodeFromJsonElement
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -32,7 +31,7 @@ import kotlinx.serialization.json.jsonPrimitive
  * Routes bridge calls by method name to native modules and replies to each call through onPayload,
  * either with a result or with an error payload.
  */
-public class JavaScriptModules(
+public class JavaScriptModules internal constructor(
     private val setTimeout: SetTimeout = SetTimeout(),
     private val fetch: Fetch = Fetch(),
     private val inAppMemoryCache: InAppMemoryCache = InAppMemoryCacheCommon,
@@ -52,7 +51,7 @@ public class JavaScriptModules(
 ) {
     // Uses a fresh SetTimeout and the shared InAppMemoryCacheCommon, with no session registry and
     // no log service, so adId lookup and stale-adId logging are off.
-    public constructor(
+    internal constructor(
         fetch: Fetch,
         appDataService: AppDataService,
         deviceDataService: DeviceDataServiceModule,
@@ -82,7 +81,7 @@ public class JavaScriptModules(
 
     // Passes a null controller, so the adViewController.* methods reply with the no-controller
     // error.
-    public constructor(
+    internal constructor(
         fetch: Fetch,
         appDataService: AppDataService,
         deviceDataService: DeviceDataServiceModule,
@@ -136,7 +135,7 @@ public class JavaScriptModules(
         if (adSessionRegistry != null && adId != null && session == null) {
             // A missing session only counts as stale when an adId was given, so calls without one
             // never take this path.
-            logService?.send(kotlinSdkEvent("bridge-stale-ad-id", context = logContextProvider(), detail = "adId=$adId method=$method"))
+            logService?.send(kotlinSdkEvent("bridge-stale-ad-id", ctx = logContextProvider(), message = "adId=$adId method=$method"))
             withContext(solriviaMain.immediate) { onPayload(errorPayload("ad session '$adId' is destroyed")) }
             return
         }
@@ -219,7 +218,7 @@ public class JavaScriptModules(
     // IllegalArgumentException, which bridgeCall reports as "params is empty or invalid".
     private inline fun <reified T> decodeParams(params: JsonElement?): T {
         val parameters = params?.jsonObject?.get("parameters")
-        return parameters?.let { defaultJson.decodeFromJsonElement<T?>(it) }
+        return parameters?.let { DefaultJson.decodeFromJsonElement<T?>(it) }
             ?: throw IllegalArgumentException("params is empty or invalid")
     }
 

@@ -19,20 +19,20 @@ public fun logContextFromAppData(appDataService: AppDataServiceBase): () -> LogC
 
         LogContext(
             bundle = bundle.bundle,
-            platform = PLATFORM,
-            osVersion = OS_VERSION_NAME,
-            adTag = bundle.key,
-            sdkVersion = bundle.sdkVersion,
+            os = PLATFORM,
+            osv = OS_VERSION_NAME,
+            appKey = bundle.key,
+            displayManagerVer = bundle.sdkVersion,
             appVersion = bundle.version,
-            adId = InitParamsHolder.getIfa(),
+            ifa = InitParamsHolder.ifa,
         )
     } catch (e: Throwable) {
         // Reached on any Throwable from getAppData. Bundle, tag and version fields are left to the
         // constructor defaults.
         LogContext(
-            platform = PLATFORM,
-            osVersion = OS_VERSION_NAME,
-            adId = InitParamsHolder.getIfa(),
+            os = PLATFORM,
+            osv = OS_VERSION_NAME,
+            ifa = InitParamsHolder.ifa,
         )
     }
 }

@@ -9,7 +9,7 @@ internal class UnsupportedJavaScriptEngine : JavaScriptEngine {
     /**
      * Every script, including an empty one, gets this same success value without being read.
      */
-    override suspend fun evaluateJavaScript(script: String): Any =
+    override suspend fun evaluateJavaScript(script: String): JavaScriptEngine.EvaluateResult =
         JavaScriptEngine.EvaluateSuccess("{}")
 
     override fun close() = Unit

@@ -15,7 +15,7 @@ internal fun Context.openExternalLink(url: String) {
     // the scheme is logged, never the full url.
     val scheme = externalLinkScheme(url) ?: "<none>"
 
-    if (!url.isExternalLinkSchemeAllowed()) {
+    if (!isExternalLinkSchemeAllowed(url)) {
         Log.w("Context.openExternalLink", "Blocked click url scheme: $scheme")
 
         return

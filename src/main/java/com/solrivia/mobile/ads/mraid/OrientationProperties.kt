@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * forceOrientation has no default, so input without it fails to decode.
  */
 @Serializable
-internal data class OrientationProperties(
+data class OrientationProperties(
     val allowOrientationChange: Boolean? = true,
     val forceOrientation: Orientation,
 ) {

@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * A missing jws field decodes as null.
  */
 @Serializable
-internal data class BidExtAak(
+data class BidExtAak(
     val jws: String? = null,
 )

@@ -3,7 +3,7 @@ package com.solrivia.mobile.ads.scene
 import kotlinx.serialization.Serializable
 
 @Serializable(with = ClickBrowserSerializer::class)
-internal enum class BidExtClickBrowser(val value: Int) {
+enum class BidExtClickBrowser(val value: Int) {
 
     DEFAULT(0),
 

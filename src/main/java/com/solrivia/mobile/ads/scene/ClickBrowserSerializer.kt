@@ -12,11 +12,11 @@ internal object ClickBrowserSerializer : KSerializer<BidExtClickBrowser?> {
 
     override fun serialize(encoder: Encoder, value: BidExtClickBrowser?) {
         // A null value is encoded as null; any other value as its string value.
-        if (value == null) encoder.encodeNull() else encoder.encodeString(value.value)
+        if (value == null) encoder.encodeNull() else encoder.encodeString(value.value.toString())
     }
 
     override fun deserialize(decoder: Decoder): BidExtClickBrowser? {
         // Reads a plain string and maps it back through fromValue.
-        return BidExtClickBrowser.fromValue(decoder.decodeString())
+        return BidExtClickBrowser.fromValue(decoder.decodeString().toIntOrNull())
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Fidelity value of a scene together with the nonce, timestamp and signature that accompany it.
  */
 @Serializable
-internal data class Fidelity(
+data class Fidelity(
     val fidelity: Int? = null,
     val nonce: String? = null,
     val timestamp: String? = null,

@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class SceneType {
+enum class SceneType {
     /**
      * Serialized input uses "WebView", not the Kotlin constant name.
      */

@@ -1,5 +1,6 @@
 package com.solrivia.mobile.js.modules
 
+import kotlinx.coroutines.Job
 import kotlinx.serialization.json.JsonElement
 
 /**
@@ -11,20 +12,20 @@ interface AdDialogModule {
         props: JsonElement?,
         onPayload: suspend (String) -> Unit,
         evaluateJavaScript: suspend (String) -> Unit,
-    )
+    ): Job
 
     fun load(
         props: JsonElement?,
         onPayload: suspend (String) -> Unit,
         evaluateJavaScript: suspend (String) -> Unit,
-    )
+    ): Job
 
     fun dismiss(
         onPayload: suspend (String) -> Unit,
-    )
+    ): Job
 
     fun switchScene(
         props: JsonElement?,
         onPayload: suspend (String) -> Unit,
-    )
+    ): Job
 }

@@ -1,7 +1,7 @@
 package com.solrivia.mobile.js.modules
 
 import com.solrivia.mobile.solriviaMain
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
@@ -28,7 +28,7 @@ class AdViewController() {
         onPayload: suspend (String) -> Unit,
     ) = withContext(solriviaMain.immediate) {
         bridgeGuard(onPayload) {
-            val parsedProps = props?.let { defaultJson.decodeFromJsonElement(SwitchProps.serializer().nullable, it) }
+            val parsedProps = props?.let { DefaultJson.decodeFromJsonElement(SwitchProps.serializer().nullable, it) }
 
             // Null props, a JSON null or a missing scene skip onSwitch, but the reply is still {}.
             parsedProps?.scene?.let {

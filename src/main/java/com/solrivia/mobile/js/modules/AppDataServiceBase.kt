@@ -1,6 +1,6 @@
 package com.solrivia.mobile.js.modules
 
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,8 +27,8 @@ abstract class AppDataServiceBase: AppDataService, ClosableModule {
 
   override fun getAppData(onPayload: suspend ((String) -> Unit)) {
     // Returns at once; getAppData() runs on IO and may block.
-    coroutineScope.bridgeLaunch(onPayload) {
-      onPayload(defaultJson.encodeToString(getAppData()))
+    bridgeLaunch(coroutineScope, onPayload) {
+      onPayload(DefaultJson.encodeToString(getAppData()))
     }
   }
 }

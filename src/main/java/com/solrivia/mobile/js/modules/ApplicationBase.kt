@@ -1,7 +1,7 @@
 package com.solrivia.mobile.js.modules
 
 import com.solrivia.mobile.solriviaMain
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.MainCoroutineDispatcher
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
@@ -25,7 +25,7 @@ abstract class ApplicationBase: Application {
   ) {
     bridgeGuard(onPayload) {
       val decodeProps = props?.run {
-        defaultJson.decodeFromJsonElement(OpenUrlProps.serializer().nullable, this)
+        DefaultJson.decodeFromJsonElement(OpenUrlProps.serializer().nullable, this)
       }
       // Null props or a missing url open nothing, but "{}" is still sent.
       decodeProps?.url?.let { openUrl(it) }

@@ -71,7 +71,7 @@ internal fun reportBridgeModuleCrash(
     errorCode: Int? = 60002,
 ) {
     // With no instance available, the crash is dropped without being logged.
-    SolriviaMobileInternal.getInstance()?.logSessionEvent(
+    SolriviaMobileInternal.instance?.logSessionEvent(
         "bridge-module-crash",
         e.message ?: e::class.simpleName,
         module,

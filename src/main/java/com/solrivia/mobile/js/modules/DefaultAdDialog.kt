@@ -2,15 +2,15 @@ package com.solrivia.mobile.js.modules
 
 import com.solrivia.mobile.solriviaMain
 import com.solrivia.mobile.interstitialads.AdDialog
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.errorPayload
 import com.solrivia.mobile.js.escapeForJs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.json.b
-import unnamed.k69
+import kotlinx.serialization.json.JsonElement
 
 private fun CoroutineScope.onButtonClick(
     evaluateJavaScript: suspend (String) -> Unit,
@@ -75,7 +75,7 @@ class DefaultAdDialog(
 ) : AdDialogModule, ClosableModule {
 
     private val coroutineScope = CoroutineScope(
-        solriviaMain + k69.d() + bridgeModuleCrashHandler("adDialog")
+        solriviaMain + SupervisorJob() + bridgeModuleCrashHandler("adDialog")
     )
 
     override fun close() {
@@ -85,14 +85,14 @@ class DefaultAdDialog(
     }
 
     override fun load(
-        props: b?,
+        props: JsonElement?,
         onPayload: suspend (String) -> Unit,
         evaluateJavaScript: suspend (String) -> Unit
-    ) = coroutineScope.bridgeLaunch(onPayload) {
+    ) = bridgeLaunch(coroutineScope, onPayload) {
         // A malformed props object gets the same error payload as a missing one, so JS sees one
         // failure shape; the stack trace is only logged.
         val loadProps = try {
-            props?.let { defaultJson.decodeFromJsonElement(AdDialog.LoadProps.serializer().nullable, it) }
+            props?.let { DefaultJson.decodeFromJsonElement(AdDialog.LoadProps.serializer().nullable, it) }
         } catch (tr: Throwable) {
             tr.printStackTrace()
             null
@@ -104,19 +104,19 @@ class DefaultAdDialog(
         when (val res = adDialog.load(
             loadProps = loadProps,
             events = AdDialog.Events(
-                onClickListener = { scene, button ->
+                onClick = { scene, button ->
                     coroutineScope.onButtonClick(
                         evaluateJavaScript = evaluateJavaScript,
                         scene = scene, button = button
                     )
                 },
-                onWebViewClickListener = { scene, url ->
+                onWebViewClick = { scene, url ->
                     coroutineScope.onWebViewClick(
                         evaluateJavaScript = evaluateJavaScript,
                         scene = scene, url = url
                     )
                 },
-                onWebViewErrorListener = { scene, error ->
+                onError = { scene, error ->
                     coroutineScope.onWebViewError(
                         evaluateJavaScript = evaluateJavaScript,
                         scene = scene, error = error
@@ -130,27 +130,27 @@ class DefaultAdDialog(
     }
 
     override fun show(
-        props: b?,
+        props: JsonElement?,
         onPayload: suspend (String) -> Unit,
         evaluateJavaScript: suspend (String) -> Unit
-    ) = coroutineScope.bridgeLaunch(onPayload) {
+    ) = bridgeLaunch(coroutineScope, onPayload) {
         // Missing or JSON-null props fall back to default ShowProps, but decode exceptions are not
         // caught here, unlike in load.
         val showProps = props?.let {
-            defaultJson.decodeFromJsonElement(AdDialog.ShowProps.serializer().nullable, it)
+            DefaultJson.decodeFromJsonElement(AdDialog.ShowProps.serializer().nullable, it)
         }
         // The show request gets no reply of its own; the reply comes later from the shown listener
         // ("{}") or the error listener.
         adDialog.show(
             props = showProps ?: AdDialog.ShowProps(),
             events = AdDialog.ShowEvents(
-                onDismissListener = {
+                onDialogClose = {
                     coroutineScope.onDialogClose(evaluateJavaScript)
                 },
-                onShownListener = {
+                onDisplayed = {
                     coroutineScope.onDialogShown(onPayload)
                 },
-                { error: String ->
+                onError = { error: String ->
                     coroutineScope.launch {
                         onPayload(errorPayload(error))
                     }
@@ -161,14 +161,14 @@ class DefaultAdDialog(
 
     override fun dismiss(
         onPayload: suspend (String) -> Unit
-    ) = coroutineScope.bridgeLaunch(onPayload) {
+    ) = bridgeLaunch(coroutineScope, onPayload) {
         adDialog.dismiss()
         onPayload("{}")
     }
 
-    override fun switchScene(props: b?, onPayload: suspend (String) -> Unit) = coroutineScope.bridgeLaunch(onPayload) {
+    override fun switchScene(props: JsonElement?, onPayload: suspend (String) -> Unit) = bridgeLaunch(coroutineScope, onPayload) {
         val switchProps = props?.let {
-            defaultJson.decodeFromJsonElement(AdViewController.SwitchProps.serializer().nullable, it)
+            DefaultJson.decodeFromJsonElement(AdViewController.SwitchProps.serializer().nullable, it)
         }
         // A missing or null scene skips the switch, yet the call still answers "{}".
         switchProps?.scene?.let { adDialog.switchScene(it.toInt()) }

@@ -3,7 +3,7 @@ package com.solrivia.mobile.js.modules
 import com.solrivia.mobile.ads.WebViewChannel
 import com.solrivia.mobile.ads.WebViewChannel.Command
 import com.solrivia.mobile.js.asJsTemplateHalf
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -103,7 +103,7 @@ internal class DefaultWebViewChannel : WebViewChannel, ClosableModule {
     fun sendCommand(props: JsonElement?, onPayload: suspend (String) -> Unit) = bridgeLaunch(coroutineScope, onPayload) {
         // Null props or a JSON null settle with "{}" without emitting; undecodable props throw and
         // settle as an error payload.
-        val command = props?.let { defaultJson.decodeFromJsonElement<WebViewChannel.Command?>(it) }
+        val command = props?.let { DefaultJson.decodeFromJsonElement<WebViewChannel.Command?>(it) }
         if (command != null) _commands.emit(command)
         onPayload("{}")
     }

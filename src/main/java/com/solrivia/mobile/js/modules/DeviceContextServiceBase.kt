@@ -1,6 +1,6 @@
 package com.solrivia.mobile.js.modules
 
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,9 +30,9 @@ internal abstract class DeviceContextServiceBase : DeviceContextService, Closabl
      * The work runs on Dispatchers.IO, so the caller is not blocked while the context is built.
      */
     override fun getDeviceContext(onPayload: suspend (String) -> Unit) {
-        coroutineScope.bridgeLaunch(onPayload) {
+        bridgeLaunch(coroutineScope, onPayload) {
             // Wraps the serialized context as {"deviceContext": ...}
-            val payload = "{\"deviceContext\":${defaultJson.encodeToString(getDeviceContext())}}"
+            val payload = "{\"deviceContext\":${DefaultJson.encodeToString(getDeviceContext())}}"
             onPayload(payload)
         }
     }

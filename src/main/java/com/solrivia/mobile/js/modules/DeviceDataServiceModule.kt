@@ -2,7 +2,7 @@ package com.solrivia.mobile.js.modules
 
 import com.solrivia.mobile.ads.DeviceData
 import com.solrivia.mobile.ads.DeviceDataService
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,9 +28,9 @@ internal class DeviceDataServiceModule(
     fun getDeviceData(onPayload: suspend (String) -> Unit) {
         // This runs on the IO dispatcher under a SupervisorJob, so a failed lookup does not cancel
         // other requests.
-        coroutineScope.bridgeLaunch(onPayload) {
+        bridgeLaunch(coroutineScope, onPayload) {
             val data: DeviceData = deviceDataService.getDeviceData()
-            val payload = defaultJson.encodeToString(data)
+            val payload = DefaultJson.encodeToString(data)
             onPayload(payload)
         }
     }

@@ -1,6 +1,6 @@
 package com.solrivia.mobile.js.modules
 
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.errorPayload
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.timeout
@@ -70,7 +70,7 @@ internal class Fetch(
             try {
                 try {
                     val fetchProps = props?.let {
-                        defaultJson.decodeFromJsonElement<FetchProps?>(it)
+                        DefaultJson.decodeFromJsonElement<FetchProps?>(it)
                     }
 
                     val resource = fetchProps?.resource ?: ""

@@ -6,9 +6,9 @@ import io.ktor.client.HttpClientConfig
 /**
  * When a test engine factory is set, it replaces the default engine.
  */
-internal actual fun createTrackedHttpClient(configure: HttpClientConfig<*>.() -> Unit): HttpClient =
+internal fun createTrackedHttpClient(configure: HttpClientConfig<*>.() -> Unit): HttpClient =
     TestHttpEngine.engineFactory?.invoke()?.let { HttpClient(it, configure) } ?: HttpClient(configure)
 
-internal actual fun closeTrackedHttpClient(client: HttpClient) {
+internal fun closeTrackedHttpClient(client: HttpClient) {
     client.close()
 }

@@ -4,6 +4,6 @@ internal interface InAppMemoryCache {
     /**
      * Results arrive through onPayload, which may receive null.
      */
-    fun getItem(props: kotlinx.serialization.json.b?, onPayload: suspend (String?) -> Unit)
-    fun setItem(props: kotlinx.serialization.json.b?, onPayload: suspend (String?) -> Unit)
+    fun getItem(props: kotlinx.serialization.json.JsonElement?, onPayload: OnPayload)
+    fun setItem(props: kotlinx.serialization.json.JsonElement?, onPayload: OnPayload)
 }

@@ -1,6 +1,6 @@
 package com.solrivia.mobile.js.modules
 
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.valuePayload
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.json.b
+import kotlinx.serialization.json.JsonElement
 
 internal object InAppMemoryCacheCommon : InAppMemoryCache {
     private val coroutineScope = CoroutineScope(
@@ -16,10 +16,10 @@ internal object InAppMemoryCacheCommon : InAppMemoryCache {
     )
     internal val cache = mutableMapOf<String, String>()
 
-    override fun getItem(props: b?, onPayload: OnPayload) {
+    override fun getItem(props: JsonElement?, onPayload: OnPayload) {
         bridgeLaunch(coroutineScope, onPayload) {
             // Null props, JSON null or a missing key answer with a null value.
-            val propsModel = props?.let { defaultJson.decodeFromJsonElement(Props.serializer().nullable, it) }
+            val propsModel = props?.let { DefaultJson.decodeFromJsonElement(Props.serializer().nullable, it) }
             if (propsModel?.key != null) {
                 val value = cache[propsModel.key]
                 onPayload(valuePayload(value))
@@ -29,9 +29,9 @@ internal object InAppMemoryCacheCommon : InAppMemoryCache {
         }
     }
 
-    override fun setItem(props: b?, onPayload: OnPayload) {
+    override fun setItem(props: JsonElement?, onPayload: OnPayload) {
         bridgeLaunch(coroutineScope, onPayload) {
-            val propsModel = props?.let { defaultJson.decodeFromJsonElement(Props.serializer().nullable, it) }
+            val propsModel = props?.let { DefaultJson.decodeFromJsonElement(Props.serializer().nullable, it) }
             if (propsModel?.key != null) {
                 // A null value deletes the key, so the map never holds null values.
                 if (propsModel.value != null) {

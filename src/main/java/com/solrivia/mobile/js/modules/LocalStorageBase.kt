@@ -1,6 +1,6 @@
 package com.solrivia.mobile.js.modules
 
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import com.solrivia.mobile.js.valuePayload
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.decodeFromJsonElement
 
 internal abstract class LocalStorageBase : LocalStorage, ClosableModule {
     /**
@@ -29,7 +30,7 @@ internal abstract class LocalStorageBase : LocalStorage, ClosableModule {
     override fun getItem(props: JsonElement?, onPayload: suspend (String) -> Unit) {
         bridgeLaunch(coroutineScope, onPayload) {
             val parsedProps = props?.let {
-                defaultJson.decodeFromJsonElement<Props?>(it)
+                DefaultJson.decodeFromJsonElement<Props?>(it)
             }
             // Null props or a missing key still reply, with a null value, rather than skipping the
             // reply.
@@ -43,7 +44,7 @@ internal abstract class LocalStorageBase : LocalStorage, ClosableModule {
     override fun setItem(props: JsonElement?, onPayload: suspend (String) -> Unit) {
         bridgeLaunch(coroutineScope, onPayload) {
             val parsedProps = props?.let {
-                defaultJson.decodeFromJsonElement<Props?>(it)
+                DefaultJson.decodeFromJsonElement<Props?>(it)
             }
             val key = parsedProps?.key
             // Without a key nothing is written, but the empty reply is still sent.

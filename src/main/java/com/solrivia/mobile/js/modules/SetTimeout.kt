@@ -1,6 +1,6 @@
 package com.solrivia.mobile.js.modules
 
-import com.solrivia.mobile.js.defaultJson
+import com.solrivia.mobile.js.DefaultJson
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -9,6 +9,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.decodeFromJsonElement
 
 internal class SetTimeout : ClosableModule {
     /**
@@ -28,7 +29,7 @@ internal class SetTimeout : ClosableModule {
     fun setTimeout(props: JsonElement?, onPayload: suspend (String) -> Unit) =
         bridgeLaunch(coroutineScope, onPayload) {
             val parsedProps = props?.let {
-                defaultJson.decodeFromJsonElement<SetTimeoutProps?>(it)
+                DefaultJson.decodeFromJsonElement<SetTimeoutProps?>(it)
             }
             val milliseconds = parsedProps?.milliseconds
             // Absent or null milliseconds skips waiting; zero or negative makes delay return at

@@ -1,0 +1,38 @@
+// Stand-in for androidx.browser's CustomTabsIntent (not served by Maven Central): opens the URL
+// with a plain ACTION_VIEW intent, with the custom-tab settings as extras.
+package androidx.browser.customtabs;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+public final class CustomTabsIntent {
+    public final Intent intent;
+
+    private CustomTabsIntent(Intent intent) {
+        this.intent = intent;
+    }
+
+    public void launchUrl(Context context, Uri url) {
+        intent.setData(url);
+        context.startActivity(intent);
+    }
+
+    public static final class Builder {
+        private final Intent intent = new Intent(Intent.ACTION_VIEW);
+
+        public Builder setShowTitle(boolean showTitle) {
+            intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", showTitle ? 1 : 0);
+            return this;
+        }
+
+        public Builder setUrlBarHidingEnabled(boolean enabled) {
+            intent.putExtra("android.support.customtabs.extra.ENABLE_URLBAR_HIDING", enabled);
+            return this;
+        }
+
+        public CustomTabsIntent build() {
+            return new CustomTabsIntent(intent);
+        }
+    }
+}
