@@ -276,7 +276,7 @@ internal class SolriviaMobileInternal(
                 _isInitialized = true
                 // Pre-open the "ortb" HTTP connection pool so the first bid
                 // request doesn't pay the connection setup.
-                SharedHttpClients.warmUp("ortb", "https://ortb.acme.example/")
+                SharedHttpClients.warmUp("ortb", BuildKonfig.ORTB_URL)
                 javaScriptEngine.evaluateJavaScript(
                     "adService.sendEvent(`sdk-init`, undefined, undefined, undefined, ${solriviaNowMs()})"
                 )

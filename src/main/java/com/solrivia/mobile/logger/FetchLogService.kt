@@ -1,5 +1,6 @@
 package com.solrivia.mobile.logger
 
+import com.solrivia.mobile.BuildKonfig
 import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.serialization.SerialName
@@ -22,7 +23,7 @@ class FetchLogService(
             // Each call posts exactly one event, wrapped in a one-item list. No buffering happens
             // here.
             transport.post(
-                url = "https://sdklog.logs.example/sdklog",
+                url = BuildKonfig.LOG_URL,
                 headers = Collections.singletonMap("Content-Type", "application/json"),
                 body = LoggerJson.encodeToString(SdkLogRequest.serializer(), SdkLogRequest(listOf(event))),
             )
