@@ -2,7 +2,6 @@ package com.solrivia.mobile.ads
 
 import com.solrivia.mobile.js.modules.Fetch
 import com.solrivia.mobile.logger.LogTransport
-import kotlinx.coroutines.CompletableDeferred
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -10,7 +9,6 @@ import kotlinx.serialization.json.putJsonObject
 /** Posts log payloads through the SDK's [Fetch] module on its "log" pool. */
 internal class FetchLogTransport(private val fetch: Fetch) : LogTransport {
     override suspend fun post(url: String, headers: Map<String, String>, body: String) {
-        val done = CompletableDeferred<String>()
         val props = buildJsonObject {
             put("resource", url)
             putJsonObject("props") {
@@ -20,7 +18,7 @@ internal class FetchLogTransport(private val fetch: Fetch) : LogTransport {
                 putJsonObject("ktor") { put("pool", "log") }
             }
         }
-        fetch.fetch(props) { done.complete(it) }
-        done.await()
+        // The module answers through its callback; a failed post is dropped like any other.
+        fetch.fetch(props) { }.join()
     }
 }

@@ -38,25 +38,30 @@ class AndroidJavaScriptEngine(
     @Volatile
     private var started = false
 
+    @Volatile
+    private var startAttempted = false
+
     override val isStarted: Boolean get() = started
 
     override suspend fun start() = startLock.withLock {
         if (started) return@withLock
         coldStartWait.onBootstrapArmed()
         bootstrap = Bootstrap()
-        val connected = sandbox ?: JavaScriptSandbox.createConnectedInstanceAsync(context).await().also { sandbox = it }
-        isolate = connected.createIsolate()
+        startAttempted = true
         try {
+            val connected = sandbox ?: JavaScriptSandbox.createConnectedInstanceAsync(context).await().also { sandbox = it }
+            isolate = connected.createIsolate()
             loadBundle()
+            started = true
+            coldStartWait.onStarted()
         } catch (e: Throwable) {
             // Scripts sent after a failed start fail at once instead of waiting for it.
             isolate?.close()
             isolate = null
             throw e
+        } finally {
+            bootstrap.markReady()
         }
-        started = true
-        coldStartWait.onStarted()
-        bootstrap.markReady()
         readBridgeMessages()
         replayAdSessions()
     }
@@ -82,10 +87,24 @@ class AndroidJavaScriptEngine(
 
     override suspend fun bootstrapEvaluate(script: String): JavaScriptEngine.EvaluateResult = run(script)
 
-    /** Waits, within bounds, for a start in progress; scripts sent before any start fail. */
+    /**
+     * A per-ad engine gets no explicit start, so its first script starts it. Scripts sent while a
+     * start runs wait for it, within bounds; after a failed start they fail.
+     */
     override suspend fun evaluateJavaScript(script: String): JavaScriptEngine.EvaluateResult {
-        if (!started && (isolate == null || !coldStartWait.await(bootstrap))) {
-            return JavaScriptEngine.EvaluateFailure("javascript engine is not started")
+        if (!started) {
+            if (!startAttempted) {
+                try {
+                    start()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Throwable) {
+                    logCritical("engine-start-failed", e.message)
+                }
+            } else {
+                coldStartWait.await(bootstrap)
+            }
+            if (!started) return JavaScriptEngine.EvaluateFailure("javascript engine is not started")
         }
         return run(script)
     }
