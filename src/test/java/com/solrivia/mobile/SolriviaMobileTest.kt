@@ -25,6 +25,7 @@ class SolriviaMobileTest {
         host = BundleHost.start(0)
         System.setProperty("solrivia.bundleUrl", host.url())
         JSBundleSource.resetForTests()
+        RuntimeEnvironment.getApplication().cacheDir.resolve("solrivia").deleteRecursively()
     }
 
     @After
@@ -57,6 +58,26 @@ class SolriviaMobileTest {
 
         assertEquals(InitFailure("unable to load js bundle"), result)
         assertEquals("", answer<String> { SolriviaMobile.getBidToken(BidTokenParams(), it) })
+    }
+
+    @Test
+    fun initializesFromTheCachedBundleOnceTheHostIsGone() {
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals(InitResult.Success, answer<InitResult> { SolriviaMobile.initialize(context, InitParams("app-key-1"), it) })
+        val cachedInfo = context.cacheDir.resolve("solrivia/info.json")
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!cachedInfo.exists()) {
+            check(System.currentTimeMillis() < deadline) { "bundle not cached" }
+            Thread.sleep(5)
+        }
+        SolriviaMobile.onDestroy()
+        host.close()
+        JSBundleSource.resetForTests()
+
+        val result = answer<InitResult> { SolriviaMobile.initialize(context, InitParams("app-key-1"), it) }
+
+        assertEquals(InitResult.Success, result)
+        assertEquals("true", answer<String?> { SolriviaMobile.getFlag("alcs_log_enabled", it) })
     }
 
     @Test
