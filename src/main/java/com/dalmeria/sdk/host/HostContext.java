@@ -1,0 +1,146 @@
+package com.dalmeria.sdk.host;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+
+import com.dalmeria.sdk.Consent;
+import com.dalmeria.sdk.DalmeriaSDK;
+import com.dalmeria.sdk.proto.MessageBase;
+import com.dalmeria.sdk.rtb.BidRequestBuilder;
+import com.dalmeria.sdk.util.HandlerHolder;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The state of an initialized SDK: the app, its id and the ad server it talks to. The server's
+ * address is the manifest meta-data {@link #SERVER_URL_KEY}.
+ */
+public final class HostContext {
+
+    public static final String SERVER_URL_KEY = "com.dalmeria.sdk.SERVER_URL";
+    public static final int TIMEOUT_MILLIS = 5000;
+    public static final int PLATFORM_ANDROID = 1;
+
+    public final Context context;
+    public final String appId;
+    public final String serverUrl;
+    public final AtomicInteger sequence = new AtomicInteger();
+
+    public HostContext(Context context, String appId) {
+        this.context = context;
+        this.appId = appId;
+        this.serverUrl = metaData(context).getString(SERVER_URL_KEY);
+    }
+
+    private static Bundle metaData(Context context) {
+        try {
+            Bundle metaData = context.getPackageManager()
+                    .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            return metaData == null ? Bundle.EMPTY : metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            return Bundle.EMPTY;
+        }
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences("dalmeria_sdk", Context.MODE_PRIVATE);
+    }
+
+    /** The consents the user gave, one bit each. */
+    public static int consentFlags(Context context) {
+        SharedPreferences prefs = prefs(context);
+        int flags = 0;
+        for (Consent consent : Consent.values()) {
+            if (prefs.getBoolean(consent.name(), false)) {
+                flags |= consent.flag();
+            }
+        }
+        return flags;
+    }
+
+    /** A bid request with what the SDK knows of the app, the device and the user's consent. */
+    public BidRequestBuilder newBidRequest(int adType) {
+        BidRequestBuilder builder = new BidRequestBuilder();
+        builder.adType = adType;
+        builder.timeoutMillis = TIMEOUT_MILLIS;
+        builder.appBundle = context.getPackageName();
+        builder.appId = appId;
+        DisplayMetrics metrics = context.getResources().getDisplayMetrics();
+        builder.screenWidth = metrics.widthPixels;
+        builder.screenHeight = metrics.heightPixels;
+        builder.platform = PLATFORM_ANDROID;
+        builder.sdkVersion = DalmeriaSDK.VERSION_CODE;
+        try {
+            builder.appVersionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        builder.flags = consentFlags(context);
+        builder.sequence = sequence.incrementAndGet();
+        return builder;
+    }
+
+    /** Posts a message to the ad server and returns its JSON answer. */
+    public JSONObject post(String path, MessageBase message) throws IOException, JSONException {
+        if (serverUrl == null) {
+            throw new IOException("No ad server in the manifest meta-data " + SERVER_URL_KEY);
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl + path).openConnection();
+        try {
+            connection.setConnectTimeout(TIMEOUT_MILLIS);
+            connection.setReadTimeout(TIMEOUT_MILLIS);
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-protobuf");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(message.toByteArray());
+            }
+            if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                throw new IOException("Ad server answered HTTP " + connection.getResponseCode());
+            }
+            try (InputStream in = connection.getInputStream()) {
+                return new JSONObject(read(in));
+            }
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toString(StandardCharsets.UTF_8.name());
+    }
+
+    /** Sends a notice (win, loss) on the worker thread; a failed notice is dropped. */
+    public static void sendNotice(String url) {
+        if (url == null || !url.startsWith("http")) {
+            return;
+        }
+        HandlerHolder.ensureInitialized();
+        HandlerHolder.handler.post(() -> {
+            try {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                connection.setConnectTimeout(TIMEOUT_MILLIS);
+                connection.setReadTimeout(TIMEOUT_MILLIS);
+                connection.getResponseCode();
+                connection.disconnect();
+            } catch (IOException ignored) {
+            }
+        });
+    }
+}

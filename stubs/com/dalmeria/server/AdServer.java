@@ -1,0 +1,135 @@
+// Stand-in for the Dalmeria ad server, an outside service: a small HTTP server on this machine
+// that reads the SDK's bid requests and answers with an ad made from the request, or no fill.
+package com.dalmeria.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class AdServer {
+
+    // BidRequest field numbers and response codes, as the SDK's wire classes have them
+    public static final int APP_ID = 6, PID = 12, AD_TYPE = 1, BANNER_W = 5, BANNER_H = 7, FLAGS = 16;
+    public static final int BID = 1, NO_BID = 2, INVALID_APP_ID = 101, INVALID_PID = 110;
+
+    public final Set<String> placements;
+    public final List<String> notices = new CopyOnWriteArrayList<>();
+    private final HttpServer server;
+    private final String base;
+
+    /** Serves the given placements on the loopback port; any other placement gets no fill. */
+    public AdServer(int port, String... placements) throws IOException {
+        this.placements = new HashSet<>(Arrays.asList(placements));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/bid", this::bid);
+        server.createContext("/win", this::notice);
+        server.createContext("/loss", this::notice);
+        server.start();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void bid(HttpExchange exchange) throws IOException {
+        Map<Integer, Object> request = decode(readAll(exchange.getRequestBody()));
+        JSONObject answer = new JSONObject();
+        try {
+            String appId = (String) request.getOrDefault(APP_ID, "");
+            String pid = (String) request.getOrDefault(PID, "");
+            if (appId.isEmpty()) {
+                answer.put("code", INVALID_APP_ID).put("msg", "app id is empty");
+            } else if (pid.isEmpty()) {
+                answer.put("code", INVALID_PID).put("msg", "placement id is empty");
+            } else if (!placements.contains(pid)) {
+                answer.put("code", NO_BID);
+            } else {
+                int w = ((Number) request.getOrDefault(BANNER_W, 320L)).intValue();
+                int h = ((Number) request.getOrDefault(BANNER_H, 50L)).intValue();
+                String crid = pid + "-" + w + "x" + h;
+                answer.put("code", BID)
+                        .put("crid", crid)
+                        .put("price", Math.round((0.5 + w * h / 32000.0) * 100) / 100.0)
+                        .put("w", w)
+                        .put("h", h)
+                        .put("adm", "<html><body style=\"margin:0\"><a href=\"" + base + "/landing?crid=" + crid
+                                + "\" style=\"display:block;width:" + w + "px;height:" + h
+                                + "px;background:#1565C0;color:#FFFFFF\">Dalmeria ad " + crid + "</a></body></html>")
+                        .put("nurl", base + "/win?crid=" + crid + "&price=${AUCTION_PRICE}")
+                        .put("lurl", base + "/loss?crid=" + crid + "&price=${AUCTION_PRICE}&reason=${AUCTION_LOSS}")
+                        .put("ttl", 1800);
+            }
+        } catch (JSONException e) {
+            throw new IOException(e);
+        }
+        respond(exchange, answer.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void notice(HttpExchange exchange) throws IOException {
+        notices.add(exchange.getRequestURI().toString());
+        respond(exchange, new byte[0]);
+    }
+
+    private static void respond(HttpExchange exchange, byte[] body) throws IOException {
+        exchange.sendResponseHeaders(200, body.length == 0 ? -1 : body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    /** Reads protobuf wire format: varints as Long, length-delimited fields as String (last one wins). */
+    public static Map<Integer, Object> decode(byte[] bytes) {
+        Map<Integer, Object> fields = new HashMap<>();
+        int[] pos = {0};
+        while (pos[0] < bytes.length) {
+            long tag = varint(bytes, pos);
+            int field = (int) (tag >>> 3);
+            if ((tag & 7) == 0) {
+                fields.put(field, varint(bytes, pos));
+            } else {
+                int length = (int) varint(bytes, pos);
+                fields.put(field, new String(bytes, pos[0], length, StandardCharsets.UTF_8));
+                pos[0] += length;
+            }
+        }
+        return fields;
+    }
+
+    private static long varint(byte[] bytes, int[] pos) {
+        long value = 0;
+        for (int shift = 0; ; shift += 7) {
+            byte b = bytes[pos[0]++];
+            value |= (long) (b & 0x7F) << shift;
+            if ((b & 0x80) == 0) {
+                return value;
+            }
+        }
+    }
+}
