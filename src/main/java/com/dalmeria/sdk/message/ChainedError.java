@@ -2,7 +2,7 @@ package com.dalmeria.sdk.message;
 
 import android.text.TextUtils;
 
-import com.dalmeria.sdk.error.AdError;
+import com.dalmeria.sdk.AdError;
 
 import unnamed.ConcatHelper;
 

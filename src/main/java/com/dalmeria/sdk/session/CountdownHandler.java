@@ -4,10 +4,12 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 
-public final class CountdownHandler extends Handler {
-    public final AdTimer timer;
+import com.dalmeria.sdk.timer.CountdownTimer;
 
-    public CountdownHandler(AdTimer timer) {
+public final class CountdownHandler extends Handler {
+    public final CountdownTimer timer;
+
+    public CountdownHandler(CountdownTimer timer) {
         this.timer = timer;
     }
 
@@ -15,12 +17,12 @@ public final class CountdownHandler extends Handler {
     public final void handleMessage(Message message) {
         // Reads and writes of timer state happen under the timer's lock.
         synchronized (this.timer) {
-            AdTimer current = this.timer;
+            CountdownTimer current = this.timer;
             if (!current.paused && !current.finished) {
                 long millis = this.timer.endTime;
                 long elapsedRealtime = SystemClock.elapsedRealtime();
                 long remaining = millis - elapsedRealtime;
-                AdTimer target = this.timer;
+                CountdownTimer target = this.timer;
                 // Finished is set before onFinish, and nothing is rescheduled, so ticking stops.
                 if (remaining <= 0) {
                     target.finished = true;
@@ -41,7 +43,7 @@ public final class CountdownHandler extends Handler {
                     // A pause longer than an interval gives a negative delay. Whole intervals are
                     // added until it is non-negative: -1500 becomes 500.
                     while (true) {
-                        AdTimer loopTimer = this.timer;
+                        CountdownTimer loopTimer = this.timer;
                         if (millis < 0) {
                             millis += loopTimer.interval;
                         } else {

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * String building steps shared by generated toString code.
+ */
+public final class StringBuilderUtils {
+
+    private StringBuilderUtils() {
+    }
+
+    public static String join(int first, int second, String separator) {
+        return first + separator + second;
+    }
+
+    public static String appendAndBuild(int value, String suffix, StringBuilder builder) {
+        return builder.append(value).append(suffix).toString();
+    }
+}
