@@ -1,5 +1,7 @@
 // Stand-in for the Dalmeria ad server, an outside service: a small HTTP server on this machine
-// that reads the SDK's bid requests and answers with an ad made from the request, or no fill.
+// that reads the SDK's bid requests and answers with an ad made from the request (a banner, an
+// interstitial or a rewarded ad of the requested size), or no fill; it keeps the notices
+// (win, loss, feedback) it gets.
 package com.dalmeria.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -28,6 +30,7 @@ public final class AdServer {
     // BidRequest field numbers and response codes, as the SDK's wire classes have them
     public static final int APP_ID = 6, PID = 12, AD_TYPE = 1, BANNER_W = 5, BANNER_H = 7, FLAGS = 16;
     public static final int BID = 1, NO_BID = 2, INVALID_APP_ID = 101, INVALID_PID = 110;
+    public static final int REWARDED = 4, INTERSTITIAL = 5;
 
     public final Set<String> placements;
     public final List<String> notices = new CopyOnWriteArrayList<>();
@@ -42,6 +45,7 @@ public final class AdServer {
         server.createContext("/bid", this::bid);
         server.createContext("/win", this::notice);
         server.createContext("/loss", this::notice);
+        server.createContext("/feedback", this::notice);
         server.start();
     }
 
@@ -75,7 +79,13 @@ public final class AdServer {
                                 + "px;background:#1565C0;color:#FFFFFF\">Dalmeria ad " + crid + "</a></body></html>")
                         .put("nurl", base + "/win?crid=" + crid + "&price=${AUCTION_PRICE}")
                         .put("lurl", base + "/loss?crid=" + crid + "&price=${AUCTION_PRICE}&reason=${AUCTION_LOSS}")
-                        .put("ttl", 1800);
+                        .put("ttl", 1800)
+                        .put("adv", "Dalmeria demo advertiser");
+                int adType = ((Number) request.getOrDefault(AD_TYPE, 0L)).intValue();
+                if (adType == INTERSTITIAL || adType == REWARDED) {
+                    // the user may close an interstitial after 5 s, a rewarded ad when it was watched for 15 s
+                    answer.put("close_delay", adType == REWARDED ? 15 : 5);
+                }
             }
         } catch (JSONException e) {
             throw new IOException(e);

@@ -2,12 +2,19 @@ package com.dalmeria.sdk;
 
 import android.os.SystemClock;
 
+import com.dalmeria.sdk.error.SdkException;
+import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.rtb.BidResponseCode;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+
 /**
- * A banner the ad server bid with: its creative, price, size, notices and lifetime.
+ * A display ad the ad server bid with (a banner or a full-screen ad): its creative, price,
+ * size, close delay, notices and lifetime.
  */
 public final class BannerAd {
 
@@ -18,6 +25,8 @@ public final class BannerAd {
     public final String winUrl;
     public final String lossUrl;
     public final long expiresAt;
+    public final int closeDelaySeconds;
+    public final String advertiser;
     public boolean noticeSent;
 
     public BannerAd(JSONObject bid) {
@@ -28,6 +37,29 @@ public final class BannerAd {
         this.winUrl = bid.optString("nurl", null);
         this.lossUrl = bid.optString("lurl", null);
         this.expiresAt = SystemClock.elapsedRealtime() + bid.optLong("ttl", 1800) * 1000L;
+        this.closeDelaySeconds = bid.optInt("close_delay", 0);
+        this.advertiser = bid.optString("adv", "");
+    }
+
+    /**
+     * Runs on the worker thread: asks the ad server for a bid, or reads the bid a mediation got
+     * from its own bid server and passed as payload.
+     */
+    public static BannerAd fetch(HostContext host, BidRequestBuilder request, boolean serverBidding, String payload)
+            throws SdkException {
+        JSONObject response;
+        try {
+            response = serverBidding ? new JSONObject(payload == null ? "" : payload) : host.post("/bid", request.build());
+        } catch (IOException e) {
+            throw new SdkException(AdError.NETWORK_ERROR, e);
+        } catch (JSONException e) {
+            throw new SdkException(AdError.INVALID_REQUEST, e);
+        }
+        AdError error = errorOf(response);
+        if (error != null) {
+            throw new SdkException(error);
+        }
+        return new BannerAd(response);
     }
 
     public AdSize getAdSize() {
@@ -57,8 +89,27 @@ public final class BannerAd {
         return new AdError("Unknown response", code, null);
     }
 
+    /** Sends the win notice once: the server's own, and the caller's url when it gives one. */
+    public void notifyWin(String nurl, double price) {
+        if (!noticeSent) {
+            noticeSent = true;
+            HostContext.sendNotice(expand(winUrl, price, 0));
+            HostContext.sendNotice(expand(nurl, price, 0));
+        }
+    }
+
+    /** Sends the loss notice once, with the winning price and the loss reason. */
+    public void notifyLoss(String lurl, double price, int reason) {
+        if (!noticeSent) {
+            noticeSent = true;
+            HostContext.sendNotice(expand(lossUrl, price, reason));
+            HostContext.sendNotice(expand(lurl, price, reason));
+        }
+    }
+
     /** Fills the auction macros of a notice url. */
     public static String expand(String url, double price, int reason) {
-        return url.replace("${AUCTION_PRICE}", String.valueOf(price)).replace("${AUCTION_LOSS}", String.valueOf(reason));
+        return url == null ? null
+                : url.replace("${AUCTION_PRICE}", String.valueOf(price)).replace("${AUCTION_LOSS}", String.valueOf(reason));
     }
 }

@@ -3,14 +3,19 @@ package com.dalmeria.sdk;
 import android.content.Context;
 import android.util.Base64;
 
+import com.dalmeria.sdk.core.AdSessionKey;
+import com.dalmeria.sdk.error.SdkException;
 import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.rtb.AdType;
+import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.thread.MainThread;
+import com.dalmeria.sdk.util.HandlerHolder;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The SDK's entry point: initialization, the user's consent, the bidding token and the
- * full-screen ads.
+ * full-screen ads (interstitial and rewarded).
  */
 public final class DalmeriaSDK {
 
@@ -76,5 +81,47 @@ public final class DalmeriaSDK {
     /** Stores the user's answer for one consent; it goes with every later request. */
     public static void setUserConsent(Context context, Consent consent, boolean given) {
         HostContext.prefs(context).edit().putBoolean(consent.name(), given).apply();
+    }
+
+    public static void loadInterstitialAd(String placementId, MediationInfo mediationInfo, AdLoadCallback callback) {
+        loadFullScreen(AdType.INSTL, placementId, false, null, callback);
+    }
+
+    public static void loadInterstitialAd(String placementId, String payload, MediationInfo mediationInfo, AdLoadCallback callback) {
+        loadFullScreen(AdType.INSTL, placementId, true, payload, callback);
+    }
+
+    public static void loadRewordVideoAd(String placementId, MediationInfo mediationInfo, AdLoadCallback callback) {
+        loadFullScreen(AdType.RW_VIDEO, placementId, false, null, callback);
+    }
+
+    public static void loadRewordVideoAd(String placementId, String payload, MediationInfo mediationInfo, AdLoadCallback callback) {
+        loadFullScreen(AdType.RW_VIDEO, placementId, true, payload, callback);
+    }
+
+    /** Loads a full-screen ad on the worker thread; the callback hears the result on the main thread. */
+    private static void loadFullScreen(AdType adType, String placementId, boolean serverBidding, String payload,
+                                       AdLoadCallback callback) {
+        HandlerHolder.ensureInitialized();
+        HandlerHolder.handler.post(() -> {
+            HostContext host = stateRef.get();
+            if (host == null) {
+                MainThread.handler.post(() -> callback.onAdLoadError(AdError.NOT_INITIALIZED));
+                return;
+            }
+            BidRequestBuilder request = host.newBidRequest(adType.getNumber());
+            request.pid = placementId == null ? "" : placementId;
+            float density = host.context.getResources().getDisplayMetrics().density;
+            request.bannerWidth = Math.round(request.screenWidth / density);
+            request.bannerHeight = Math.round(request.screenHeight / density);
+            try {
+                BannerAd bid = BannerAd.fetch(host, request, serverBidding, payload);
+                AdSessionKey key = new AdSessionKey(host.appId, request.pid, bid.creativeId + "#" + request.sequence);
+                InterstitialAd ad = adType == AdType.RW_VIDEO ? new RewardVideoAd(bid, key) : new InterstitialAd(bid, key, false);
+                MainThread.handler.post(() -> callback.onAdLoaded(ad));
+            } catch (SdkException e) {
+                MainThread.handler.post(() -> callback.onAdLoadError(e.error));
+            }
+        });
     }
 }

@@ -9,15 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
+import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import com.dalmeria.server.AdServer;
 import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.publish.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -167,5 +173,132 @@ public class DalmeriaSdkTest {
         assertEquals(List.of("initialized", "load error " + AdError.NO_FILL.code), events);
         assertNull(adView.getCreativeId());
         assertEquals(0, adView.getChildCount());
+    }
+
+    private static void click(WebView webView, String url) {
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Map.of();
+            }
+        });
+    }
+
+    @Test
+    public void bannerClickOpensTheLandingPage() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        initSdk(activity, "app-42");
+        BSXAdView adView = loadBanner(activity, "banner_main");
+        click((WebView) adView.getChildAt(0), "https://advertiser.example/offer");
+        assertTrue(events.contains("clicked"));
+
+        Intent landing = shadowOf(activity).getNextStartedActivity();
+        ActivityController<AdActivity> page = Robolectric.buildActivity(AdActivity.class, landing).setup();
+        WebView webView = (WebView) ((FrameLayout) page.get().findViewById(R.id.dalmeria_webview_container)).getChildAt(0);
+        assertEquals("https://advertiser.example/offer", shadowOf(webView).getLastLoadedUrl());
+        page.pause();
+        assertTrue(shadowOf(webView).wasOnPauseCalled());
+        page.resume();
+        page.get().findViewById(R.id.dalmeria_webview_close).performClick();
+        assertTrue(page.get().isFinishing());
+    }
+
+    private ActivityController<AdActivity> showRewarded(Activity activity) throws InterruptedException {
+        initSdk(activity, "app-42");
+        RewardVideoAd[] loaded = new RewardVideoAd[1];
+        DalmeriaSDK.loadRewordVideoAd("banner_main", new MediationInfo("CAS", "4.8.3", "1.9.0.0"), new AdLoadCallback() {
+            @Override
+            public void onAdLoaded(Ad ad) {
+                loaded[0] = (RewardVideoAd) ad;
+            }
+
+            @Override
+            public void onAdLoadError(AdError error) {
+                events.add("load error " + error.getCode());
+            }
+        });
+        await(() -> loaded[0] != null);
+        loaded[0].setAdListener(new RewardAdListener() {
+            public void onAdRewarded() {
+                events.add("rewarded");
+            }
+
+            public void onAdDisplayed() {
+                events.add("displayed");
+            }
+
+            public void onAdClicked() {
+                events.add("clicked");
+            }
+
+            public void onAdOpened() {
+                events.add("opened");
+            }
+
+            public void onAdClosed() {
+                events.add("closed");
+            }
+
+            public void onAdDisplayFailed(AdError error) {
+                events.add("display failed " + error.getCode());
+            }
+        });
+        loaded[0].show(activity);
+        return Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+    }
+
+    @Test
+    public void rewardedAdShowsAndRewardsWhenWatchedToTheEnd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityController<AdActivity> screen = showRewarded(activity);
+        AdActivity adActivity = screen.get();
+        View close = adActivity.findViewById(R.id.dalmeria_inter_ad_btn_close);
+        assertEquals(List.of("initialized", "opened", "displayed"), events);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        screen.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        screen.resume();
+        close.performClick();
+        assertFalse(adActivity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("rewarded", events.get(3));
+        close.performClick();
+        assertTrue(adActivity.isFinishing());
+        screen.destroy();
+        assertEquals(List.of("initialized", "opened", "displayed", "rewarded", "closed"), events);
+    }
+
+    @Test
+    public void feedbackSheetReportsAndClosesTheAd() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdActivity adActivity = showRewarded(activity).get();
+        adActivity.findViewById(R.id.dalmeria_inter_ad_options).performClick();
+
+        AdActivity sheet = Robolectric.buildActivity(AdActivity.class, shadowOf(adActivity).getNextStartedActivity()).setup().get();
+        sheet.findViewById(R.id.btn_report).performClick();
+        assertTrue(sheet.isFinishing());
+        assertTrue(adActivity.isFinishing());
+        await(() -> !server.notices.isEmpty());
+        assertTrue(server.notices.get(0).startsWith("/feedback?action=report&crid=banner_main-"));
     }
 }

@@ -10,7 +10,7 @@ import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.core.IntentKeys;
 import com.dalmeria.sdk.publish.R;
 import com.dalmeria.sdk.ui.UiHelper;
-import com.dalmeria.sdk.ui.ViewInflater;
+import com.dalmeria.sdk.util.ResourceUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -67,7 +67,7 @@ public class FeedbackActivity extends ActivityPresenter {
         if (window != null) {
             UiHelper.applyImmersiveMode(window);
         }
-        this.activity.setContentView(ViewInflater.inflate(this.activity, R.layout.dalmeria_ad_optionview_feedback, null, false));
+        this.activity.setContentView(ResourceUtils.inflate(this.activity, R.layout.dalmeria_ad_optionview_feedback, null, false));
         Activity activity2 = this.activity;
         // The root view can only be found after setContentView above, so this binding must follow
         // it.

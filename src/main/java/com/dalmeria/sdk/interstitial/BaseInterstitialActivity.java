@@ -14,14 +14,14 @@ import com.dalmeria.sdk.Ad;
 import com.dalmeria.sdk.AdOptionsView;
 import com.dalmeria.sdk.NativeAdView;
 import com.dalmeria.sdk.common.view.AdCountDownButton;
-import com.dalmeria.sdk.error.AdError;
+import com.dalmeria.sdk.AdError;
 import com.dalmeria.sdk.internal.ActivityDelegate;
 import com.dalmeria.sdk.internal.AdRegistry;
 import com.dalmeria.sdk.internal.InterstitialController;
 import com.dalmeria.sdk.publish.R;
 import com.dalmeria.sdk.timer.CountdownTimer;
 import com.dalmeria.sdk.util.ResourceUtils;
-import com.dalmeria.sdk.util.WindowUtils;
+import com.dalmeria.sdk.ui.UiHelper;
 
 import java.util.Objects;
 import java.util.WeakHashMap;
@@ -75,7 +75,7 @@ public abstract class BaseInterstitialActivity extends ActivityDelegate {
         if (hasFocus) {
             Window window = this.activity.getWindow();
             if (window != null) {
-                WindowUtils.applyImmersive(window);
+                UiHelper.applyImmersiveMode(window);
             }
         }
     }
@@ -106,7 +106,7 @@ public abstract class BaseInterstitialActivity extends ActivityDelegate {
 
         Window window = this.activity.getWindow();
         if (window != null) {
-            WindowUtils.applyImmersive(window);
+            UiHelper.applyImmersiveMode(window);
         }
 
         View view = ResourceUtils.inflate(this.activity, R.layout.dalmeria_ad_activity_interstitial, null,
@@ -164,7 +164,7 @@ public abstract class BaseInterstitialActivity extends ActivityDelegate {
 
     @Override
     public void onPause() {
-        // Pausing keeps the remaining time. For example, stopTimeInFuture 15000 with now 12000
+        // Pausing keeps the remaining time. For example, endTime 15000 with now 12000
         // leaves millisLeft 3000.
         if (this.countDownButton != null && !this.countDownButton.completed) {
             CountdownTimer timer = this.countDownButton.timer;
@@ -174,8 +174,8 @@ public abstract class BaseInterstitialActivity extends ActivityDelegate {
                     timer.paused = true;
                     timer.handler.removeMessages(1);
                 }
-                long now = timer.pausedAt = SystemClock.elapsedRealtime();
-                timer.millisLeft = timer.stopTimeInFuture - now;
+                long now = timer.pauseTime = SystemClock.elapsedRealtime();
+                timer.millisLeft = timer.endTime - now;
             }
         }
     }

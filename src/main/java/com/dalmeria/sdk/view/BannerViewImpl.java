@@ -1,6 +1,5 @@
 package com.dalmeria.sdk.view;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.view.Gravity;
 import android.view.View;
@@ -10,13 +9,13 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
+import com.dalmeria.sdk.AdActivity;
 import com.dalmeria.sdk.AdError;
 import com.dalmeria.sdk.AdSize;
 import com.dalmeria.sdk.BSXAdView;
 import com.dalmeria.sdk.BSXAdViewListener;
 import com.dalmeria.sdk.BannerAd;
 import com.dalmeria.sdk.BannerLoadJob;
-import com.dalmeria.sdk.host.HostContext;
 import com.dalmeria.sdk.impl.AdViewImpl;
 
 /**
@@ -87,8 +86,7 @@ public final class BannerViewImpl extends AdViewImpl implements View.OnAttachSta
         if (adViewListener != null) {
             adViewListener.onAdClicked();
         }
-        Intent intent = new Intent(Intent.ACTION_VIEW, url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        adView.getContext().startActivity(intent);
+        adView.getContext().startActivity(AdActivity.landingIntent(adView.getContext(), url.toString()));
     }
 
     /** The banner counts as displayed once it is in a window and shown. */
@@ -123,31 +121,15 @@ public final class BannerViewImpl extends AdViewImpl implements View.OnAttachSta
         return bannerAd != null && bannerAd.isExpired();
     }
 
-    /** Sends the win notice once: the server's own, and the caller's url when it gives one. */
     public void notifyAdWin(String nurl, double price) {
-        if (bannerAd == null || bannerAd.noticeSent) {
-            return;
-        }
-        bannerAd.noticeSent = true;
-        if (bannerAd.winUrl != null) {
-            HostContext.sendNotice(BannerAd.expand(bannerAd.winUrl, price, 0));
-        }
-        if (nurl != null) {
-            HostContext.sendNotice(BannerAd.expand(nurl, price, 0));
+        if (bannerAd != null) {
+            bannerAd.notifyWin(nurl, price);
         }
     }
 
-    /** Sends the loss notice once, with the winning price and the loss reason. */
     public void notifyAdLoss(String lurl, double price, int reason) {
-        if (bannerAd == null || bannerAd.noticeSent) {
-            return;
-        }
-        bannerAd.noticeSent = true;
-        if (bannerAd.lossUrl != null) {
-            HostContext.sendNotice(BannerAd.expand(bannerAd.lossUrl, price, reason));
-        }
-        if (lurl != null) {
-            HostContext.sendNotice(BannerAd.expand(lurl, price, reason));
+        if (bannerAd != null) {
+            bannerAd.notifyLoss(lurl, price, reason);
         }
     }
 

@@ -30,17 +30,16 @@ import com.dalmeria.sdk.launch.LaunchResult;
 import com.dalmeria.sdk.launch.Launcher;
 import com.dalmeria.sdk.publish.R;
 import com.dalmeria.sdk.ui.CollectionUtils;
+import com.dalmeria.sdk.ui.CutoutLayoutUtils;
+import com.dalmeria.sdk.ui.DimenUtils;
+import com.dalmeria.sdk.ui.UiHelper;
 import com.dalmeria.sdk.util.ResourceUtils;
-import com.dalmeria.sdk.util.ScreenUtils;
-import com.dalmeria.sdk.util.StringUtils;
-import com.dalmeria.sdk.util.ViewUtils;
-import com.dalmeria.sdk.util.WindowUtils;
 import com.dalmeria.sdk.webview.BaseWebChromeClient;
 import com.dalmeria.sdk.webview.EThrough;
 
 import java.util.List;
 
-import unnamed.RoundedCorners;
+import unnamed.RoundedCornerCompat;
 
 /**
  * Shows the page named by the "url" intent extra in a web view, with a title bar, a progress bar
@@ -86,7 +85,7 @@ public class WebViewActivityImpl extends ActivityDelegate implements View.OnClic
         // Needs API 28 and a layout that is already inflated. The insets found here become the
         // title bar's margins.
         if (this.webviewLayout != null && displayCutout != null && Build.VERSION.SDK_INT >= 28) {
-            Point size = ScreenUtils.getScreenSize(this.activity);
+            Point size = DimenUtils.getScreenSize(this.activity);
             Rect rect = new Rect(0, 0, size.x, size.y);
             int safeInsetLeft;
             int safeInsetTop;
@@ -125,8 +124,8 @@ public class WebViewActivityImpl extends ActivityDelegate implements View.OnClic
             // On API 31 and above, a rounded top corner pushes the title bar down when the insets
             // on that side do not already clear a square whose side is half the corner radius.
             if (Build.VERSION.SDK_INT >= 31) {
-                RoundedCorner topLeft = RoundedCorners.topLeft(rootWindowInsets);
-                RoundedCorner topRight = RoundedCorners.topRight(rootWindowInsets);
+                RoundedCorner topLeft = RoundedCornerCompat.getTopLeft(rootWindowInsets);
+                RoundedCorner topRight = RoundedCornerCompat.getTopRight(rootWindowInsets);
                 Rect cornerRect;
                 if (topLeft != null) {
                     // For radius 60 with centre (60,60) the square is (0,0)-(30,30). If the left
@@ -220,7 +219,7 @@ public class WebViewActivityImpl extends ActivityDelegate implements View.OnClic
     public void onCreate() {
         Window window = this.activity.getWindow();
         if (window != null) {
-            WindowUtils.applyImmersive(window);
+            UiHelper.applyImmersiveMode(window);
         }
         this.activity.setContentView(ResourceUtils.inflate(this.activity, R.layout.dalmeria_ad_activity_webview, null, false));
 
@@ -247,7 +246,7 @@ public class WebViewActivityImpl extends ActivityDelegate implements View.OnClic
         } catch (RuntimeException e) {
         }
         onViewsReady();
-        if (StringUtils.isEmpty((CharSequence) this.url)) {
+        if (TextUtils.isEmpty((CharSequence) this.url)) {
             finishWithCode(0);
         } else if (URLUtil.isNetworkUrl(this.url) || !handleUri(Uri.parse(this.url))) {
             loadPage();
@@ -293,7 +292,7 @@ public class WebViewActivityImpl extends ActivityDelegate implements View.OnClic
             this.webView.setWebViewClient(new LandingWebViewClient(this));
             this.webView.setWebChromeClient(new CustomWebChromeClient());
             // -1 is MATCH_PARENT, so the web view fills its container.
-            ViewUtils.addView(this.webView, (ViewGroup) this.activity.findViewById(R.id.dalmeria_webview_container), new ViewGroup.LayoutParams(-1, -1), -1);
+            CutoutLayoutUtils.attachView(this.webView, (ViewGroup) this.activity.findViewById(R.id.dalmeria_webview_container), new ViewGroup.LayoutParams(-1, -1), -1);
             this.webView.setOnTouchListener(new WebViewTouchListener(this));
         }
     }
@@ -355,7 +354,7 @@ public class WebViewActivityImpl extends ActivityDelegate implements View.OnClic
     @Override
     public final void onPause() {
         if (this.webView != null) {
-            this.webView.onResume();
+            this.webView.onPause();
         }
     }
 
