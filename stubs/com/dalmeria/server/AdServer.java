@@ -1,7 +1,7 @@
 // Stand-in for the Dalmeria ad server, an outside service: a small HTTP server on this machine
 // that reads the SDK's bid requests and answers with an ad made from the request (a banner, an
 // interstitial or a rewarded ad of the requested size), or no fill; it keeps the notices
-// (win, loss, feedback) it gets.
+// (win, loss, feedback) and the ad events it gets, and sends the SDK its settings.
 package com.dalmeria.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -34,7 +34,8 @@ public final class AdServer {
 
     public final Set<String> placements;
     public final List<String> notices = new CopyOnWriteArrayList<>();
-    private final HttpServer server;
+    public final List<String> events = new CopyOnWriteArrayList<>();
+    public final HttpServer server;
     private final String base;
 
     /** Serves the given placements on the loopback port; any other placement gets no fill. */
@@ -46,6 +47,8 @@ public final class AdServer {
         server.createContext("/win", this::notice);
         server.createContext("/loss", this::notice);
         server.createContext("/feedback", this::notice);
+        server.createContext("/event", this::event);
+        server.createContext("/config", this::config);
         server.start();
     }
 
@@ -57,8 +60,8 @@ public final class AdServer {
         Map<Integer, Object> request = decode(readAll(exchange.getRequestBody()));
         JSONObject answer = new JSONObject();
         try {
-            String appId = (String) request.getOrDefault(APP_ID, "");
-            String pid = (String) request.getOrDefault(PID, "");
+            String appId = string(request, APP_ID);
+            String pid = string(request, PID);
             if (appId.isEmpty()) {
                 answer.put("code", INVALID_APP_ID).put("msg", "app id is empty");
             } else if (pid.isEmpty()) {
@@ -93,6 +96,28 @@ public final class AdServer {
         respond(exchange, answer.toString().getBytes(StandardCharsets.UTF_8));
     }
 
+    /** An event names its action (request, response, impression, click) and the ad's slot. */
+    private void event(HttpExchange exchange) throws IOException {
+        Map<Integer, Object> event = decode(readAll(exchange.getRequestBody()));
+        Map<Integer, Object> request = decode((byte[]) event.getOrDefault(2, new byte[0]));
+        int action = ((Number) event.getOrDefault(1, 0L)).intValue();
+        String slot = string(request, 3);
+        String answer;
+        if (action >= 1 && action <= 4 && !slot.isEmpty()) {
+            events.add("action=" + action + "&unit=" + string(request, 2) + "&slot=" + slot);
+            answer = "{\"code\":1}";
+        } else {
+            answer = "{\"code\":2,\"msg\":\"invalid event\"}";
+        }
+        respond(exchange, answer.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The SDK's settings: undelivered events are sent up to 3 more times within an hour. */
+    private void config(HttpExchange exchange) throws IOException {
+        readAll(exchange.getRequestBody());
+        respond(exchange, "{\"retry\":{\"max_attempts\":3,\"max_age_ms\":3600000}}".getBytes(StandardCharsets.UTF_8));
+    }
+
     private void notice(HttpExchange exchange) throws IOException {
         notices.add(exchange.getRequestURI().toString());
         respond(exchange, new byte[0]);
@@ -114,7 +139,11 @@ public final class AdServer {
         return out.toByteArray();
     }
 
-    /** Reads protobuf wire format: varints as Long, length-delimited fields as String (last one wins). */
+    public static String string(Map<Integer, Object> message, int field) {
+        return new String((byte[]) message.getOrDefault(field, new byte[0]), StandardCharsets.UTF_8);
+    }
+
+    /** Reads protobuf wire format: varints as Long, length-delimited fields as bytes (last one wins). */
     public static Map<Integer, Object> decode(byte[] bytes) {
         Map<Integer, Object> fields = new HashMap<>();
         int[] pos = {0};
@@ -125,7 +154,7 @@ public final class AdServer {
                 fields.put(field, varint(bytes, pos));
             } else {
                 int length = (int) varint(bytes, pos);
-                fields.put(field, new String(bytes, pos[0], length, StandardCharsets.UTF_8));
+                fields.put(field, Arrays.copyOfRange(bytes, pos[0], pos[0] + length));
                 pos[0] += length;
             }
         }

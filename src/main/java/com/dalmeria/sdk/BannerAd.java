@@ -2,8 +2,11 @@ package com.dalmeria.sdk;
 
 import android.os.SystemClock;
 
+import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.error.SdkException;
 import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.interstitial.AdRequestContext;
+import com.dalmeria.sdk.rtb.AdType;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.rtb.BidResponseCode;
 
@@ -27,6 +30,7 @@ public final class BannerAd {
     public final long expiresAt;
     public final int closeDelaySeconds;
     public final String advertiser;
+    public AdSessionKey key;
     public boolean noticeSent;
 
     public BannerAd(JSONObject bid) {
@@ -42,13 +46,17 @@ public final class BannerAd {
     }
 
     /**
-     * Runs on the worker thread: asks the ad server for a bid, or reads the bid a mediation got
-     * from its own bid server and passed as payload.
+     * Runs on the worker thread: asks the ad server for a bid (and reports the request), or reads
+     * the bid a mediation got from its own bid server and passed as payload.
      */
-    public static BannerAd fetch(HostContext host, BidRequestBuilder request, boolean serverBidding, String payload)
-            throws SdkException {
+    public static BannerAd fetch(HostContext host, AdType type, BidRequestBuilder request, boolean serverBidding,
+                                 String payload) throws SdkException {
+        AdSessionKey key = new AdSessionKey(host.appId, request.pid, String.valueOf(request.sequence));
         JSONObject response;
         try {
+            if (!serverBidding) {
+                host.eventQueue.enqueueAdRequest(new AdRequestContext(type, key), 1, request.timeoutMillis);
+            }
             response = serverBidding ? new JSONObject(payload == null ? "" : payload) : host.post("/bid", request.build());
         } catch (IOException e) {
             throw new SdkException(AdError.NETWORK_ERROR, e);
@@ -59,7 +67,9 @@ public final class BannerAd {
         if (error != null) {
             throw new SdkException(error);
         }
-        return new BannerAd(response);
+        BannerAd bid = new BannerAd(response);
+        bid.key = key;
+        return bid;
     }
 
     public AdSize getAdSize() {

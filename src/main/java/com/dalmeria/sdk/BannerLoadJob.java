@@ -30,7 +30,7 @@ public final class BannerLoadJob {
         builder.bannerWidth = size.width;
         builder.bannerHeight = size.height;
         try {
-            BannerAd bannerAd = BannerAd.fetch(host, builder, request.isServerBidding(), request.payload);
+            BannerAd bannerAd = BannerAd.fetch(host, AdType.BANNER, builder, request.isServerBidding(), request.payload);
             MainThread.handler.post(() -> viewImpl.onAdLoaded(this, bannerAd));
         } catch (SdkException e) {
             fail(e.error);

@@ -3,7 +3,6 @@ package com.dalmeria.sdk;
 import android.content.Context;
 import android.util.Base64;
 
-import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.error.SdkException;
 import com.dalmeria.sdk.host.HostContext;
 import com.dalmeria.sdk.rtb.AdType;
@@ -54,7 +53,10 @@ public final class DalmeriaSDK {
             }
             return;
         }
-        stateRef.set(new HostContext(context.getApplicationContext(), appId));
+        HostContext host = new HostContext(context.getApplicationContext(), appId);
+        stateRef.set(host);
+        HandlerHolder.ensureInitialized();
+        HandlerHolder.handler.post(() -> host.settings.configProvider.fetch(host));
         if (listener != null) {
             MainThread.handler.post(listener::onInitialized);
         }
@@ -115,9 +117,8 @@ public final class DalmeriaSDK {
             request.bannerWidth = Math.round(request.screenWidth / density);
             request.bannerHeight = Math.round(request.screenHeight / density);
             try {
-                BannerAd bid = BannerAd.fetch(host, request, serverBidding, payload);
-                AdSessionKey key = new AdSessionKey(host.appId, request.pid, bid.creativeId + "#" + request.sequence);
-                InterstitialAd ad = adType == AdType.RW_VIDEO ? new RewardVideoAd(bid, key) : new InterstitialAd(bid, key, false);
+                BannerAd bid = BannerAd.fetch(host, adType, request, serverBidding, payload);
+                InterstitialAd ad = adType == AdType.RW_VIDEO ? new RewardVideoAd(bid, bid.key) : new InterstitialAd(bid, bid.key, false);
                 MainThread.handler.post(() -> callback.onAdLoaded(ad));
             } catch (SdkException e) {
                 MainThread.handler.post(() -> callback.onAdLoadError(e.error));

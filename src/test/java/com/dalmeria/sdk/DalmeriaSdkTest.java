@@ -101,7 +101,7 @@ public class DalmeriaSdkTest {
         DalmeriaSDK.Token token = DalmeriaSDK.getToken();
         assertNull(token.error);
         Map<Integer, Object> request = AdServer.decode(Base64.decode(token.token, Base64.NO_WRAP));
-        assertEquals("app-42", request.get(AdServer.APP_ID));
+        assertEquals("app-42", AdServer.string(request, AdServer.APP_ID));
         assertEquals((long) (Consent.GDPR.flag() | Consent.COPPA.flag()), request.get(AdServer.FLAGS));
     }
 
@@ -222,7 +222,7 @@ public class DalmeriaSdkTest {
         assertTrue(page.get().isFinishing());
     }
 
-    private ActivityController<AdActivity> showRewarded(Activity activity) throws InterruptedException {
+    private RewardVideoAd loadRewarded(Activity activity) throws InterruptedException {
         initSdk(activity, "app-42");
         RewardVideoAd[] loaded = new RewardVideoAd[1];
         DalmeriaSDK.loadRewordVideoAd("banner_main", new MediationInfo("CAS", "4.8.3", "1.9.0.0"), new AdLoadCallback() {
@@ -262,7 +262,11 @@ public class DalmeriaSdkTest {
                 events.add("display failed " + error.getCode());
             }
         });
-        loaded[0].show(activity);
+        return loaded[0];
+    }
+
+    private ActivityController<AdActivity> showRewarded(Activity activity) throws InterruptedException {
+        loadRewarded(activity).show(activity);
         return Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
     }
 
@@ -300,5 +304,24 @@ public class DalmeriaSdkTest {
         assertTrue(adActivity.isFinishing());
         await(() -> !server.notices.isEmpty());
         assertTrue(server.notices.get(0).startsWith("/feedback?action=report&crid=banner_main-"));
+    }
+
+    @Test
+    public void undeliveredEventIsSentAgainLater() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RewardVideoAd ad = loadRewarded(activity);
+        await(() -> !server.events.isEmpty());
+        String slot = ad.key.getSlot();
+        assertEquals(List.of("action=1&unit=banner_main&slot=" + slot), server.events);
+
+        int port = server.server.getAddress().getPort();
+        server.stop();
+        ad.show(activity);
+        Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        Thread.sleep(500);
+        server = new AdServer(port, "banner_main");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        await(() -> !server.events.isEmpty());
+        assertEquals(List.of("action=3&unit=banner_main&slot=" + slot), server.events);
     }
 }

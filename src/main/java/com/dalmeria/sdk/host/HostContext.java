@@ -8,6 +8,11 @@ import android.util.DisplayMetrics;
 
 import com.dalmeria.sdk.Consent;
 import com.dalmeria.sdk.DalmeriaSDK;
+import com.dalmeria.sdk.R.RequestQueue;
+import com.dalmeria.sdk.core.AdSessionKey;
+import com.dalmeria.sdk.dispatch.RequestDispatcher;
+import com.dalmeria.sdk.report.AdReporter;
+import com.dalmeria.sdk.rtb.EventAction;
 import com.dalmeria.sdk.proto.MessageBase;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.util.HandlerHolder;
@@ -25,8 +30,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * The state of an initialized SDK: the app, its id and the ad server it talks to. The server's
- * address is the manifest meta-data {@link #SERVER_URL_KEY}.
+ * The state of an initialized SDK: the app, its id, the ad server it talks to, its settings and
+ * the queue of ad events. The server's address is the manifest meta-data {@link #SERVER_URL_KEY}.
  */
 public final class HostContext {
 
@@ -38,11 +43,24 @@ public final class HostContext {
     public final String appId;
     public final String serverUrl;
     public final AtomicInteger sequence = new AtomicInteger();
+    public final HostSettings settings = new HostSettings();
+    public final RequestQueue eventQueue;
 
     public HostContext(Context context, String appId) {
         this.context = context;
         this.appId = appId;
         this.serverUrl = metaData(context).getString(SERVER_URL_KEY);
+        RequestDispatcher dispatcher = new RequestDispatcher(this);
+        this.eventQueue = new RequestQueue(this, new AdReporter(), dispatcher);
+        dispatcher.readyListener = eventQueue;
+    }
+
+    /** Reports an ad event (impression, click) of the initialized SDK. */
+    public static void reportEvent(AdSessionKey key, EventAction action) {
+        HostContext host = DalmeriaSDK.stateRef.get();
+        if (host != null && key != null) {
+            host.eventQueue.sendEvent(key, action, System.currentTimeMillis());
+        }
     }
 
     private static Bundle metaData(Context context) {

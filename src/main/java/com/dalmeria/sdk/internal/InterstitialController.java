@@ -7,6 +7,8 @@ import com.dalmeria.sdk.BannerAd;
 import com.dalmeria.sdk.CreativeType;
 import com.dalmeria.sdk.RewardAdListener;
 import com.dalmeria.sdk.core.AdSessionKey;
+import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.rtb.EventAction;
 
 /**
  * A full-screen ad behind its screen: the bid it shows and the events it reports to the app's
@@ -78,6 +80,7 @@ public class InterstitialController implements Ad {
 
     public void onShown() {
         shown = true;
+        HostContext.reportEvent(key, EventAction.IMPRESSION);
         if (listener != null) {
             listener.onAdOpened();
             listener.onAdDisplayed();
@@ -85,6 +88,7 @@ public class InterstitialController implements Ad {
     }
 
     public void onClicked() {
+        HostContext.reportEvent(key, EventAction.CLICK);
         if (listener != null) {
             listener.onAdClicked();
         }

@@ -25,6 +25,17 @@ public final class CodedOutput extends OutputSink {
         buffer.write(bytes, 0, bytes.length);
     }
 
+    public void writeInt64NoTag(long value) {
+        writeVarint(value);
+    }
+
+    public void writeMessage(int fieldNumber, MessageBase message) {
+        byte[] bytes = message.toByteArray();
+        writeTag(fieldNumber, 2);
+        writeVarint(bytes.length);
+        buffer.write(bytes, 0, bytes.length);
+    }
+
     private void writeVarint(long value) {
         while ((value & ~0x7FL) != 0) {
             buffer.write((int) ((value & 0x7F) | 0x80));

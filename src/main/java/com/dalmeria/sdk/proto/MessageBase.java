@@ -35,21 +35,34 @@ public abstract class MessageBase implements MessageDescriptor {
         return OutputSink.computeUInt32SizeNoTag(length) + length;
     }
 
-    public abstract UnknownFields getUnknownFields();
-
     public abstract void writeTo(OutputSink output) throws ProtoException;
 
     public abstract int getSerializedSize();
 
-    public abstract boolean isInitialized();
+    public UnknownFields getUnknownFields() {
+        return unknownFields;
+    }
 
-    public abstract MessageDescriptor getDescriptorForType();
+    public boolean isInitialized() {
+        return true;
+    }
 
-    public abstract ExceptionFactory newBuilderForType();
+    public MessageDescriptor getDescriptorForType() {
+        return this;
+    }
 
-    public abstract FieldAccessTable internalGetFieldAccessorTable();
+    /** Only messages the SDK changes after building have a builder of their own. */
+    public ExceptionFactory newBuilderForType() {
+        return toBuilder();
+    }
 
-    public abstract ExceptionFactory toBuilder();
+    public ExceptionFactory toBuilder() {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " has no builder");
+    }
+
+    public FieldAccessTable internalGetFieldAccessorTable() {
+        throw new UnsupportedOperationException(getClass().getSimpleName() + " has no field table");
+    }
 
     public final byte[] toByteArray() {
         CodedOutput output = new CodedOutput();

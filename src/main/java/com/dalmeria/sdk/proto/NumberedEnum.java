@@ -6,4 +6,9 @@ package com.dalmeria.sdk.proto;
 public interface NumberedEnum {
 
     int getNumber();
+
+    /** The wire number under the name the event builders use. */
+    default int getValue() {
+        return getNumber();
+    }
 }

@@ -22,4 +22,18 @@ public abstract class OutputSink {
     public static int computeInt32Size(int fieldNumber, int value) {
         return computeTagSize(fieldNumber) + (value >= 0 ? computeUInt32SizeNoTag(value) : 10);
     }
+
+    public static int computeInt64Size(int fieldNumber, long value) {
+        int size = 1;
+        while ((value & ~0x7FL) != 0) {
+            value >>>= 7;
+            size++;
+        }
+        return computeTagSize(fieldNumber) + size;
+    }
+
+    public static int computeMessageSize(int fieldNumber, MessageBase message) {
+        int length = message.getSerializedSize();
+        return computeTagSize(fieldNumber) + computeUInt32SizeNoTag(length) + length;
+    }
 }

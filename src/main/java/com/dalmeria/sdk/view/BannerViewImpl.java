@@ -16,7 +16,9 @@ import com.dalmeria.sdk.BSXAdView;
 import com.dalmeria.sdk.BSXAdViewListener;
 import com.dalmeria.sdk.BannerAd;
 import com.dalmeria.sdk.BannerLoadJob;
+import com.dalmeria.sdk.host.HostContext;
 import com.dalmeria.sdk.impl.AdViewImpl;
+import com.dalmeria.sdk.rtb.EventAction;
 
 /**
  * What a {@link BSXAdView} does: shows the loaded banner in a web view, reports its events and
@@ -83,6 +85,7 @@ public final class BannerViewImpl extends AdViewImpl implements View.OnAttachSta
     }
 
     public void onClick(Uri url) {
+        HostContext.reportEvent(bannerAd.key, EventAction.CLICK);
         if (adViewListener != null) {
             adViewListener.onAdClicked();
         }
@@ -95,6 +98,7 @@ public final class BannerViewImpl extends AdViewImpl implements View.OnAttachSta
             return;
         }
         displayed = true;
+        HostContext.reportEvent(bannerAd.key, EventAction.IMPRESSION);
         if (adViewListener != null) {
             adViewListener.onAdDisplayed();
         }
