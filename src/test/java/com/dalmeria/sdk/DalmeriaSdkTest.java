@@ -324,4 +324,19 @@ public class DalmeriaSdkTest {
         await(() -> !server.events.isEmpty());
         assertEquals(List.of("action=3&unit=banner_main&slot=" + slot), server.events);
     }
+
+    @Test
+    public void failedWinNoticeIsSentAgain() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        initSdk(activity, "app-42");
+        BSXAdView adView = loadBanner(activity, "banner_main");
+        int port = server.server.getAddress().getPort();
+        server.stop();
+        adView.notifyAdWin(null, 0.5);
+        Thread.sleep(500);
+        server = new AdServer(port, "banner_main");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        await(() -> !server.notices.isEmpty());
+        assertEquals(List.of("/win?crid=banner_main-320x50&price=0.5"), server.notices);
+    }
 }

@@ -11,11 +11,13 @@ import com.dalmeria.sdk.DalmeriaSDK;
 import com.dalmeria.sdk.R.RequestQueue;
 import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.dispatch.RequestDispatcher;
-import com.dalmeria.sdk.report.AdReporter;
-import com.dalmeria.sdk.rtb.EventAction;
+import com.dalmeria.sdk.internal.RetryPolicy;
 import com.dalmeria.sdk.proto.MessageBase;
+import com.dalmeria.sdk.report.AdReporter;
+import com.dalmeria.sdk.retry.AdViewStyle;
+import com.dalmeria.sdk.retry.RetryRequest;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
-import com.dalmeria.sdk.util.HandlerHolder;
+import com.dalmeria.sdk.rtb.EventAction;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,6 +40,7 @@ public final class HostContext {
     public static final String SERVER_URL_KEY = "com.dalmeria.sdk.SERVER_URL";
     public static final int TIMEOUT_MILLIS = 5000;
     public static final int PLATFORM_ANDROID = 1;
+    public static final AdViewStyle notices = new AdViewStyle();
 
     public final Context context;
     public final String appId;
@@ -144,21 +147,10 @@ public final class HostContext {
         return out.toString(StandardCharsets.UTF_8.name());
     }
 
-    /** Sends a notice (win, loss) on the worker thread; a failed notice is dropped. */
+    /** Sends a notice (win, loss, feedback), and again later when it fails. */
     public static void sendNotice(String url) {
-        if (url == null || !url.startsWith("http")) {
-            return;
+        if (url != null && url.startsWith("http")) {
+            notices.send(new RetryRequest(RetryPolicy.NOTICES, url));
         }
-        HandlerHolder.ensureInitialized();
-        HandlerHolder.handler.post(() -> {
-            try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setConnectTimeout(TIMEOUT_MILLIS);
-                connection.setReadTimeout(TIMEOUT_MILLIS);
-                connection.getResponseCode();
-                connection.disconnect();
-            } catch (IOException ignored) {
-            }
-        });
     }
 }
