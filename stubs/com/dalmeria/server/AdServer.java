@@ -1,7 +1,8 @@
 // Stand-in for the Dalmeria ad server, an outside service: a small HTTP server on this machine
 // that reads the SDK's bid requests and answers with an ad made from the request (a banner, an
 // interstitial or a rewarded ad of the requested size), or no fill; it keeps the notices
-// (win, loss, feedback) and the ad events it gets, and sends the SDK its settings.
+// (win, loss, feedback) and the ad events it gets, and sends the SDK its settings with a signing
+// secret per app, with which it checks the signs of the bid requests.
 package com.dalmeria.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,26 +16,37 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
+import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 public final class AdServer {
 
     // BidRequest field numbers and response codes, as the SDK's wire classes have them
-    public static final int APP_ID = 6, PID = 12, AD_TYPE = 1, BANNER_W = 5, BANNER_H = 7, FLAGS = 16;
-    public static final int BID = 1, NO_BID = 2, INVALID_APP_ID = 101, INVALID_PID = 110;
+    public static final int APP_ID = 6, PID = 12, AD_TYPE = 1, BANNER_W = 5, BANNER_H = 7, FLAGS = 16, SIGN = 20;
+    public static final int BID = 1, NO_BID = 2, INVALID_APP_ID = 101, INVALID_SIGN = 105, INVALID_PID = 110;
     public static final int REWARDED = 4, INTERSTITIAL = 5;
 
     public final Set<String> placements;
     public final List<String> notices = new CopyOnWriteArrayList<>();
     public final List<String> events = new CopyOnWriteArrayList<>();
+    public final Map<String, String> secrets = new ConcurrentHashMap<>();
     public final HttpServer server;
     private final String base;
 
@@ -64,6 +76,8 @@ public final class AdServer {
             String pid = string(request, PID);
             if (appId.isEmpty()) {
                 answer.put("code", INVALID_APP_ID).put("msg", "app id is empty");
+            } else if (!signed(appId, string(request, SIGN))) {
+                answer.put("code", INVALID_SIGN).put("msg", "bad sign");
             } else if (pid.isEmpty()) {
                 answer.put("code", INVALID_PID).put("msg", "placement id is empty");
             } else if (!placements.contains(pid)) {
@@ -112,10 +126,35 @@ public final class AdServer {
         respond(exchange, answer.getBytes(StandardCharsets.UTF_8));
     }
 
-    /** The SDK's settings: undelivered events are sent up to 3 more times within an hour. */
+    /**
+     * The SDK's settings: undelivered events are sent up to 3 more times within an hour, and bid
+     * requests are signed with the app's secret.
+     */
     private void config(HttpExchange exchange) throws IOException {
-        readAll(exchange.getRequestBody());
-        respond(exchange, "{\"retry\":{\"max_attempts\":3,\"max_age_ms\":3600000}}".getBytes(StandardCharsets.UTF_8));
+        String appId = string(decode(readAll(exchange.getRequestBody())), APP_ID);
+        byte[] random = new byte[16];
+        new SecureRandom().nextBytes(random);
+        String secret = secrets.computeIfAbsent(appId, id -> new BigInteger(1, random).toString(16));
+        respond(exchange, ("{\"retry\":{\"max_attempts\":3,\"max_age_ms\":3600000},\"session\":{\"app_key\":\""
+                + appId + "\",\"secret\":\"" + secret + "\"}}").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** A sign is two hex nonces "n1:n2", encrypted with the app's secret; unsigned requests pass. */
+    private boolean signed(String appId, String sign) {
+        if (sign.isEmpty()) {
+            return true;
+        }
+        String secret = secrets.get(appId);
+        try {
+            byte[] token = Base64.getDecoder().decode(sign);
+            byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(secret.getBytes(StandardCharsets.UTF_8)), 16);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(token, 0, 16));
+            String nonces = new String(cipher.doFinal(token, 16, token.length - 16), StandardCharsets.UTF_8);
+            return nonces.matches("[0-9a-f]{32}:[0-9a-f]{32}");
+        } catch (GeneralSecurityException | IllegalArgumentException | NullPointerException e) {
+            return false;
+        }
     }
 
     private void notice(HttpExchange exchange) throws IOException {

@@ -81,6 +81,10 @@ public class DalmeriaSdkTest {
             }
         });
         await(() -> events.size() > before);
+        if (DalmeriaSDK.isInitialized()) {
+            // from here on the bid requests are signed with the secret the server sent
+            await(() -> DalmeriaSDK.stateRef.get().settings.configProvider.adConfig().hasSession());
+        }
     }
 
     @Test

@@ -16,6 +16,8 @@ import com.dalmeria.sdk.proto.MessageBase;
 import com.dalmeria.sdk.report.AdReporter;
 import com.dalmeria.sdk.retry.AdViewStyle;
 import com.dalmeria.sdk.retry.RetryRequest;
+import com.dalmeria.sdk.session.AuthToken;
+import com.dalmeria.sdk.rtb.AdConfig;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.rtb.EventAction;
 
@@ -92,7 +94,10 @@ public final class HostContext {
         return flags;
     }
 
-    /** A bid request with what the SDK knows of the app, the device and the user's consent. */
+    /**
+     * A bid request with what the SDK knows of the app, the device and the user's consent, signed
+     * once the ad server gave a signing session.
+     */
     public BidRequestBuilder newBidRequest(int adType) {
         BidRequestBuilder builder = new BidRequestBuilder();
         builder.adType = adType;
@@ -110,6 +115,10 @@ public final class HostContext {
         }
         builder.flags = consentFlags(context);
         builder.sequence = sequence.incrementAndGet();
+        AdConfig config = settings.configProvider.adConfig();
+        if (config.hasSession()) {
+            builder.sign = new AuthToken(config.session).token;
+        }
         return builder;
     }
 
