@@ -1,17 +1,22 @@
 // Stand-in for the Dalmeria ad server, an outside service: a small HTTP server on this machine
-// that reads the SDK's bid requests and answers with an ad made from the request (a banner, an
-// interstitial or a rewarded ad of the requested size), or no fill; it keeps the notices
+// that reads the SDK's bid requests and answers with an ad made from the request (a banner or an
+// interstitial of the requested size, a rewarded VAST video whose file it serves over https with
+// a certificate it makes for itself), or no fill; it keeps the notices
 // (win, loss, feedback) and the ad events it gets, and sends the SDK its settings with a signing
 // secret per app, with which it checks the signs of the bid requests.
 package com.dalmeria.server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -20,6 +25,7 @@ import java.math.BigInteger;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -35,6 +41,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 public final class AdServer {
 
@@ -48,6 +57,7 @@ public final class AdServer {
     public final List<String> events = new CopyOnWriteArrayList<>();
     public final Map<String, String> secrets = new ConcurrentHashMap<>();
     public final HttpServer server;
+    public final HttpsServer media;
     private final String base;
 
     /** Serves the given placements on the loopback port; any other placement gets no fill. */
@@ -61,11 +71,83 @@ public final class AdServer {
         server.createContext("/feedback", this::notice);
         server.createContext("/event", this::event);
         server.createContext("/config", this::config);
+        server.createContext("/track", this::track);
+        server.createContext("/impression", this::notice);
+        server.createContext("/vast-error", this::notice);
         server.start();
+        media = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        media.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        media.createContext("/media/", this::video);
+        media.start();
+    }
+
+    /** The TLS of the video server: a self-signed certificate for 127.0.0.1, made once. */
+    public static synchronized SSLContext tls() throws IOException {
+        if (tls == null) {
+            try {
+                File keys = File.createTempFile("dalmeria-server", ".p12");
+                keys.delete();
+                keys.deleteOnExit();
+                Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                        "-keystore", keys.getPath(), "-storetype", "PKCS12", "-storepass", "stand-in", "-alias", "server",
+                        "-keyalg", "RSA", "-keysize", "2048", "-validity", "2", "-dname", "CN=127.0.0.1",
+                        "-ext", "SAN=ip:127.0.0.1").redirectErrorStream(true).start();
+                readAll(keytool.getInputStream());
+                if (keytool.waitFor() != 0) {
+                    throw new IOException("keytool failed");
+                }
+                KeyStore store = KeyStore.getInstance("PKCS12");
+                try (InputStream in = new FileInputStream(keys)) {
+                    store.load(in, "stand-in".toCharArray());
+                }
+                KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagers.init(store, "stand-in".toCharArray());
+                TrustManagerFactory trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                trustManagers.init(store);
+                SSLContext context = SSLContext.getInstance("TLS");
+                context.init(keyManagers.getKeyManagers(), trustManagers.getTrustManagers(), null);
+                tls = context;
+            } catch (GeneralSecurityException | InterruptedException e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
+    }
+
+    private static SSLContext tls;
+
+    /** A 15 s linear ad of the requested size, with its error, impression and click urls. */
+    private String vast(String crid, int w, int h) {
+        return "<VAST version=\"3.0\"><Ad id=\"" + crid + "\"><InLine><AdSystem>Dalmeria stand-in</AdSystem>"
+                + "<AdTitle>Dalmeria ad " + crid + "</AdTitle><Description>A rewarded video</Description>"
+                + "<Error><![CDATA[" + base + "/vast-error?crid=" + crid + "&code=[ERRORCODE]]]></Error>"
+                + "<Impression><![CDATA[" + base + "/impression?crid=" + crid + "]]></Impression>"
+                + "<Creatives><Creative><Linear><Duration>00:00:15</Duration><MediaFiles>"
+                + "<MediaFile delivery=\"progressive\" type=\"video/mp4\" width=\"" + w + "\" height=\"" + h + "\"><![CDATA["
+                + "https://127.0.0.1:" + media.getAddress().getPort() + "/media/" + crid + ".mp4]]></MediaFile>"
+                + "</MediaFiles><VideoClicks><ClickThrough><![CDATA[" + base + "/landing?crid=" + crid
+                + "]]></ClickThrough></VideoClicks></Linear></Creative></Creatives></InLine></Ad></VAST>";
+    }
+
+    /** Every video is the same 15 s placeholder clip. */
+    private void video(HttpExchange exchange) throws IOException {
+        try (InputStream in = AdServer.class.getResourceAsStream("placeholder.mp4")) {
+            exchange.getResponseHeaders().set("Content-Type", "video/mp4");
+            respond(exchange, readAll(in));
+        }
+    }
+
+    /** Reports of load steps: their type, result and error code. */
+    private void track(HttpExchange exchange) throws IOException {
+        Map<Integer, Object> event = decode(readAll(exchange.getRequestBody()));
+        events.add("track=" + exchange.getRequestURI().getQuery() + "&result=" + event.getOrDefault(11, 0L)
+                + "&error=" + event.getOrDefault(12, 0L));
+        respond(exchange, "{}".getBytes(StandardCharsets.UTF_8));
     }
 
     public void stop() {
         server.stop(0);
+        media.stop(0);
     }
 
     private void bid(HttpExchange exchange) throws IOException {
@@ -99,9 +181,11 @@ public final class AdServer {
                         .put("ttl", 1800)
                         .put("adv", "Dalmeria demo advertiser");
                 int adType = ((Number) request.getOrDefault(AD_TYPE, 0L)).intValue();
-                if (adType == INTERSTITIAL || adType == REWARDED) {
-                    // the user may close an interstitial after 5 s, a rewarded ad when it was watched for 15 s
-                    answer.put("close_delay", adType == REWARDED ? 15 : 5);
+                if (adType == INTERSTITIAL) {
+                    // the user may close an interstitial after 5 s
+                    answer.put("close_delay", 5);
+                } else if (adType == REWARDED) {
+                    answer.put("vast", vast(crid, w, h));
                 }
             }
         } catch (JSONException e) {

@@ -9,6 +9,7 @@ import com.dalmeria.sdk.interstitial.AdRequestContext;
 import com.dalmeria.sdk.rtb.AdType;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.rtb.BidResponseCode;
+import com.dalmeria.sdk.rtb.NetworkConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -16,8 +17,8 @@ import org.json.JSONObject;
 import java.io.IOException;
 
 /**
- * A display ad the ad server bid with (a banner or a full-screen ad): its creative, price,
- * size, close delay, notices and lifetime.
+ * An ad the ad server bid with (a banner, a full-screen ad or a VAST video): its creative,
+ * price, size, close delay, notices and lifetime.
  */
 public final class BannerAd {
 
@@ -30,7 +31,10 @@ public final class BannerAd {
     public final long expiresAt;
     public final int closeDelaySeconds;
     public final String advertiser;
+    public final String vast;
+    public final NetworkConfig networkConfig = NetworkConfig.DEFAULT_INSTANCE;
     public AdSessionKey key;
+    public AdType adType;
     public boolean noticeSent;
 
     public BannerAd(JSONObject bid) {
@@ -43,6 +47,7 @@ public final class BannerAd {
         this.expiresAt = SystemClock.elapsedRealtime() + bid.optLong("ttl", 1800) * 1000L;
         this.closeDelaySeconds = bid.optInt("close_delay", 0);
         this.advertiser = bid.optString("adv", "");
+        this.vast = bid.optString("vast", "");
     }
 
     /**
@@ -69,11 +74,16 @@ public final class BannerAd {
         }
         BannerAd bid = new BannerAd(response);
         bid.key = key;
+        bid.adType = type;
         return bid;
     }
 
     public AdSize getAdSize() {
         return adSize;
+    }
+
+    public AdType getAdType() {
+        return adType;
     }
 
     public boolean isExpired() {

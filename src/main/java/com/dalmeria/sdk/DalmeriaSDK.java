@@ -3,8 +3,12 @@ package com.dalmeria.sdk;
 import android.content.Context;
 import android.util.Base64;
 
+import com.dalmeria.sdk.ad.AdBundle;
+import com.dalmeria.sdk.ad.AdErrorType;
+import com.dalmeria.sdk.ad.LoadSession;
 import com.dalmeria.sdk.error.SdkException;
 import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.host.NativeAdHost;
 import com.dalmeria.sdk.rtb.AdType;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.thread.MainThread;
@@ -101,7 +105,10 @@ public final class DalmeriaSDK {
         loadFullScreen(AdType.RW_VIDEO, placementId, true, payload, callback);
     }
 
-    /** Loads a full-screen ad on the worker thread; the callback hears the result on the main thread. */
+    /**
+     * Loads a full-screen ad on the worker thread, with its video when the bid is a VAST ad; the
+     * callback hears the result on the main thread.
+     */
     private static void loadFullScreen(AdType adType, String placementId, boolean serverBidding, String payload,
                                        AdLoadCallback callback) {
         HandlerHolder.ensureInitialized();
@@ -119,7 +126,23 @@ public final class DalmeriaSDK {
             try {
                 BannerAd bid = BannerAd.fetch(host, adType, request, serverBidding, payload);
                 InterstitialAd ad = adType == AdType.RW_VIDEO ? new RewardVideoAd(bid, bid.key) : new InterstitialAd(bid, bid.key, false);
-                MainThread.handler.post(() -> callback.onAdLoaded(ad));
+                if (bid.vast.isEmpty()) {
+                    MainThread.handler.post(() -> callback.onAdLoaded(ad));
+                    return;
+                }
+                new NativeAdHost(host, new AdBundle(bid), new LoadSession(bid.key)).loadVast(new com.dalmeria.sdk.api.AdLoadCallback() {
+                    @Override
+                    public void onLoaded(NativeAdHost video) {
+                        ad.video = video;
+                        MainThread.handler.post(() -> callback.onAdLoaded(ad));
+                    }
+
+                    @Override
+                    public void onLoadFailed(AdErrorType error) {
+                        AdError adError = new AdError(error.message, error.code, null);
+                        MainThread.handler.post(() -> callback.onAdLoadError(adError));
+                    }
+                });
             } catch (SdkException e) {
                 MainThread.handler.post(() -> callback.onAdLoadError(e.error));
             }

@@ -17,9 +17,11 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.VideoView;
 import android.widget.FrameLayout;
 
 import com.dalmeria.server.AdServer;
+import com.dalmeria.sdk.ad.AdErrorType;
 import com.dalmeria.sdk.host.HostContext;
 import com.dalmeria.sdk.publish.R;
 
@@ -31,6 +33,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import java.time.Duration;
 import java.util.List;
@@ -51,6 +55,8 @@ public class DalmeriaSdkTest {
         String url = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
                 .metaData.getString(HostContext.SERVER_URL_KEY);
         server = new AdServer(Uri.parse(url).getPort(), "banner_main");
+        // the device trusts the certificate of the server's video host
+        HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
         DalmeriaSDK.stateRef.set(null);
     }
 
@@ -226,21 +232,33 @@ public class DalmeriaSdkTest {
         assertTrue(page.get().isFinishing());
     }
 
-    private RewardVideoAd loadRewarded(Activity activity) throws InterruptedException {
+    /** Loads a rewarded video, or an interstitial, or (with a payload) a rewarded ad a bid server sent. */
+    private InterstitialAd loadFullScreen(Activity activity, boolean rewarded, String payload) throws InterruptedException {
         initSdk(activity, "app-42");
-        RewardVideoAd[] loaded = new RewardVideoAd[1];
-        DalmeriaSDK.loadRewordVideoAd("banner_main", new MediationInfo("CAS", "4.8.3", "1.9.0.0"), new AdLoadCallback() {
+        InterstitialAd[] loaded = new InterstitialAd[1];
+        MediationInfo mediation = new MediationInfo("CAS", "4.8.3", "1.9.0.0");
+        AdLoadCallback callback = new AdLoadCallback() {
             @Override
             public void onAdLoaded(Ad ad) {
-                loaded[0] = (RewardVideoAd) ad;
+                loaded[0] = (InterstitialAd) ad;
             }
 
             @Override
             public void onAdLoadError(AdError error) {
                 events.add("load error " + error.getCode());
             }
-        });
-        await(() -> loaded[0] != null);
+        };
+        if (payload != null) {
+            DalmeriaSDK.loadRewordVideoAd("banner_main", payload, mediation, callback);
+        } else if (rewarded) {
+            DalmeriaSDK.loadRewordVideoAd("banner_main", mediation, callback);
+        } else {
+            DalmeriaSDK.loadInterstitialAd("banner_main", mediation, callback);
+        }
+        await(() -> loaded[0] != null || events.size() > 1);
+        if (loaded[0] == null) {
+            return null;
+        }
         loaded[0].setAdListener(new RewardAdListener() {
             public void onAdRewarded() {
                 events.add("rewarded");
@@ -269,18 +287,21 @@ public class DalmeriaSdkTest {
         return loaded[0];
     }
 
-    private ActivityController<AdActivity> showRewarded(Activity activity) throws InterruptedException {
-        loadRewarded(activity).show(activity);
+    private ActivityController<AdActivity> show(Activity activity, boolean rewarded) throws InterruptedException {
+        loadFullScreen(activity, rewarded, null).show(activity);
         return Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
     }
 
     @Test
     public void rewardedAdShowsAndRewardsWhenWatchedToTheEnd() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityController<AdActivity> screen = showRewarded(activity);
+        ActivityController<AdActivity> screen = show(activity, true);
         AdActivity adActivity = screen.get();
         View close = adActivity.findViewById(R.id.dalmeria_inter_ad_btn_close);
         assertEquals(List.of("initialized", "opened", "displayed"), events);
+        VideoView video = (VideoView) ((FrameLayout) adActivity.findViewById(R.id.dalmeria_inter_ad_view)).getChildAt(0);
+        assertTrue(shadowOf(video).getVideoPath().contains("dalmeria_media"));
+        await(() -> server.notices.stream().anyMatch(notice -> notice.startsWith("/impression?crid=banner_main-")));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         screen.pause();
@@ -299,7 +320,7 @@ public class DalmeriaSdkTest {
     @Test
     public void feedbackSheetReportsAndClosesTheAd() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        AdActivity adActivity = showRewarded(activity).get();
+        AdActivity adActivity = show(activity, false).get();
         adActivity.findViewById(R.id.dalmeria_inter_ad_options).performClick();
 
         AdActivity sheet = Robolectric.buildActivity(AdActivity.class, shadowOf(adActivity).getNextStartedActivity()).setup().get();
@@ -313,7 +334,7 @@ public class DalmeriaSdkTest {
     @Test
     public void undeliveredEventIsSentAgainLater() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RewardVideoAd ad = loadRewarded(activity);
+        InterstitialAd ad = loadFullScreen(activity, false, null);
         await(() -> !server.events.isEmpty());
         String slot = ad.key.getSlot();
         assertEquals(List.of("action=1&unit=banner_main&slot=" + slot), server.events);
@@ -342,5 +363,19 @@ public class DalmeriaSdkTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         await(() -> !server.notices.isEmpty());
         assertEquals(List.of("/win?crid=banner_main-320x50&price=0.5"), server.notices);
+    }
+
+    @Test
+    public void vastWithoutVideoFailsAndCallsItsErrorUrl() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        String errorUrl = "http://127.0.0.1:" + server.server.getAddress().getPort() + "/vast-error?code=[ERRORCODE]";
+        String vast = "<VAST version=\"3.0\"><Ad><InLine><AdSystem>bidder</AdSystem><Error>" + errorUrl + "</Error>"
+                + "<Creatives><Creative><Linear><Duration>00:00:20</Duration></Linear></Creative></Creatives></InLine></Ad></VAST>";
+        String payload = new org.json.JSONObject().put("code", 1).put("crid", "bid-1").put("vast", vast).toString();
+
+        assertNull(loadFullScreen(activity, true, payload));
+        assertEquals("load error " + AdErrorType.VAST_NO_MEDIA.code, events.get(1));
+        await(() -> !server.notices.isEmpty());
+        assertEquals(List.of("/vast-error?code=403"), server.notices);
     }
 }

@@ -1,5 +1,8 @@
 package com.dalmeria.sdk.R;
 
+import com.dalmeria.sdk.Size;
+import com.dalmeria.sdk.ad.AdBundle;
+import com.dalmeria.sdk.ad.LoadSession;
 import com.dalmeria.sdk.interstitial.AdRequestContext;
 import com.dalmeria.sdk.rtb.AdRequestBuilder2;
 
@@ -22,6 +25,13 @@ public final class RequestFactory {
     public static AdRequestBuilder2 create(AdRequestContext context) {
         AdRequestBuilder2 builder = create(context.key.getAppId(), context.key.getAdUnit(), context.key.getSlot());
         builder.adType = context.type.getNumber();
+        return builder;
+    }
+
+    /** The request of a load step; the size of the ad's container is not part of it. */
+    public static AdRequestBuilder2 create(LoadSession session, AdBundle bundle, Size containerSize) {
+        AdRequestBuilder2 builder = create(session.key.getAppId(), session.key.getAdUnit(), session.key.getSlot());
+        builder.adType = bundle.ad.getAdType().getNumber();
         return builder;
     }
 }

@@ -12,6 +12,7 @@ import com.dalmeria.sdk.R.RequestQueue;
 import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.dispatch.RequestDispatcher;
 import com.dalmeria.sdk.internal.RetryPolicy;
+import com.dalmeria.sdk.media.MediaCacheManager;
 import com.dalmeria.sdk.proto.MessageBase;
 import com.dalmeria.sdk.report.AdReporter;
 import com.dalmeria.sdk.retry.AdViewStyle;
@@ -50,6 +51,7 @@ public final class HostContext {
     public final AtomicInteger sequence = new AtomicInteger();
     public final HostSettings settings = new HostSettings();
     public final RequestQueue eventQueue;
+    public final MediaCacheManager mediaCache;
 
     public HostContext(Context context, String appId) {
         this.context = context;
@@ -58,6 +60,7 @@ public final class HostContext {
         RequestDispatcher dispatcher = new RequestDispatcher(this);
         this.eventQueue = new RequestQueue(this, new AdReporter(), dispatcher);
         dispatcher.readyListener = eventQueue;
+        this.mediaCache = new MediaCacheManager(context);
     }
 
     /** Reports an ad event (impression, click) of the initialized SDK. */

@@ -14,7 +14,7 @@ import com.dalmeria.sdk.download.DownloadRegistry;
 import com.dalmeria.sdk.media.MediaCacheManager;
 import com.dalmeria.sdk.media.MediaFetchTask;
 import com.dalmeria.sdk.media.MediaLoadRequest;
-import com.dalmeria.sdk.proto.MessageBuilders;
+import com.dalmeria.sdk.proto.ExceptionFactory;
 import com.dalmeria.sdk.R.RequestFactory;
 import com.dalmeria.sdk.rtb.AdEvent;
 import com.dalmeria.sdk.rtb.AdEventBuilder;
@@ -213,7 +213,7 @@ public final class VastLoadTask implements Runnable {
       // buildPartial skips the initialization check, so it is repeated here and throws when
       // required fields are missing.
       if (!event.isInitialized()) {
-         throw MessageBuilders.missingFieldsError(event);
+         throw ExceptionFactory.create(event);
       }
 
       reporter.report(request, requestType, event);

@@ -8,17 +8,19 @@ import com.dalmeria.sdk.CreativeType;
 import com.dalmeria.sdk.RewardAdListener;
 import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.host.HostContext;
+import com.dalmeria.sdk.host.NativeAdHost;
 import com.dalmeria.sdk.rtb.EventAction;
 
 /**
- * A full-screen ad behind its screen: the bid it shows and the events it reports to the app's
- * listener.
+ * A full-screen ad behind its screen: the bid it shows (a web creative, or a VAST video) and the
+ * events it reports to the app's listener.
  */
 public class InterstitialController implements Ad {
 
     public final BannerAd bid;
     public final AdSessionKey key;
     public final boolean rewarded;
+    public NativeAdHost video;
     public RewardAdListener listener;
     public int requestCode;
     public boolean shown;
@@ -81,6 +83,11 @@ public class InterstitialController implements Ad {
     public void onShown() {
         shown = true;
         HostContext.reportEvent(key, EventAction.IMPRESSION);
+        if (video != null) {
+            for (String url : video.vastCreative().impressionUrls) {
+                HostContext.sendNotice(url);
+            }
+        }
         if (listener != null) {
             listener.onAdOpened();
             listener.onAdDisplayed();

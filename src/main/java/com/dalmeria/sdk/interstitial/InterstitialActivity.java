@@ -1,23 +1,31 @@
 package com.dalmeria.sdk.interstitial;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
+import android.widget.VideoView;
 
 import com.dalmeria.sdk.AdActivity;
+import com.dalmeria.sdk.AdError;
+import com.dalmeria.sdk.ad.AdErrorType;
+import com.dalmeria.sdk.beacon.VastErrorTracker;
+import com.dalmeria.sdk.host.NativeAdHost;
+import com.dalmeria.sdk.vast.VastCreative;
 
 /**
- * The full-screen ad's screen: its creative in a web view, and the close countdown from the bid.
- * A tap on the creative opens its landing page.
+ * The full-screen ad's screen: its web creative, or its VAST video, with the close countdown
+ * from the bid (for a video, its length). A tap on the creative opens its landing page.
  */
 public final class InterstitialActivity extends BaseInterstitialActivity {
 
     public static final int REQUEST_LANDING = 0x4C44;
 
     public WebView webView;
+    public VideoView videoView;
 
     public InterstitialActivity(Activity activity) {
         super(activity);
@@ -25,13 +33,15 @@ public final class InterstitialActivity extends BaseInterstitialActivity {
 
     @Override
     public void setupContent() {
+        if (callback.video != null) {
+            setupVideo(callback.video);
+            return;
+        }
         webView = new WebView(activity);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                callback.onClicked();
-                setRequestCode(REQUEST_LANDING);
-                activity.startActivityForResult(AdActivity.landingIntent(activity, request.getUrl().toString()), REQUEST_LANDING);
+                openLanding(request.getUrl().toString());
                 return true;
             }
         });
@@ -40,11 +50,54 @@ public final class InterstitialActivity extends BaseInterstitialActivity {
         countDownButton.startCountdown(callback.bid.closeDelaySeconds, callback::onCompleted);
     }
 
+    public void setupVideo(NativeAdHost video) {
+        VastCreative creative = video.vastCreative();
+        videoView = new VideoView(activity);
+        videoView.setVideoPath(video.mediaFile.getPath());
+        videoView.setOnErrorListener((player, what, extra) -> {
+            video.errorTracker.report(VastErrorTracker.PLAYBACK);
+            callback.onError(new AdError(AdErrorType.MEDIA_LOAD_FAILED.message, AdErrorType.MEDIA_LOAD_FAILED.code, "video error " + what));
+            activity.finish();
+            return true;
+        });
+        if (creative.clickThrough != null) {
+            videoView.setOnClickListener(view -> openLanding(creative.clickThrough));
+        }
+        nativeAdView.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
+        videoView.start();
+        countDownButton.startCountdown((int) ((creative.duration + 999) / 1000), callback::onCompleted);
+    }
+
+    public void openLanding(String url) {
+        callback.onClicked();
+        setRequestCode(REQUEST_LANDING);
+        activity.startActivityForResult(AdActivity.landingIntent(activity, url), REQUEST_LANDING);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (videoView != null) {
+            videoView.pause();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (videoView != null) {
+            videoView.start();
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
         if (webView != null) {
             webView.destroy();
+        }
+        if (videoView != null) {
+            videoView.stopPlayback();
         }
     }
 }

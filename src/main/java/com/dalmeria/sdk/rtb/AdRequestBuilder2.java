@@ -22,6 +22,10 @@ public final class AdRequestBuilder2 extends ExceptionFactory {
         }
     }
 
+    public AdRequest2 toRequest() {
+        return build();
+    }
+
     public AdRequest2 build() {
         touch();
         built = true;

@@ -1,13 +1,20 @@
 package com.dalmeria.sdk.ui;
 
 /**
- * Lower-case hex text of bytes.
+ * Lower-case hex text of bytes, and a blank-text check.
  */
 public final class HexEncoder {
+
+    /** The encoder's mode; 0, lower-case hex, is the only one. */
+    public static int state = 0;
 
     private static final char[] DIGITS = "0123456789abcdef".toCharArray();
 
     private HexEncoder() {
+    }
+
+    public static boolean isBlank(CharSequence text) {
+        return text == null || text.toString().trim().isEmpty();
     }
 
     public static String encode(byte[] bytes) {
