@@ -6,6 +6,7 @@ import com.dalmeria.sdk.core.AdSessionKey;
 import com.dalmeria.sdk.error.SdkException;
 import com.dalmeria.sdk.host.HostContext;
 import com.dalmeria.sdk.interstitial.AdRequestContext;
+import com.dalmeria.sdk.rtb.AdPlacementPolicy;
 import com.dalmeria.sdk.rtb.AdType;
 import com.dalmeria.sdk.rtb.BidRequestBuilder;
 import com.dalmeria.sdk.rtb.BidResponseCode;
@@ -32,6 +33,7 @@ public final class BannerAd {
     public final int closeDelaySeconds;
     public final String advertiser;
     public final String vast;
+    public final AdPlacementPolicy placementPolicy;
     public final NetworkConfig networkConfig = NetworkConfig.DEFAULT_INSTANCE;
     public AdSessionKey key;
     public AdType adType;
@@ -48,6 +50,8 @@ public final class BannerAd {
         this.closeDelaySeconds = bid.optInt("close_delay", 0);
         this.advertiser = bid.optString("adv", "");
         this.vast = bid.optString("vast", "");
+        JSONObject policy = bid.optJSONObject("policy");
+        this.placementPolicy = policy == null ? null : new AdPlacementPolicy(policy);
     }
 
     /**
@@ -84,6 +88,10 @@ public final class BannerAd {
 
     public AdType getAdType() {
         return adType;
+    }
+
+    public boolean hasPlacementPolicy() {
+        return placementPolicy != null;
     }
 
     public boolean isExpired() {

@@ -17,6 +17,7 @@ import android.util.Base64;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.widget.VideoView;
 import android.widget.FrameLayout;
 
@@ -311,10 +312,19 @@ public class DalmeriaSdkTest {
         assertFalse(adActivity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals("rewarded", events.get(3));
+
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        TextView title = adActivity.findViewById(R.id.dalmeria_inter_ad_title);
+        assertTrue(title.getText().toString().startsWith("Dalmeria ad banner_main-"));
+        assertEquals(View.INVISIBLE, close.getVisibility());
+        adActivity.findViewById(R.id.dalmeria_inter_ad_cta).performClick();
+        assertTrue(shadowOf(adActivity).getNextStartedActivity().getStringExtra("url").contains("/landing?crid=banner_main-"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertTrue(adActivity.isFinishing());
         screen.destroy();
-        assertEquals(List.of("initialized", "opened", "displayed", "rewarded", "closed"), events);
+        assertEquals(List.of("initialized", "opened", "displayed", "rewarded", "clicked", "closed"), events);
     }
 
     @Test

@@ -20,12 +20,11 @@ import java.util.UUID;
 /**
  * A video ad: the bid with its VAST, what the VAST held and the video file once it is cached.
  */
-public final class NativeAdHost {
+public final class NativeAdHost extends AdHost {
 
     public final Context context;
     public final HostSettings adSettings;
     public final EventReporter reporter;
-    public final AdBundle bundle;
     public final LoadSession session;
     public final MediaCacheManager mediaCacheManager;
     public final String traceId = UUID.randomUUID().toString();
@@ -36,10 +35,10 @@ public final class NativeAdHost {
     public File mediaFile;
 
     public NativeAdHost(HostContext host, AdBundle bundle, LoadSession session) {
+        super(bundle);
         this.context = host.context;
         this.adSettings = host.settings;
         this.reporter = new EventReporter(host);
-        this.bundle = bundle;
         this.session = session;
         this.mediaCacheManager = host.mediaCache;
     }

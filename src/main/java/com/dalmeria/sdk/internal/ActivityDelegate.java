@@ -48,10 +48,10 @@ public abstract class ActivityDelegate {
     public void setRequestCode(int requestCode) {
     }
 
-    /** The close button closes the screen once its countdown has run out. */
+    /** The close button closes the screen once its countdown has run out or an overlay ended it. */
     public void bindCloseButton(AdCountDownButton closeButton) {
         closeButton.setOnClickListener(view -> {
-            if (closeButton.completed) {
+            if (closeButton.completed || closeButton.countdownCancelled) {
                 activity.finish();
             }
         });

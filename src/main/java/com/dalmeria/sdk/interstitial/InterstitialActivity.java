@@ -2,6 +2,7 @@ package com.dalmeria.sdk.interstitial;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -14,11 +15,13 @@ import com.dalmeria.sdk.AdError;
 import com.dalmeria.sdk.ad.AdErrorType;
 import com.dalmeria.sdk.beacon.VastErrorTracker;
 import com.dalmeria.sdk.host.NativeAdHost;
+import com.dalmeria.sdk.overlay.ImageAdView;
 import com.dalmeria.sdk.vast.VastCreative;
 
 /**
- * The full-screen ad's screen: its web creative, or its VAST video, with the close countdown
- * from the bid (for a video, its length). A tap on the creative opens its landing page.
+ * The full-screen ad's screen: its web creative, or its VAST video followed by its end card,
+ * with the close countdown from the bid (for a video, its length). A tap on the creative opens
+ * its landing page.
  */
 public final class InterstitialActivity extends BaseInterstitialActivity {
 
@@ -26,6 +29,7 @@ public final class InterstitialActivity extends BaseInterstitialActivity {
 
     public WebView webView;
     public VideoView videoView;
+    public ImageAdView endCard;
 
     public InterstitialActivity(Activity activity) {
         super(activity);
@@ -60,12 +64,23 @@ public final class InterstitialActivity extends BaseInterstitialActivity {
             activity.finish();
             return true;
         });
+        video.onDismiss = activity::finish;
         if (creative.clickThrough != null) {
-            videoView.setOnClickListener(view -> openLanding(creative.clickThrough));
+            video.onClick = () -> openLanding(creative.clickThrough);
+            videoView.setOnClickListener(view -> video.click());
         }
+        videoView.setOnCompletionListener(player -> showEndCard(video));
         nativeAdView.addView(videoView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         videoView.start();
         countDownButton.startCountdown((int) ((creative.duration + 999) / 1000), callback::onCompleted);
+    }
+
+    /** The video was watched to its end: it counts as completed, and its end card comes up. */
+    public void showEndCard(NativeAdHost video) {
+        callback.onCompleted();
+        videoView.setVisibility(View.GONE);
+        endCard = ImageAdView.create(video, nativeAdView, countDownButton);
+        endCard.attachTo(null);
     }
 
     public void openLanding(String url) {

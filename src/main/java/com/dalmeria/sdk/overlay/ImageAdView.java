@@ -16,7 +16,7 @@ import com.dalmeria.sdk.banner.WebpAdView;
 import com.dalmeria.sdk.message.AdImageInfo;
 import com.dalmeria.sdk.common.view.AdCountDownButton;
 import com.dalmeria.sdk.host.NativeAdHost;
-import com.dalmeria.sdk.session.AdTimer;
+import com.dalmeria.sdk.timer.CountdownTimer;
 import com.dalmeria.sdk.thread.MainThread;
 
 import unnamed.AnimUtils;
@@ -43,8 +43,8 @@ public abstract class ImageAdView extends AdOverlay {
      */
     public static ImageAdView create(NativeAdHost adHost, NativeAdView nativeAdView, com.dalmeria.sdk.common.view.AdCountDownButton adCountDownButton) {
         AdSlotConfig bannerAsset;
-        if (adHost.adResponse.ad.hasPlacementPolicy()) {
-            AdPlacementPolicy policy = adHost.adResponse.ad.placementPolicy;
+        if (adHost.bundle.ad.hasPlacementPolicy()) {
+            AdPlacementPolicy policy = adHost.bundle.ad.placementPolicy;
             if (policy == null) {
                 policy = AdPlacementPolicy.DEFAULT;
             }
@@ -64,11 +64,11 @@ public abstract class ImageAdView extends AdOverlay {
             return new DefaultAdView(adHost, nativeAdView, adCountDownButton, bannerAsset);
         AdImageInfo imageInfo;
         // The assignment inside the condition keeps the found image for the constructor call.
-        if ((adHost.materialProvider != null) && ((imageInfo = adHost.materialProvider.getPrimaryImage()) != null)) {
+        if ((adHost.materials != null) && ((imageInfo = adHost.materials.getPrimaryImage()) != null)) {
             return new TextAdView(adHost, nativeAdView, adCountDownButton, bannerAsset, imageInfo);
         } else if (
-                (adHost.materialProvider != null)
-                        && ((imageInfo = adHost.materialProvider.getAnimatedImage()) != null)
+                (adHost.materials != null)
+                        && ((imageInfo = adHost.materials.getAnimatedImage()) != null)
                         && ((android.os.Build.VERSION.SDK_INT != android.os.Build.VERSION_CODES.P) || (!"image/webp".equalsIgnoreCase(imageInfo.mimeType))))
             return new WebpAdView(adHost, nativeAdView, adCountDownButton, bannerAsset, imageInfo);
         else {
@@ -85,10 +85,10 @@ public abstract class ImageAdView extends AdOverlay {
         if (!super.attachTo(prevViewController))
             return false;
         //取消倒计时标识
-        AdTimer timer = countdownButton.timer;
+        CountdownTimer timer = countdownButton.timer;
         if (timer != null) {
             synchronized (timer) {
-                timer.stopped = true;
+                timer.cancelled = true;
                 timer.handler.removeMessages(1);
             }
         }

@@ -11,7 +11,7 @@ import com.dalmeria.sdk.rtb.AdSlotConfig;
 import com.dalmeria.sdk.NativeAdView;
 import com.dalmeria.sdk.common.view.AdCountDownButton;
 import com.dalmeria.sdk.host.AdHost;
-import com.dalmeria.sdk.session.AdTimer;
+import com.dalmeria.sdk.timer.CountdownTimer;
 import com.dalmeria.sdk.splash.StaticAdView;
 import com.dalmeria.sdk.splash.VideoAdView;
 import com.dalmeria.sdk.thread.MainThread;
@@ -34,8 +34,8 @@ public abstract class SkipAdView extends AdOverlay {
      */
     public static SkipAdView create(AdHost adHost, NativeAdView nativeAdView, com.dalmeria.sdk.common.view.AdCountDownButton adCountDownButton) {
         AdSlotConfig splashAsset;
-        if (adHost.adResponse.ad.hasPlacementPolicy()) {
-            AdPlacementPolicy policy = adHost.adResponse.ad.placementPolicy;
+        if (adHost.bundle.ad.hasPlacementPolicy()) {
+            AdPlacementPolicy policy = adHost.bundle.ad.placementPolicy;
             if (policy == null) {
                 policy = AdPlacementPolicy.DEFAULT;
             }
@@ -67,12 +67,12 @@ public abstract class SkipAdView extends AdOverlay {
         if (!super.attachTo(prevViewController))
             return false;
         //取消倒计时标识
-        AdTimer timer = countdownButton.timer;
+        CountdownTimer timer = countdownButton.timer;
         if (timer != null) {
-            // Marks the timer stopped and drops its queued what=1 messages while holding the
+            // Marks the timer cancelled and drops its queued what=1 messages while holding the
             // timer's monitor.
             synchronized (timer) {
-                timer.stopped = true;
+                timer.cancelled = true;
                 timer.handler.removeMessages(1);
             }
         }

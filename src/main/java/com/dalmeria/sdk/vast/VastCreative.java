@@ -14,6 +14,7 @@ public final class VastCreative {
     public String description = "";
     public String clickThrough;
     public String companionImage;
+    public String companionType;
     public final ArrayList<String> impressionUrls = new ArrayList<>();
     public final ArrayList<String> errorUrls = new ArrayList<>();
 }

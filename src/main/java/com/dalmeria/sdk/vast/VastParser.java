@@ -67,6 +67,8 @@ public final class VastParser {
                     hasAd = true;
                 } else if (name.equals("InLine")) {
                     inLine = true;
+                } else if (name.equals("StaticResource")) {
+                    creative.companionType = parser.getAttributeValue(null, "creativeType");
                 } else if (name.equals("MediaFile")) {
                     mediaType = parser.getAttributeValue(null, "type");
                     mediaWidth = intAttribute(parser, "width");

@@ -14,6 +14,8 @@ public class AdCountDownButton extends Button {
 
     public CountdownTimer timer;
     public boolean completed;
+    public boolean countdownCancelled;
+    public boolean countdownVisible = true;
     public Runnable onCompleted;
 
     public AdCountDownButton(Context context, AttributeSet attrs) {
@@ -30,7 +32,9 @@ public class AdCountDownButton extends Button {
         timer = new CountdownTimer(seconds * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                setText(String.valueOf((millisUntilFinished + 999) / 1000));
+                if (countdownVisible) {
+                    setText(String.valueOf((millisUntilFinished + 999) / 1000));
+                }
             }
 
             @Override
@@ -39,6 +43,14 @@ public class AdCountDownButton extends Button {
             }
         };
         timer.start();
+    }
+
+    /** Without its countdown, the button shows its close label. */
+    public void setCountdownVisible(boolean visible) {
+        countdownVisible = visible;
+        if (!visible) {
+            setText(R.string.dalmeria_ad_tag_close);
+        }
     }
 
     public void complete() {
