@@ -74,6 +74,12 @@ public class DalmeriaSdkTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Lets the given seconds pass on the main thread, where the SDK waits before it tries again. */
+    private static boolean idledFor(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        return true;
+    }
+
     private void initSdk(Context context, String appId) throws InterruptedException {
         int before = events.size();
         DalmeriaSDK.init(context, appId, new DalmeriaSDK.OnInitListener() {
@@ -353,10 +359,9 @@ public class DalmeriaSdkTest {
         server.stop();
         ad.show(activity);
         Robolectric.buildActivity(AdActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
-        Thread.sleep(500);
+        await(() -> DalmeriaSDK.stateRef.get().eventQueue.pending.size() == 1);
         server = new AdServer(port, "banner_main");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        await(() -> !server.events.isEmpty());
+        await(() -> idledFor(31) && !server.events.isEmpty());
         assertEquals(List.of("action=3&unit=banner_main&slot=" + slot), server.events);
     }
 
@@ -368,10 +373,9 @@ public class DalmeriaSdkTest {
         int port = server.server.getAddress().getPort();
         server.stop();
         adView.notifyAdWin(null, 0.5);
-        Thread.sleep(500);
+        await(() -> HostContext.notices.active.stream().anyMatch(request -> request.attempts > 0));
         server = new AdServer(port, "banner_main");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
-        await(() -> !server.notices.isEmpty());
+        await(() -> idledFor(6) && !server.notices.isEmpty());
         assertEquals(List.of("/win?crid=banner_main-320x50&price=0.5"), server.notices);
     }
 

@@ -21,8 +21,8 @@ import com.dalmeria.sdk.impl.AdViewImpl;
 import com.dalmeria.sdk.rtb.EventAction;
 
 /**
- * What a {@link BSXAdView} does: shows the loaded banner in a web view, reports its events and
- * sends its auction notices.
+ * What a {@link BSXAdView} does: shows the loaded banner in a web view, opens its landing page
+ * on a tap, reports its events and sends its auction notices.
  */
 public final class BannerViewImpl extends AdViewImpl implements View.OnAttachStateChangeListener {
 
