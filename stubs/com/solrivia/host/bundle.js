@@ -97,9 +97,11 @@ AdService.prototype.load = function (request) {
   var format = request.rewarded ? "rewarded" : (size.width >= 300 && size.height >= 250 ? "fullscreen" : "banner");
   var requestId = "req-" + (this.nextRequest++) + "-" + Date.now();
   var price = request.bidFloor ? request.bidFloor : 1.0;
+  var clickUrl = "https://ads.example/click?format=" + format + "&request=" + requestId;
   var html = "<html><body style=\"margin:0;background:#1565c0;color:#fff;font:14px sans-serif\">" +
     "<div style=\"width:" + size.width + "px;height:" + size.height + "px\">Solrivia " + format + " " +
     size.width + "x" + size.height + (request.placementName ? " " + request.placementName : "") +
+    " <a href=\"" + clickUrl + "\" style=\"color:#fff\">Open</a>" +
     " <a href=\"javascript:solriviaBridge.close()\" style=\"color:#fff\">Close</a></div></body></html>";
   this.bids[requestId] = "loaded";
   return JSON.stringify({
@@ -107,14 +109,36 @@ AdService.prototype.load = function (request) {
     scenes: [{ type: "WebView", html: html, timeoutMsec: 5000 }]
   });
 };
-AdService.prototype.notifyBidWin = function (requestId) { this.bids[requestId] = "won"; };
-AdService.prototype.notifyBidLoss = function (network, price, requestId) { this.bids[requestId] = "lost"; };
-AdService.prototype.releaseBid = function (requestId) { delete this.bids[requestId]; };
-AdService.prototype.setDisplayedBid = function (requestId) { this.displayed = requestId; };
-AdService.prototype.sendEvent = function (name, errorCode, error, detail, timestamp, source) {
-  sdk.events.push({ name: name, errorCode: errorCode, error: error, detail: detail, timestamp: timestamp, source: source });
+AdService.prototype.notifyBidWin = function (requestId) {
+  this.bids[requestId] = "won";
+  this.sendEvent("bid-win", undefined, undefined, requestId);
+  this.flushLogs();
 };
-AdService.prototype.flushLogs = function () { sdk.events = []; };
+AdService.prototype.notifyBidLoss = function (network, price, requestId) {
+  this.bids[requestId] = "lost";
+  this.sendEvent("bid-loss", undefined, undefined, requestId + " " + network + ":" + price);
+  this.flushLogs();
+};
+AdService.prototype.releaseBid = function (requestId) { delete this.bids[requestId]; };
+AdService.prototype.setDisplayedBid = function (requestId) {
+  this.displayed = requestId;
+  this.sendEvent("bid-display", undefined, undefined, requestId);
+  this.flushLogs();
+};
+AdService.prototype.sendEvent = function (name, errorCode, error, detail, timestamp, source) {
+  sdk.events.push({ event_name: name, app_key: sdk.key, error_code: errorCode, error: error, message: detail,
+    timestamp: timestamp || Date.now(), source: source || "js" });
+};
+// Uploads the queued events to the service's log endpoint, next to the bundle's own host.
+AdService.prototype.flushLogs = function () {
+  if (sdk.events.length === 0) return;
+  var body = JSON.stringify({ log_list: sdk.events });
+  sdk.events = [];
+  javaScriptEngineBridge.call("fetch", {
+    resource: SERVICE_URL + "/sdklog",
+    props: { method: "POST", headers: { "Content-Type": "application/json" }, body: body }
+  });
+};
 AdService.prototype.onAdLoad = function () { this.sendEvent("ad-load"); };
 AdService.prototype.onAdDisplay = function () { this.sendEvent("ad-display"); };
 AdService.prototype.onAdClick = function () { this.sendEvent("ad-click"); };

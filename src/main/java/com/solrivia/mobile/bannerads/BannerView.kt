@@ -310,7 +310,7 @@ public class BannerView : FrameLayout {
                     // A request that is no longer current is not rendered, so an older bid cannot
                     // replace a newer one.
                     if (loadedController.isCurrentRequest(requestId)) {
-                        show(descriptor.adSize, descriptor.result.loadResult)
+                        showSplitRender(loadedController, requestId, descriptor)
                     }
                 },
             )

@@ -248,7 +248,7 @@ open class InterstitialAdBase internal constructor(
         displayReported = false
         closeReported = false
         creativeJob = coroutineScope.async {
-            splitBidFlow.renderGuard(::renderFailure) { loadDialog(descriptor.result.loadResult) }
+            splitBidFlow.renderGuard(::renderFailure) { startSplitRenderBody(requestId, descriptor) }
         }
     }
 

@@ -1,0 +1,241 @@
+package com.solrivia.mobile
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import com.solrivia.host.BundleHost
+import com.solrivia.mobile.ads.AdSize
+import com.solrivia.mobile.ads.AdWebView
+import com.solrivia.mobile.ads.SolriviaJsInterface
+import com.solrivia.mobile.bannerads.BannerLoadResult
+import com.solrivia.mobile.bannerads.BannerLoadSuccess
+import com.solrivia.mobile.bannerads.BannerView
+import com.solrivia.mobile.interstitialads.InterstitialAd
+import com.solrivia.mobile.interstitialads.InterstitialAdActivity
+import com.solrivia.mobile.interstitialads.InterstitialAdBase
+import com.solrivia.mobile.interstitialads.InterstitialLoadResult
+import com.solrivia.mobile.interstitialads.InterstitialLoadSuccess
+import com.solrivia.mobile.js.JSBundleSource
+import com.solrivia.mobile.rewardedads.RewardedAd
+import java.time.Duration
+import java.util.concurrent.atomic.AtomicReference
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [SolriviaAdsTest.RenderingWebView::class])
+class SolriviaAdsTest {
+    private lateinit var host: BundleHost
+    private lateinit var activity: Activity
+    private val events = mutableListOf<String>()
+
+    @Before
+    fun start() {
+        host = BundleHost.start(0)
+        System.setProperty("solrivia.bundleUrl", host.url())
+        JSBundleSource.resetForTests()
+        val app = RuntimeEnvironment.getApplication()
+        app.cacheDir.resolve("solrivia").deleteRecursively()
+        val init = answer<InitResult> { SolriviaMobile.initialize(app, InitParams("app-key-1"), it) }
+        assertEquals(InitResult.Success, init)
+        activity = Robolectric.buildActivity(Activity::class.java).setup().windowFocusChanged(true).get()
+    }
+
+    @After
+    fun stop() {
+        SolriviaMobile.onDestroy()
+        host.close()
+        System.clearProperty("solrivia.bundleUrl")
+    }
+
+    @Test
+    fun bannerLoadsShowsItsSceneAndReportsDisplayClickAndClose() {
+        val banner = BannerView(activity)
+        activity.setContentView(banner)
+        banner.onDisplayed = { events += "displayed" }
+        banner.onClicked = { events += "clicked" }
+        banner.onClosed = { events += "closed" }
+
+        val result = answer<BannerLoadResult> { banner.load(AdSize.BANNER_320x50, LoadParams(placementName = "home"), it) }
+
+        assertTrue(result.toString(), result is BannerLoadSuccess && result.responseData.requestId != null)
+        until { events.contains("displayed") }
+        val webView = webViewIn(banner)
+        assertTrue(shadowOf(webView).lastLoadDataWithBaseURL.data.contains("Solrivia banner 320x50 home"))
+        val clickUrl = tap(webView)
+        until { events.contains("clicked") }
+        assertEquals(clickUrl, shadowOf(activity).nextStartedActivity.data.toString())
+        (shadowOf(webView).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface).close()
+        until { events.contains("closed") }
+        assertEquals(listOf("displayed", "clicked", "closed"), events)
+        assertEquals(0, banner.childCount)
+    }
+
+    @Test
+    fun interstitialShowsItsSceneInItsActivityAndReportsDisplayClickAndClose() {
+        val ad = InterstitialAd(activity)
+
+        val html = showClickAndClose(ad)
+
+        assertTrue(html, html.contains("Solrivia fullscreen"))
+        assertEquals(listOf("displayed", "clicked", "closed"), events)
+    }
+
+    @Test
+    fun rewardedAdGrantsTheRewardWhenClosed() {
+        val ad = RewardedAd(activity)
+        ad.onRewarded = { events += "rewarded" }
+
+        val html = showClickAndClose(ad)
+
+        assertTrue(html, html.contains("Solrivia rewarded"))
+        assertEquals(listOf("displayed", "clicked", "rewarded", "closed"), events)
+    }
+
+    @Test
+    fun bidWonThenLoadedRendersTheBid() {
+        val banner = BannerView(activity)
+        activity.setContentView(banner)
+        banner.onDisplayed = { events += "displayed" }
+
+        val bid = answer<BidResult> { banner.bid(AdSize.BANNER_320x50, LoadParams(bidFloor = 2.5), it) }
+
+        assertTrue(bid.toString(), bid is BidResult.Success && bid.responseData.price == 2.5)
+        val requestId = (bid as BidResult.Success).responseData.requestId!!
+        bid.notifyWin()
+        until { uploaded("bid-win", requestId) }
+        banner.load(bid)
+        until { events.contains("displayed") && uploaded("bid-display", requestId) }
+        assertTrue(shadowOf(webViewIn(banner)).lastLoadDataWithBaseURL.data.contains(requestId))
+    }
+
+    @Test
+    fun bidLostSendsItsLoss() {
+        val ad = InterstitialAd(activity)
+
+        val bid = answer<BidResult> { ad.bid(LoadParams(), it) } as BidResult.Success
+        bid.notifyLoss("other-network", 3.5)
+
+        until { uploaded("bid-loss", "${bid.responseData.requestId} other-network:3.5") }
+    }
+
+    @Test
+    fun bidLeftUnusedExpiresAsALoss() {
+        val banner = BannerView(activity)
+        val bid = answer<BidResult> { banner.bid(AdSize.BANNER_320x50, LoadParams(), it) } as BidResult.Success
+        bid.onExpired = { events += "expired" }
+        banner.onFailed = { events += "failed" }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(bid.responseData.expSec!! + 1L))
+
+        until { uploaded("bid-loss", "${bid.responseData.requestId} expired:0") }
+        banner.load(bid)
+        until { events.contains("failed") }
+        assertEquals(listOf("expired", "failed"), events)
+    }
+
+    @Test
+    fun sdkEventsAreUploadedToTheLogEndpoint() {
+        val banner = BannerView(activity)
+        activity.setContentView(banner)
+        banner.onLoaded = { events += "loaded" }
+        banner.load(AdSize.BANNER_320x50, LoadParams()) {}
+        until { events.contains("loaded") }
+
+        // The creative sends a command without an action; the SDK reports the rejected input.
+        (shadowOf(webViewIn(banner)).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface).sendCommand(null, "{}")
+
+        until { host.logUploads().any { it.contains("\"eventName\":\"bridge-reject\"") && it.contains("\"ak\":\"app-key-1\"") } }
+    }
+
+    private fun uploaded(event: String, detail: String) = host.logUploads().any {
+        it.contains("\"event_name\":\"$event\"") && it.contains("\"message\":\"$detail\"")
+    }
+
+    /** Loads and shows [ad], then clicks and closes it as a person would; returns the scene's page. */
+    private fun showClickAndClose(ad: InterstitialAdBase): String {
+        ad.onDisplayed = { events += "displayed" }
+        ad.onClicked = { events += "clicked" }
+        ad.onClosed = { events += "closed" }
+        val loaded = answer<InterstitialLoadResult> { ad.load(LoadParams(placementName = "level-end"), it) }
+        assertTrue(loaded.toString(), loaded is InterstitialLoadSuccess)
+        ad.show()
+        var started: Intent? = null
+        until { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        val screen = Robolectric.buildActivity(InterstitialAdActivity::class.java, started).setup()
+        until { events.contains("displayed") }
+        val webView = webViewIn(screen.get().window.decorView)
+        val clickUrl = tap(webView)
+        until { events.contains("clicked") }
+        assertEquals(clickUrl, shadowOf(screen.get()).nextStartedActivity.data.toString())
+        (shadowOf(webView).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface).close()
+        until { screen.get().isFinishing }
+        screen.pause().stop().destroy()
+        until { events.contains("closed") }
+        return shadowOf(webView).lastLoadDataWithBaseURL.data
+    }
+
+    /** Taps the creative's link as a person would; returns the link. */
+    private fun tap(webView: AdWebView): String {
+        val html = shadowOf(webView).lastLoadDataWithBaseURL.data
+        val url = Regex("href=\"(https://[^\"]+)\"").find(html)!!.groupValues[1]
+        val now = SystemClock.uptimeMillis()
+        webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
+        return url
+    }
+
+    private fun webViewIn(view: View): AdWebView =
+        if (view is AdWebView) view else (0 until (view as ViewGroup).childCount).firstNotNullOf {
+            runCatching { webViewIn(view.getChildAt(it)) }.getOrNull()
+        }
+
+    /** Runs the main looper (its clock too) until [done]. */
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out; events so far: $events" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+    }
+
+    private fun <T> answer(call: ((T) -> Unit) -> Unit): T {
+        val box = AtomicReference<Any?>(NONE)
+        call { box.set(it) }
+        until { box.get() !== NONE }
+        @Suppress("UNCHECKED_CAST")
+        return box.get() as T
+    }
+
+    /** The device's WebView as far as these tests need it: a page handed to the view finishes loading. */
+    @Implements(WebView::class)
+    class RenderingWebView : ShadowWebView() {
+        @Implementation
+        override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+            performSuccessfulPageLoadClientCallbacks()
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        }
+    }
+
+    private companion object {
+        val NONE = Any()
+    }
+}
