@@ -106,7 +106,11 @@ AdService.prototype.load = function (request) {
   this.bids[requestId] = "loaded";
   return JSON.stringify({
     responseInfo: { price: price, requestId: requestId, bidId: "bid-" + requestId, expSec: BID_TTL_SEC },
-    scenes: [{ type: "WebView", html: html, timeoutMsec: 5000 }]
+    scenes: [{ type: "WebView", html: html, timeoutMsec: 5000, template: format === "banner" ? [] : [
+      { type: "Button", action: "CLOSE", position: ["TOP", "RIGHT"], marginTop: 8, marginRight: 8 },
+      { type: "AdChoicesOverlay", url: "https://ads.example/adchoices?request=" + requestId, isTest: !!request.testMode,
+        position: ["BOTTOM", "RIGHT"] }
+    ] }]
   });
 };
 AdService.prototype.notifyBidWin = function (requestId) {

@@ -185,7 +185,7 @@ class SolriviaAdsTest {
         val clickUrl = tap(webView)
         until { events.contains("clicked") }
         assertEquals(clickUrl, shadowOf(screen.get()).nextStartedActivity.data.toString())
-        (shadowOf(webView).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface).close()
+        screen.get().findViewById<View>(R.id.button_close)!!.performClick()
         until { screen.get().isFinishing }
         screen.pause().stop().destroy()
         until { events.contains("closed") }
