@@ -3,6 +3,7 @@
 // whose queued calls the engine pulls and answers with callResult.
 var BUNDLE_VERSION = "1.0.0";
 var BID_TTL_SEC = 300;
+var MAX_PRICE = 20.0;
 
 var javaScriptEngineBridge = (function () {
   var queue = [];
@@ -96,6 +97,7 @@ AdService.prototype.load = function (request) {
   var size = request.adSize || { width: 320, height: 50 };
   var format = request.rewarded ? "rewarded" : (size.width >= 300 && size.height >= 250 ? "fullscreen" : "banner");
   var requestId = "req-" + (this.nextRequest++) + "-" + Date.now();
+  if (request.bidFloor > MAX_PRICE) return JSON.stringify({ error: "no fill above the floor " + request.bidFloor });
   var price = request.bidFloor ? request.bidFloor : 1.0;
   var clickUrl = "https://ads.example/click?format=" + format + "&request=" + requestId;
   var html = "<html><body style=\"margin:0;background:#1565c0;color:#fff;font:14px sans-serif\">" +

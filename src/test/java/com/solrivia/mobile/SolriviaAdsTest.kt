@@ -18,6 +18,7 @@ import com.solrivia.mobile.bannerads.BannerView
 import com.solrivia.mobile.interstitialads.InterstitialAd
 import com.solrivia.mobile.interstitialads.InterstitialAdActivity
 import com.solrivia.mobile.interstitialads.InterstitialAdBase
+import com.solrivia.mobile.interstitialads.InterstitialLoadFailure
 import com.solrivia.mobile.interstitialads.InterstitialLoadResult
 import com.solrivia.mobile.interstitialads.InterstitialLoadSuccess
 import com.solrivia.mobile.js.JSBundleSource
@@ -110,6 +111,20 @@ class SolriviaAdsTest {
     }
 
     @Test
+    fun adWithNoFillFailsToLoadAndHasNothingToShow() {
+        val ad = InterstitialAd(activity)
+        ad.onFailed = { events += it }
+
+        val loaded = answer<InterstitialLoadResult> { ad.load(LoadParams(bidFloor = 50.0), it) }
+
+        assertEquals(InterstitialLoadFailure("no fill above the floor 50"), loaded)
+        ad.show()
+        until { events.isNotEmpty() }
+        assertEquals(listOf("not loaded"), events)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun bidWonThenLoadedRendersTheBid() {
         val banner = BannerView(activity)
         activity.setContentView(banner)
@@ -134,6 +149,20 @@ class SolriviaAdsTest {
         bid.notifyLoss("other-network", 3.5)
 
         until { uploaded("bid-loss", "${bid.responseData.requestId} other-network:3.5") }
+    }
+
+    @Test
+    fun wonBidHoldsItsSlotUntilLoaded() {
+        val ad = InterstitialAd(activity)
+        val bid = answer<BidResult> { ad.bid(LoadParams(), it) } as BidResult.Success
+        bid.notifyWin()
+
+        bid.notifyLoss("other-network", 3.5)
+        val next = answer<BidResult> { ad.bid(LoadParams(), it) }
+
+        assertEquals(BidResult.Failure(SplitBidFlow.WON_BID_PENDING_ERROR), next)
+        until { uploaded("bid-win", bid.responseData.requestId!!) }
+        assertTrue(host.logUploads().none { it.contains("\"event_name\":\"bid-loss\"") })
     }
 
     @Test
@@ -185,6 +214,8 @@ class SolriviaAdsTest {
         val clickUrl = tap(webView)
         until { events.contains("clicked") }
         assertEquals(clickUrl, shadowOf(screen.get()).nextStartedActivity.data.toString())
+        screen.get().onBackPressed()
+        assertTrue("back closes no ad", !screen.get().isFinishing)
         screen.get().findViewById<View>(R.id.button_close)!!.performClick()
         until { screen.get().isFinishing }
         screen.pause().stop().destroy()
