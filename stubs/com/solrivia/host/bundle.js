@@ -135,15 +135,16 @@ AdService.prototype.sendEvent = function (name, errorCode, error, detail, timest
   sdk.events.push({ event_name: name, app_key: sdk.key, error_code: errorCode, error: error, message: detail,
     timestamp: timestamp || Date.now(), source: source || "js" });
 };
-// Uploads the queued events to the service's log endpoint, next to the bundle's own host.
+// Uploads the queued events to the service's log endpoint, next to the bundle's own host; done
+// once the upload is.
 AdService.prototype.flushLogs = function () {
-  if (sdk.events.length === 0) return;
+  if (sdk.events.length === 0) return "{}";
   var body = JSON.stringify({ log_list: sdk.events });
   sdk.events = [];
-  javaScriptEngineBridge.call("fetch", {
+  return javaScriptEngineBridge.call("fetch", {
     resource: SERVICE_URL + "/sdklog",
     props: { method: "POST", headers: { "Content-Type": "application/json" }, body: body }
-  });
+  }).then(function () { return "{}"; }, function (e) { return JSON.stringify({ error: e.message }); });
 };
 AdService.prototype.onAdLoad = function () { this.sendEvent("ad-load"); };
 AdService.prototype.onAdDisplay = function () { this.sendEvent("ad-display"); };

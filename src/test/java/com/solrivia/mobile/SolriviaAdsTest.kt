@@ -97,6 +97,9 @@ class SolriviaAdsTest {
 
         assertTrue(html, html.contains("Solrivia fullscreen"))
         assertEquals(listOf("displayed", "clicked", "closed"), events)
+        // Once destroyed, the ad's session uploads the events it logged.
+        ad.destroy()
+        until { listOf("impression", "close").all { name -> host.logUploads().any { it.contains("\"event_name\":\"$name\"") } } }
     }
 
     @Test

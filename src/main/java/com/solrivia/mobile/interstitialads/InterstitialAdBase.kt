@@ -414,20 +414,10 @@ open class InterstitialAdBase internal constructor(
         val coroutineScope = coroutineScope
         val reportScope = reportScope
         val adService = adService
-        // Runs in the companion's destroyScope because this block cancels coroutineScope itself.
-        // Order: stop rendering, drain reports for up to REPORT_DRAIN_MS, then cancel reports and
-        // release the service.
-        launchDestroy {
-            coroutineScope.cancel()
-            // Give pending lifecycle reports a bounded time to finish.
-            withTimeoutOrNull(REPORT_DRAIN_MS) {
-                // Waits only for report jobs already launched; the timeout caps the whole drain at
-                // 2 000 ms, not 2 000 ms per job.
-                reportScope.coroutineContext.job.children.forEach { it.join() }
-            }
-            reportScope.cancel()
-            adService.onDestroy()
-        }
+        // Runs in the companion's destroyScope because runDestroy cancels coroutineScope itself.
+        // Order: stop rendering, drain reports for up to two seconds, release the session (its
+        // logs flushed), then cancel reports.
+        launchDestroy { runDestroy(coroutineScope, adService, reportScope) }
     }
 
     companion object {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withTimeoutOrNull
  * Cancels [ownScope], waits up to two seconds for pending reports,
  * destroys the ad session and finally cancels [reports].
  */
-private suspend fun runDestroy(
+internal suspend fun runDestroy(
     ownScope: CoroutineScope,
     service: AdService,
     reports: CoroutineScope,
