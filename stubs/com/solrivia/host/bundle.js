@@ -97,6 +97,11 @@ AdService.prototype.load = function (request) {
   var size = request.adSize || { width: 320, height: 50 };
   var format = request.rewarded ? "rewarded" : (size.width >= 300 && size.height >= 250 ? "fullscreen" : "banner");
   var requestId = "req-" + (this.nextRequest++) + "-" + Date.now();
+  // The creatives' commands come to webViewChannel.receiveCommand once subscribed.
+  if (!this.subscribed) {
+    this.subscribed = true;
+    javaScriptEngineBridge.call("webViewChannel.subscribe");
+  }
   if (request.bidFloor > MAX_PRICE) return JSON.stringify({ error: "no fill above the floor " + request.bidFloor });
   var price = request.bidFloor ? request.bidFloor : 1.0;
   var clickUrl = "https://ads.example/click?format=" + format + "&request=" + requestId;
@@ -154,10 +159,16 @@ AdService.prototype.onAdError = function (error) { this.sendEvent("ad-error", un
 AdService.prototype.onSceneClick = function (scene, url) { this.sendEvent("scene-click", undefined, undefined, url); };
 AdService.prototype.onSceneElementClick = function (scene, element) { this.sendEvent("scene-element-click"); };
 AdService.prototype.onSceneError = function (scene, error) { this.sendEvent("scene-error", undefined, error); };
-AdService.prototype.receiveWebViewCommand = function (action, payload) { this.sendEvent("webview-command", undefined, undefined, action); };
+AdService.prototype.receiveWebViewCommand = function (action, payload) {
+  this.sendEvent("webview-command", undefined, undefined, action + " " + payload);
+};
 AdService.prototype.onDestroy = function () { this.bids = {}; };
 
 var adService = new AdService();
+
+var webViewChannel = {
+  receiveCommand: function (action, payload) { adService.receiveWebViewCommand(action, payload); }
+};
 
 var adServiceRegistry = {
   instances: {},

@@ -184,17 +184,22 @@ class SolriviaAdsTest {
     }
 
     @Test
-    fun sdkEventsAreUploadedToTheLogEndpoint() {
+    fun sdkAndBundleEventsAreUploadedToTheLogEndpoint() {
         val banner = BannerView(activity)
         activity.setContentView(banner)
         banner.onLoaded = { events += "loaded" }
         banner.load(AdSize.BANNER_320x50, LoadParams()) {}
         until { events.contains("loaded") }
 
-        // The creative sends a command without an action; the SDK reports the rejected input.
-        (shadowOf(webViewIn(banner)).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface).sendCommand(null, "{}")
+        val bridge = shadowOf(webViewIn(banner)).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface
 
+        // A command without an action is rejected by the SDK, which reports it itself.
+        bridge.sendCommand(null, "{}")
         until { host.logUploads().any { it.contains("\"eventName\":\"bridge-reject\"") && it.contains("\"ak\":\"app-key-1\"") } }
+        // A command the creative sends reaches the bundle, whose events go up when the ad is destroyed.
+        bridge.sendCommand("video-progress", "50")
+        banner.destroy()
+        until { uploaded("webview-command", "video-progress 50") && host.logUploads().any { it.contains("\"event_name\":\"render-success\"") } }
     }
 
     private fun uploaded(event: String, detail: String) = host.logUploads().any {

@@ -57,6 +57,7 @@ open class AdView(
     var onOrientationPropertiesChange: ((OrientationProperties) -> Unit)? = null
 
     private val webView = AdWebView(context)
+    private val closeButtons = mutableListOf<View>()
     private val mraid = createMraidInterface(webView)
     private val bridge = SolriviaJsInterface(
         "window.MRAID_ENV = ${DefaultJson.encodeToString(MraidEnv.serializer(), scene.mraidEnv ?: MraidEnv())};",
@@ -78,8 +79,6 @@ open class AdView(
         webView.addJavascriptInterface(bridge, "solriviaBridge")
         addView(webView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
     }
-
-    private val closeButtons = mutableListOf<View>()
 
     /** Draws the template's elements once the owner has set its callbacks; a tap reports the element's index. */
     private fun addTemplateElements() {
