@@ -90,6 +90,25 @@ class SolriviaAdsTest {
     }
 
     @Test
+    fun creativeNavigatingWithoutATapIsBlocked() {
+        val banner = BannerView(activity)
+        activity.setContentView(banner)
+        banner.onLoaded = { events += "loaded" }
+        banner.onClicked = { events += "clicked" }
+        banner.load(AdSize.BANNER_320x50, LoadParams()) {}
+        until { events.contains("loaded") }
+        val webView = webViewIn(banner)
+
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://tracker.example/redirect")
+        shadowOf(Looper.getMainLooper()).idle()
+        banner.destroy()
+
+        until { uploaded("ad-navigation-blocked", "override host=tracker.example") }
+        assertEquals(listOf("loaded"), events)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
     fun interstitialShowsItsSceneInItsActivityAndReportsDisplayClickAndClose() {
         val ad = InterstitialAd(activity)
 
@@ -193,11 +212,11 @@ class SolriviaAdsTest {
 
         val bridge = shadowOf(webViewIn(banner)).getJavascriptInterface("solriviaBridge") as SolriviaJsInterface
 
-        // A command without an action is rejected by the SDK, which reports it itself.
+        // A command the creative sends reaches the bundle, whose events go up when the ad is destroyed;
+        // a command without an action is rejected by the SDK, which reports it itself.
+        bridge.sendCommand("video-progress", "50")
         bridge.sendCommand(null, "{}")
         until { host.logUploads().any { it.contains("\"eventName\":\"bridge-reject\"") && it.contains("\"ak\":\"app-key-1\"") } }
-        // A command the creative sends reaches the bundle, whose events go up when the ad is destroyed.
-        bridge.sendCommand("video-progress", "50")
         banner.destroy()
         until { uploaded("webview-command", "video-progress 50") && host.logUploads().any { it.contains("\"event_name\":\"render-success\"") } }
     }
@@ -250,7 +269,7 @@ class SolriviaAdsTest {
     private fun until(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out; events so far: $events" }
+            check(System.currentTimeMillis() < deadline) { "timed out; events so far: $events; uploads: ${host.logUploads()}" }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(5)
         }
