@@ -174,17 +174,23 @@ class SolriviaAdsTest {
     }
 
     @Test
-    fun wonBidHoldsItsSlotUntilLoaded() {
+    fun wonBidHoldsItsSlotUntilLoadedThenShows() {
         val ad = InterstitialAd(activity)
         val bid = answer<BidResult> { ad.bid(LoadParams(), it) } as BidResult.Success
+        val requestId = bid.responseData.requestId!!
         bid.notifyWin()
 
         bid.notifyLoss("other-network", 3.5)
         val next = answer<BidResult> { ad.bid(LoadParams(), it) }
 
         assertEquals(BidResult.Failure(SplitBidFlow.WON_BID_PENDING_ERROR), next)
-        until { uploaded("bid-win", bid.responseData.requestId!!) }
+        until { uploaded("bid-win", requestId) }
         assertTrue(host.logUploads().none { it.contains("\"event_name\":\"bid-loss\"") })
+        ad.load(bid)
+        ad.show()
+        var started: Intent? = null
+        until { uploaded("bid-display", requestId) && shadowOf(activity).nextStartedActivity?.also { started = it } != null }
+        assertEquals(InterstitialAdActivity::class.java.name, started!!.component!!.className)
     }
 
     @Test
