@@ -94,6 +94,15 @@ function AdService() {
 }
 
 AdService.prototype.load = function (request) {
+  // An ad's own engine is not initialized: its first load learns the app's data.
+  if (!sdk.appData) {
+    var self = this;
+    return javaScriptEngineBridge.call("appDataService.getAppData").then(function (appData) {
+      sdk.appData = appData;
+      sdk.key = sdk.key || appData.key;
+      return self.load(request);
+    });
+  }
   var size = request.adSize || { width: 320, height: 50 };
   var format = request.rewarded ? "rewarded" : (size.width >= 300 && size.height >= 250 ? "fullscreen" : "banner");
   var requestId = "req-" + (this.nextRequest++) + "-" + Date.now();
@@ -144,6 +153,7 @@ AdService.prototype.sendEvent = function (name, errorCode, error, detail, timest
 // once the upload is.
 AdService.prototype.flushLogs = function () {
   if (sdk.events.length === 0) return "{}";
+  sdk.events.forEach(function (e) { e.app_key = e.app_key || sdk.key; });
   var body = JSON.stringify({ log_list: sdk.events });
   sdk.events = [];
   return javaScriptEngineBridge.call("fetch", {

@@ -224,7 +224,7 @@ class SolriviaAdsTest {
         bridge.sendCommand(null, "{}")
         until { host.logUploads().any { it.contains("\"eventName\":\"bridge-reject\"") && it.contains("\"ak\":\"app-key-1\"") } }
         banner.destroy()
-        until { uploaded("webview-command", "video-progress 50") && host.logUploads().any { it.contains("\"event_name\":\"render-success\"") } }
+        until { uploaded("webview-command", "video-progress 50") && host.logUploads().any { it.contains("\"event_name\":\"render-success\"") && it.contains("\"app_key\":\"app-key-1\"") } }
     }
 
     private fun uploaded(event: String, detail: String) = host.logUploads().any {
