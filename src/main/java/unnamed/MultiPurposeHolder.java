@@ -420,11 +420,11 @@ public final class MultiPurposeHolder implements SessionAction, WorkHandler, Vie
         payload = grown;
     }
 
-    public void reportEvent(AdResult event) {
+    public void reportEvent(AdError2 event) {
         String message = null;
         // The message is built only when details are present, otherwise null is forwarded with the
         // code.
-        if (event.details != null) {
+        if (event.message != null) {
             message = event.describe();
         }
         com.velvovik.plugin.unity.c.a(this, 5, message, event.code);

@@ -1,9 +1,9 @@
 package com.velvovik.adapters;
 
-import com.velvovik.internal.DataWriter;
+import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.main.SdkFlags;
-import com.velvovik.internal.services.ErrorReporter;
+import com.velvovik.internal.services.Logger2;
 import com.inmobi.media.Ej;
 import com.inmobi.media.Z9;
 import com.inmobi.media.n1;
@@ -13,7 +13,7 @@ import com.moloco.sdk.acm.d;
 
 import java.util.Set;
 
-import unnamed.AdError;
+import unnamed.AdError2;
 
 /**
  * Static helpers shared by the adapters. The switch methods take a format code from 1 to 7, and
@@ -22,30 +22,30 @@ import unnamed.AdError;
 public abstract class AdapterUtils {
 
     public static void reportError(int i4, String str, BaseAdLoader baseAdLoader) {
-        baseAdLoader.reportError(new AdError(i4, str));
+        baseAdLoader.reportError(new AdError2(i4, str));
     }
 
     /**
      * Each writer helper writes its values in a fixed sequence. Anything reading them back must
      * read in the same order.
      */
-    public static void writeFieldStringInt(DataWriter writer, int i4, String str, String str2, int i10) {
-        writer.writeField(i4, str);
-        writer.writeString(str2);
-        writer.writeInt(i10);
+    public static void writeFieldStringInt(JsonBuilder writer, int i4, String str, String str2, int i10) {
+        writer.open(i4, str);
+        writer.key(str2);
+        writer.intValue(i10);
     }
 
-    public static void writeStringIntPairs(DataWriter writer, String str, int i4, String str2, int i10) {
-        writer.writeString(str);
-        writer.writeInt(i4);
-        writer.writeString(str2);
-        writer.writeInt(i10);
+    public static void writeStringIntPairs(JsonBuilder writer, String str, int i4, String str2, int i10) {
+        writer.key(str);
+        writer.intValue(i4);
+        writer.key(str2);
+        writer.intValue(i10);
     }
 
-    public static void writeStringFieldString(DataWriter writer, String str, int i4, String str2, String str3) {
-        writer.writeString(str);
-        writer.writeField(i4, str2);
-        writer.writeString(str3);
+    public static void writeStringFieldString(JsonBuilder writer, String str, int i4, String str2, String str3) {
+        writer.key(str);
+        writer.open(i4, str2);
+        writer.key(str3);
     }
 
     public static void addTargetId(y5 targets, Set ids) {
@@ -60,7 +60,7 @@ public abstract class AdapterUtils {
         levelsJsonObject.b(str3, str + str2);
     }
 
-    public static void reportThrowable(String str, Throwable th2, ErrorReporter errorReporter, int i4) {
+    public static void reportThrowable(String str, Throwable th2, Logger2 errorReporter, int i4) {
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.I(th2,
                 new StringBuilder(str), errorReporter, i4);
     }

@@ -14,7 +14,7 @@ import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdBase;
 
-import unnamed.AdError;
+import unnamed.AdError2;
 
 /**
  * pendingRequest is non-null only from loadAd until the first load result, or until destroy.
@@ -87,7 +87,7 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
         // pending request, it goes to the listener as an ad failure.
         AdRequestSource mediationOperation1 = this.pendingRequest;
         if (mediationOperation1 != null) {
-            AdError cASError = MaxUtils.toAdError(maxError);
+            AdError2 cASError = MaxUtils.toAdError(maxError);
             ((BaseAdLoader) mediationOperation1).reportError(cASError);
             maxError.getWaterfall();
             this.pendingRequest = null;

@@ -23,9 +23,9 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.c
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.AdError;
+import unnamed.AdError2;
 import unnamed.AdSize;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IndexedRunnable;
 import unnamed.StringBuilderHelper;
 
@@ -52,7 +52,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
                 if (sizeMode == 2) {
                     format = MaxAdFormat.MREC;
                 } else {
-                    baseAd.reportError(new AdError(10, "Not supported ad size " + adLoader.adSize));
+                    baseAd.reportError(new AdError2(10, "Not supported ad size " + adLoader.adSize));
                     return;
                 }
             } else {
@@ -191,14 +191,14 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
         // A new load drops any impression held over from an earlier load.
         this.pendingRevenueCallback = false;
         if (adView == null) {
-            MaxAdHelper.reportLoadFailure(maxAd, new AdError(0, "Ad loaded after View was destroyed"),
+            MaxAdHelper.reportLoadFailure(maxAd, new AdError2(0, "Ad loaded after View was destroyed"),
                     mediationOperation1);
             destroy();
             return;
         }
 
         MaxAdFormat maxAdFormat = maxAd.getFormat();
-        boolean z = EqualityHelper.areEqual(maxAdFormat, MaxAdFormat.MREC);
+        boolean z = Intrinsics.areEqual(maxAdFormat, MaxAdFormat.MREC);
         BaseAdLoader baseAd = (BaseAdLoader) mediationOperation1;
         // The loaded format must be MREC exactly when the request format is 4. A banner unit
         // loaded for a code-4 request fails, and so does an MREC unit loaded for a banner request.
@@ -233,14 +233,14 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
             }
             String message = builder.append(formatName).append(") ad. Please verify if the ad unit ID (")
                     .append(maxAd.getAdUnitId()).append(") is assigned to the correct ad format.").toString();
-            MaxAdHelper.reportLoadFailure(maxAd, new AdError(10, message), mediationOperation1);
+            MaxAdHelper.reportLoadFailure(maxAd, new AdError2(10, message), mediationOperation1);
             destroy();
             return;
         }
 
         AppLovinSdkUtils.Size size = maxAd.getSize();
         // Size.ZERO carries no dimensions, so the layout params from loadAd stay as they are.
-        if (!EqualityHelper.areEqual(size, AppLovinSdkUtils.Size.ZERO)) {
+        if (!Intrinsics.areEqual(size, AppLovinSdkUtils.Size.ZERO)) {
             ViewGroup.LayoutParams layoutParams = adView.getLayoutParams();
             layoutParams.width = AppLovinSdkUtils.dpToPx(adView.getContext(), size.getWidth());
             layoutParams.height = AppLovinSdkUtils.dpToPx(adView.getContext(), size.getHeight());

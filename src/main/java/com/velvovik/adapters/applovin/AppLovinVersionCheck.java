@@ -3,7 +3,7 @@ package com.velvovik.adapters.applovin;
 import com.moloco.sdk.internal.publisher.i0;
 
 import unnamed.Callback;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppLovinVersionCheck implements Callback {
 
@@ -18,7 +18,7 @@ public final class AppLovinVersionCheck implements Callback {
             if (d == 32) {
                 result = true;
             } else {
-                result = EqualityHelper.areEqual(i0.x(d).d(false).getAdapterVersion(), "1.0.0.0");
+                result = Intrinsics.areEqual(i0.x(d).d(false).getAdapterVersion(), "1.0.0.0");
             }
         } catch (Throwable th2) {
         }

@@ -35,7 +35,7 @@ import unnamed.AdConfig;
 import unnamed.AdError2;
 import unnamed.AdSize2;
 import unnamed.ConsentInfo;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringSearch;
 
 public abstract class AdMobHelper {
@@ -48,7 +48,7 @@ public abstract class AdMobHelper {
     public static final AdError2 toSdkError(LoadAdError adError) {
         AdError adapterError = adError.getCause();
         if (adapterError != null
-                && EqualityHelper.areEqual(adapterError.getDomain(), "com.velvovik")) {
+                && Intrinsics.areEqual(adapterError.getDomain(), "com.velvovik")) {
             switch (adapterError.getCode()) {
                 case 3:
                     return AdError2.NO_FILL;
@@ -147,7 +147,7 @@ public abstract class AdMobHelper {
 
         ConsentInfo consent = Logger2.consentInfo;
         // npa is sent only when consent is explicitly false. Unknown (null) consent adds nothing.
-        if (EqualityHelper.areEqual(consent.getConsent(), false)) {
+        if (Intrinsics.areEqual(consent.getConsent(), false)) {
             extrasBundle.putString("npa", "1");
         }
         Boolean isRestricted = consent.getRestrictedProcessing();
@@ -254,7 +254,7 @@ public abstract class AdMobHelper {
                 default:
                     break;
             }
-            if (accuracy != 0 && EqualityHelper.areEqual(adValue.getCurrencyCode(), "USD")) {
+            if (accuracy != 0 && Intrinsics.areEqual(adValue.getCurrencyCode(), "USD")) {
                 adUnit.setRevenuePrecision(accuracy);
                 // Micros per impression divided by 1000 gives CPM. Example: 2 500 micros is
                 // $0.0025 per impression, or 2.5 per mille.

@@ -13,7 +13,7 @@ import com.google.android.gms.ads.mediation.MediationInterstitialListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
 import unnamed.AdError2;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared listener for content, paid and reward events. For kind 0, owner is a MediationAdBase and
@@ -77,7 +77,7 @@ public final class FullScreenCallback extends FullScreenContentCallback implemen
                 // Errors in the SDK's own domain keep their code and message. Google codes 1 and 2
                 // become NOT_READY, 3 becomes code 13 with no message, and any other code becomes
                 // 0 with Google's message.
-                if (EqualityHelper.areEqual(adError.getDomain(), "com.velvovik")) {
+                if (Intrinsics.areEqual(adError.getDomain(), "com.velvovik")) {
                     errorInfo = new AdError2(adError.getCode(), adError.getMessage());
                 } else {
                     switch (adError.getCode()) {

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import unnamed.AdConfig;
 import unnamed.AdError2;
 import unnamed.AdSize2;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class InMobiAdUtils {
 
@@ -78,7 +78,7 @@ public abstract class InMobiAdUtils {
     public static HashMap<String, String> buildCommonParams(AdRequestInfo request) {
         HashMap<String, String> params = new HashMap<>();
         // "1" only when child-directed is exactly TRUE; both null and FALSE give "0".
-        params.put("coppa", EqualityHelper.areEqual(Logger2.userPrivacy.getChildDirected(), Boolean.TRUE) ? "1" : "0");
+        params.put("coppa", Intrinsics.areEqual(Logger2.userPrivacy.getChildDirected(), Boolean.TRUE) ? "1" : "0");
         // Every request passed here must be a ParameterStore, or this cast throws
         // ClassCastException.
         String sourceTag = ((ParameterStore) request).getParameterString("cas_mediation");

@@ -15,7 +15,7 @@ import com.zmaticoo.sdk.base.common.MaticooIds;
 
 import java.util.LinkedHashMap;
 
-import unnamed.AdError;
+import unnamed.AdError2;
 
 /**
  * One class serves interstitial (mode 0) and rewarded video (mode 1). The constructor registers
@@ -103,7 +103,7 @@ public final class FullscreenAdWrapper extends FullscreenAdBase implements Scree
                 } else {
                     // Not ready: the failure goes to the listener passed in here, not to the one
                     // kept on the ad.
-                    listener.onAdShowFailed(AdError.NOT_READY, this);
+                    listener.onAdShowFailed(AdError2.NOT_READY, this);
                 }
                 break;
             case 1:
@@ -113,7 +113,7 @@ public final class FullscreenAdWrapper extends FullscreenAdBase implements Scree
                     RewardedVideoAd.showAd(ids);
                 } else {
                     listener.onAdShowFailed(
-                            AdError.NOT_READY, this);
+                            AdError2.NOT_READY, this);
                 }
                 break;
         }

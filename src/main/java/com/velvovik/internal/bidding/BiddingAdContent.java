@@ -258,7 +258,7 @@ public class BiddingAdContent extends BiddingUnit {
                             // The unit's index in config.units also indexes the predefined price
                             // row for this format. A missing row or out-of-range index moves on to
                             // the next matching unit.
-                            float[] items = manager.config.predefinedPrices[AdapterUtils.formatIndex(adType)];
+                            float[] items = manager.config.predefinedPrices[AdapterUtils.getFormatOrdinal(adType)];
                             if (items != null && unitId >= 0 && unitId < items.length) {
                                 storedPrice = items[unitId];
                             } else {

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 import unnamed.ConcatHelper;
 import unnamed.DispatchRunnable2;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Groups the bid units for one mediation request. It runs as a Runnable and collects each unit's
@@ -165,7 +165,7 @@ public final class BiddingSession implements WaterfallContainer, Runnable {
         }
 
         // Requests from "Core" are never postponed
-        if (!EqualityHelper.areEqual(adContainer.unitId, "Core") && Logger2.postpone(this)) {
+        if (!Intrinsics.areEqual(adContainer.unitId, "Core") && Logger2.postpone(this)) {
             Logger2.log(2, this, "Flow was postponed");
             // A postponed run keeps running set and does not start the request.
             return;

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 import unnamed.AdConfig;
 import unnamed.ConsentInfo;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HttpRequestBuilder;
 import unnamed.ParamHolder;
 import unnamed.Joiner;
@@ -129,7 +129,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         // The helper writes the "ext" key, opens its object and writes the "gdpr" key with no
         // value. The intValue on the next line supplies that value, so the two calls must stay
         // together.
-        AdapterUtils.applyTripleParams(output, "ext", 3, "{", "gdpr");
+        AdapterUtils.writeStringFieldString(output, "ext", 3, "{", "gdpr");
         output.intValue(gdprFlag);
         if (cns != null) {
             output.key("us_privacy");
@@ -142,7 +142,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         output.close(3, 5, "}"); // Regs ext
         output.close(3, 5, "}"); // Regs
 
-        AdapterUtils.applyTripleParams(output, "device", 3, "{", "geo");
+        AdapterUtils.writeStringFieldString(output, "device", 3, "{", "geo");
         output.open(3, "{");
         Logger2.location.writeGeo(output);
         output.close(3, 5, "}"); // Geo
@@ -181,7 +181,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
             } else {
                 bool = firstChar != null && firstChar == '0' ? Boolean.FALSE : null;
             }
-            if (EqualityHelper.areEqual(bool, Boolean.TRUE) ||
+            if (Intrinsics.areEqual(bool, Boolean.TRUE) ||
                     bool == null && !consentInfo.isGdprApplies()) {
                 cns = environment.advertisingId;
                 if (cns != null) {
@@ -280,7 +280,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         output.key("bidfloorcur");
         output.stringValue("USD");
         // exp 14400 seconds is four hours.
-        AdapterUtils.applyMixedParams(output, "secure", Logger2.environment.secure, "exp", 14400);
+        AdapterUtils.writeStringIntPairs(output, "secure", Logger2.environment.secure, "exp", 14400);
         // rwdd is 1 only for format 6.
         rewarded = baseAdLoader.format == 6 ? 1 : 0;
         output.key("rwdd");
@@ -318,16 +318,16 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
             output.stringValue(mime);
         }
         output.close(1, 2, "]");
-        AdapterUtils.applyMixedParams(output, "pos", 7, "placement", 5);
-        AdapterUtils.applyMixedParams(output, "plcmt", 3, "minduration", 5);
-        AdapterUtils.applyMixedParams(output, "maxduration", 61, "linearity", 1);
+        AdapterUtils.writeStringIntPairs(output, "pos", 7, "placement", 5);
+        AdapterUtils.writeStringIntPairs(output, "plcmt", 3, "minduration", 5);
+        AdapterUtils.writeStringIntPairs(output, "maxduration", 61, "linearity", 1);
         // Video is non-skippable only for format 6 outside restricted mode. Otherwise it may be
         // skipped after 5 seconds.
         if (adLoader.format == 6 && !Logger2.consent.isRestricted()) {
             output.key("skip");
             output.intValue(0);
         } else {
-            AdapterUtils.applyMixedParams(output, "skip", 1, "skipafter", 5);
+            AdapterUtils.writeStringIntPairs(output, "skip", 1, "skipafter", 5);
         }
         output.close(3, 5, "}");
     }
@@ -460,13 +460,13 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         // Modes 0, 1 and 2 map to fixed sizes. Any other mode uses the size stored in adSize.
         switch (settings.sizeMode) {
             case 0:
-                AdapterUtils.applyMixedParams(output, "w", 320, "h", 50);
+                AdapterUtils.writeStringIntPairs(output, "w", 320, "h", 50);
                 break;
             case 1:
-                AdapterUtils.applyMixedParams(output, "w", 728, "h", 90);
+                AdapterUtils.writeStringIntPairs(output, "w", 728, "h", 90);
                 break;
             case 2:
-                AdapterUtils.applyMixedParams(output, "w", 300, "h", 250);
+                AdapterUtils.writeStringIntPairs(output, "w", 300, "h", 250);
                 break;
             default:
                 int width = settings.adSize.width;
@@ -518,9 +518,9 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
             height = 480;
         }
         if (portrait) {
-            AdapterUtils.applyMixedParams(output, "w", width, "h", height);
+            AdapterUtils.writeStringIntPairs(output, "w", width, "h", height);
         } else {
-            AdapterUtils.applyMixedParams(output, "w", height, "h", width);
+            AdapterUtils.writeStringIntPairs(output, "w", height, "h", width);
         }
     }
 }

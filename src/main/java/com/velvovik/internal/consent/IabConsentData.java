@@ -1,5 +1,7 @@
 package com.velvovik.internal.consent;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -9,10 +11,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Joiner;
-import unnamed.StringConcat;
-import unnamed.StringSearch;
-import unnamed.TextHelper;
 
 /**
  * Holds IAB TCF, US Privacy and GPP values mirrored from SharedPreferences change events, and
@@ -80,7 +78,7 @@ public final class IabConsentData implements SharedPreferences.OnSharedPreferenc
             case 397:
                 return "Autoscout24";
             default:
-                return StringConcat.concat(id, "Unknown Id: ");
+                return "Unknown Id: " + id;
         }
     }
 
@@ -95,13 +93,13 @@ public final class IabConsentData implements SharedPreferences.OnSharedPreferenc
             int[] sections = sectionIds;
             // Sections are read only from a string starting with "DB", and only when section ids
             // are known.
-            if (gppData != null && sections != null && StringSearch.startsWith(gppData, "DB", false)) {
-                List<String> encodings = TextHelper.split(gppData, new String[]{"~"}, 0, 6);
+            if (gppData != null && sections != null && StringsKt.startsWith(gppData, "DB", false)) {
+                List<String> encodings = StringsKt.split(gppData, new String[]{"~"}, false, 0);
                 // Section at position i pairs with encoded part i+1, because part 0 is the header.
                 // A missing part skips that section.
                 for (int index = 0; index < sections.length; index++) {
                     int sectionId = sections[index];
-                    String encoded = Joiner.getOrNull(index + 1, encodings);
+                    String encoded = CollectionsKt.getOrNull(encodings, index + 1);
                     if (encoded == null) {
                         continue;
                     }
@@ -186,7 +184,7 @@ public final class IabConsentData implements SharedPreferences.OnSharedPreferenc
             String usPrivacy = this.usPrivacyString;
             // Only the third character counts: 'Y' gives true, 'N' gives false. Anything else, or
             // a shorter string, stays null.
-            Character flag = usPrivacy != null ? TextHelper.charAtOrNull(usPrivacy, 2) : null;
+            Character flag = usPrivacy != null ? StringsKt.getOrNull(usPrivacy, 2) : null;
             if (flag != null && flag == 'Y') {
                 result = true;
             } else if (flag != null && flag == 'N') {
@@ -203,15 +201,15 @@ public final class IabConsentData implements SharedPreferences.OnSharedPreferenc
             logDebug(ids, "IABGPP_GppSID");
             // Ids are '_'-separated, and entries that do not parse as integers are dropped. For
             // example, "7_x_8" gives [7, 8]. A missing key clears the ids.
-            Iterable<String> strings = TextHelper.splitByChars(ids, new char[]{'_'});
+            Iterable<String> strings = StringsKt.split(ids, new char[]{'_'}, false, 0);
             Collection<Integer> ints = new ArrayList<>();
             for (String str : strings) {
-                Integer res = StringSearch.toIntOrNull(str);
+                Integer res = StringsKt.toIntOrNull(str);
                 if (res != null) {
                     ints.add(res);
                 }
             }
-            this.sectionIds = Joiner.toIntArray(ints);
+            this.sectionIds = CollectionsKt.toIntArray(ints);
         } else {
             this.sectionIds = null;
         }
@@ -242,7 +240,7 @@ public final class IabConsentData implements SharedPreferences.OnSharedPreferenc
             return;
         }
         // Keys without the "IAB" prefix are ignored. Unmatched IAB keys are ignored as well.
-        if (StringSearch.startsWith(key, "IAB", false)) {
+        if (StringsKt.startsWith(key, "IAB", false)) {
             switch (key) {
                 case "IABTCF_PurposeConsents":
                     purposeConsents = sp.getString(key, null);

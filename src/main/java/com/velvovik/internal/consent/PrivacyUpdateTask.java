@@ -78,7 +78,7 @@ public final class PrivacyUpdateTask implements Runnable {
                             } catch (AssertionError error) {
                                 throw error;
                             } catch (Throwable throwable) {
-                                AdapterUtils.reportCrash("Edit CAS Prefs failed ", throwable, logger, 6);
+                                AdapterUtils.reportThrowable("Edit CAS Prefs failed ", throwable, logger, 6);
                             }
                         }
                     }

@@ -19,7 +19,7 @@ import search.find.hidden.object.games.finding.picture.seek.free.R;
 import com.velvovik.internal.services.Logger2;
 
 import unnamed.ConsentInfo;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextHelper;
 
 /**
@@ -175,7 +175,7 @@ public final class SimpleGdprPlatform extends ConsentPlatform implements View.On
         if (decline != null) {
             decline.setOnClickListener(this);
             // The decline label changes only when the region code is exactly "ccpa".
-            if (EqualityHelper.areEqual(Logger2.consentInfo.geoCode, "ccpa")) {
+            if (Intrinsics.areEqual(Logger2.consentInfo.geoCode, "ccpa")) {
                 decline.setText(decline.getResources().getText(R.string.cas_consent_do_not_sell));
             }
         }
@@ -187,7 +187,7 @@ public final class SimpleGdprPlatform extends ConsentPlatform implements View.On
             agreesLayout.addView(createOptionView(activity,
                     "You help to keep our content free for everyone", R.drawable.cas_heart));
             // The third row's wording follows the same "ccpa" check as the decline label.
-            if (EqualityHelper.areEqual(Logger2.consentInfo.geoCode, "ccpa")) {
+            if (Intrinsics.areEqual(Logger2.consentInfo.geoCode, "ccpa")) {
                 agreesLayout.addView(createOptionView(activity,
                         "You authorize the sale or sharing of device information", R.drawable.cas_file));
             } else {

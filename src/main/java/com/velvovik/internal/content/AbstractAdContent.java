@@ -51,7 +51,7 @@ import unnamed.ArrayUtils;
 import unnamed.CollectionUtils;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.FallbackLoadTask;
 import unnamed.StringSearch;
 
@@ -226,7 +226,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    AdapterUtils.reportCrash("Save banner size usage ", e, logger, 6);
+                    AdapterUtils.reportThrowable("Save banner size usage ", e, logger, 6);
                 }
             } else {
                 SharedPreferences preferences = Logger2.getPreferences();
@@ -249,7 +249,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 } catch (AssertionError e) {
                     throw e;
                 } catch (Throwable e) {
-                    AdapterUtils.reportCrash("Save used formats ", e, logger, 6);
+                    AdapterUtils.reportThrowable("Save used formats ", e, logger, 6);
                 }
             }
             selectLoader(mainAdAdapter);
@@ -754,7 +754,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             return;
         }
         // Replacing a different instance clears the old one first, which posts its callback.
-        if (!EqualityHelper.areEqual(adInstance, backfillAd)) {
+        if (!Intrinsics.areEqual(adInstance, backfillAd)) {
             clearAdInstance(false);
             setAdInstance(backfillAd);
         }
@@ -764,7 +764,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
     public final void onAdExpired(@NonNull AdRevenueTarget nativeAd) {
         // Only the current instance matters. During a load, expiry is ignored because the load
         // will replace it.
-        if (EqualityHelper.areEqual(adInstance, nativeAd)) {
+        if (Intrinsics.areEqual(adInstance, nativeAd)) {
             if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(this, 5)) {
                 Logger2.log(5, this, nativeAd.getSourceName() + ": Ad Expired");
             }

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content;
 
+import com.velvovik.internal.mediation.ValueHolder;
 import android.content.ActivityNotFoundException;
 
 import com.velvovik.adapters.AdapterUtils;
@@ -9,7 +10,6 @@ import com.velvovik.internal.main.ConfigManager;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MainSettings;
 import com.velvovik.internal.mediation.AdUnitConfig;
-import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.InitContext;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -48,7 +48,7 @@ public final class AdapterWrapper extends BaseContentAd
      * The adapter is held weakly, so every step re-reads getAdapter() and treats null as a lost
      * instance.
      */
-    public final MultiTaskHolder adapterRef = new MultiTaskHolder(null, 2);
+    public final ValueHolder adapterRef = new ValueHolder(null, 2);
 
     public AdapterWrapper() {
         super("");
@@ -63,7 +63,7 @@ public final class AdapterWrapper extends BaseContentAd
     }
 
     public final MediationAdapter getAdapter() {
-        Reference ref = (WeakReference) adapterRef.reference;
+        Reference ref = (WeakReference) adapterRef.value;
         return (MediationAdapter) (ref != null ? ref.get() : null);
     }
 

@@ -27,7 +27,7 @@ import java.util.Locale;
 import org.json.JSONArray;
 
 import unnamed.CharSearch;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ErrorUtils;
 import unnamed.StringSearch;
 
@@ -298,7 +298,7 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
             // When cas_bid_unknown is 1, this ad's CPM is written into this format's row for every
             // "Bid"-labelled unit of the same source. An index outside the row is logged at level
             // 6 instead.
-            if (EqualityHelper.areEqual(extras.getParameter("cas_bid_unknown"),
+            if (Intrinsics.areEqual(extras.getParameter("cas_bid_unknown"),
                     1)) {
                 float cpm = (float) ad.getCostPerMille();
                 int sourceId = ad.getSourceId();

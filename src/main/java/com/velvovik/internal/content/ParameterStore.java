@@ -1,13 +1,13 @@
 package com.velvovik.internal.content;
 
+import kotlin.text.StringsKt;
 import com.velvovik.mediation.core.ParameterSource;
 
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Set;
 
-import unnamed.EmptyKeySet;
-import unnamed.StringSearch;
+import java.util.Collections;
 
 /**
  * Keys are lowercased with Locale.ROOT on both get and set, so lookups ignore case. Every map
@@ -69,8 +69,8 @@ public abstract class ParameterStore implements ParameterSource {
 
     public final boolean isCore() {
         String name = getSourceName();
-        return StringSearch.startsWith(name, "Core", false)
-                || StringSearch.endsWith(name, "Core", false);
+        return StringsKt.startsWith(name, "Core", false)
+                || StringsKt.endsWith(name, "Core", false);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class ParameterStore implements ParameterSource {
                 }
             }
         }
-        return EmptyKeySet.INSTANCE;
+        return Collections.emptySet();
     }
 
     public final int getParameterInt(int defaultValue, String key) {

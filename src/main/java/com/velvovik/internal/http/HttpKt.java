@@ -158,7 +158,7 @@ public abstract class HttpKt {
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable th) {
-                AdapterUtils.reportCrash("GZip body ", th, logger, 6);
+                AdapterUtils.reportThrowable("GZip body ", th, logger, 6);
             }
         }
         // The media type is left null here because the Content-Type header set above carries it.

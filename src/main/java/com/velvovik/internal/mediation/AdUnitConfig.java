@@ -1,5 +1,7 @@
 package com.velvovik.internal.mediation;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.velvovik.internal.content.ParameterStore;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.AdUnitInfo;
@@ -11,8 +13,6 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import unnamed.cz1;
-import unnamed.s80;
 
 /**
  * One unit's settings. Waterfall skips units whose level is below the request priority.
@@ -69,7 +69,7 @@ public final class AdUnitConfig extends ParameterStore implements AdUnitInfo {
             return i0.x(26);
         }
         synchronized (MediationNetwork.LOCK) {
-            MediationNetwork network = (MediationNetwork) s80.i0(netId, MediationNetwork.registry);
+            MediationNetwork network = (MediationNetwork) CollectionsKt.getOrNull(MediationNetwork.registry, netId);
             if (network == null) {
                 String name = null;
                 Object opt = json.opt("net");
@@ -77,7 +77,7 @@ public final class AdUnitConfig extends ParameterStore implements AdUnitInfo {
                     name = opt.toString();
                 }
                 // An unregistered id whose "net" is AdMob gets a DSPExchange entry.
-                if (cz1.f(name, "AdMob")) {
+                if (Intrinsics.areEqual(name, "AdMob")) {
                     network = new MediationNetwork(30, netId, "DSPExchange", null, null);
                 } else {
                     if (name != null) {
@@ -143,6 +143,11 @@ public final class AdUnitConfig extends ParameterStore implements AdUnitInfo {
         sb.append('_');
         sb.append(label);
         return sb.toString();
+    }
+
+    @Override
+    public final String getSourceName() {
+        return network.name;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.velvovik.internal.services.Logger2;
 import com.velvovik.sdk.base.CASExecutors;
 import com.velvovik.sdk.base.HandlerJob;
 
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With type 0, message callbacks run through runSafely, so a throwing task is logged instead of
@@ -48,7 +48,7 @@ public class CASHandler extends Handler {
         // runs inline. Otherwise it is posted with no delay, so a delay of 30 runs as soon as the
         // queue allows.
         if (delay < 50) {
-            if (delay < 1 && EqualityHelper.areEqual(getLooper(), Looper.myLooper())) {
+            if (delay < 1 && Intrinsics.areEqual(getLooper(), Looper.myLooper())) {
                 runSafely(0, task);
             } else {
                 post(task);

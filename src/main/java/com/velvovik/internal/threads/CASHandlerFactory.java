@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import unnamed.WorkerThread;
 
 /**
  * Thread source for the IO pool: every thread is named CASHandler-N, is non-daemon and runs at
@@ -30,7 +29,7 @@ public final class CASHandlerFactory implements ThreadFactory {
         // The first thread is CASHandler-1; the atomic counter keeps names unique when threads are
         // created concurrently.
         String name = "CASHandler-" + threadCounter.incrementAndGet();
-        Thread t = new WorkerThread(group, task, name);
+        Thread t = new Thread(group, task, name);
         if (t.isDaemon()) {
             t.setDaemon(false);
         }

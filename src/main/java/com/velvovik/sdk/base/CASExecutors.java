@@ -16,8 +16,8 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.CallableJob;
-import unnamed.EqualityHelper;
+import java.util.concurrent.Callable;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CASExecutors {
 
@@ -65,7 +65,7 @@ public abstract class CASExecutors {
      * @return {@code true} if the current thread is the main thread, {@code false} otherwise.
      */
     public static boolean isMainThread() {
-        return EqualityHelper.areEqual(mainHandler.getLooper(), Looper.myLooper());
+        return Intrinsics.areEqual(mainHandler.getLooper(), Looper.myLooper());
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class CASExecutors {
         } catch (Throwable e) {
             // The job is rejected when the pool is full or shut down. It still runs, but
             // serialized on the single background looper.
-            AdapterUtils.logException("Migrate to Internal from IO thread with error ", e, Logger2.instance, 5);
+            AdapterUtils.reportThrowable("Migrate to Internal from IO thread with error ", e, Logger2.instance, 5);
             backgroundHandler.post(job);
         }
     }
@@ -105,7 +105,7 @@ public abstract class CASExecutors {
      * @param job The background execution task.
      */
     public static void runOnBackground(@NonNull Runnable job) {
-        if (EqualityHelper.areEqual(backgroundHandler.getLooper(), Looper.myLooper())) {
+        if (Intrinsics.areEqual(backgroundHandler.getLooper(), Looper.myLooper())) {
             backgroundHandler.runSafely(0, job);
         } else {
             backgroundHandler.post(job);
@@ -121,15 +121,15 @@ public abstract class CASExecutors {
      * @param job the callable job to be executed.
      * @return the result of the job execution.
      */
-    public static Object callOnBackground(long timeoutMillis, @NonNull CallableJob job) {
+    public static Object callOnBackground(long timeoutMillis, @NonNull Callable<?> job) {
         try {
             Handler handler = backgroundHandler;
-            if (EqualityHelper.areEqual(handler.getLooper(), Looper.myLooper())) {
+            if (Intrinsics.areEqual(handler.getLooper(), Looper.myLooper())) {
                 // Runs inline here, because waiting on a task posted to this same looper would
                 // block the thread that must run it.
                 return job.call();
             } else {
-                FutureTask<Object> task = new FutureTask<>(job);
+                FutureTask<Object> task = new FutureTask<>((Callable<Object>) job);
                 // Posted plainly; the FutureTask captures the job's exceptions itself.
                 handler.post(task);
                 // A timeout of 0 or below waits without limit. On timeout the posted task is not

@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.ortb;
 
 import java.util.List;
 
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringBuilderHelper;
 
 public final class MissingRequiredFields extends c {
@@ -26,7 +26,7 @@ public final class MissingRequiredFields extends c {
         }
         MissingRequiredFields missingRequiredFields = (MissingRequiredFields) obj;
         // Equality depends only on the field list, which keeps it consistent with hashCode.
-        if (!EqualityHelper.areEqual(this.fields, missingRequiredFields.fields)) {
+        if (!Intrinsics.areEqual(this.fields, missingRequiredFields.fields)) {
             return false;
         }
         return true;

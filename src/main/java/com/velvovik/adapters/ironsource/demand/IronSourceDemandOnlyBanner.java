@@ -17,7 +17,7 @@ import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.v;
 
 import unnamed.AdError2;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Demand-only banner. Every handler ignores events whose instance ID differs from this unit ID.
@@ -75,7 +75,7 @@ public final class IronSourceDemandOnlyBanner
 
     @Override
     public void onBannerAdLoaded(String instanceId) {
-        if (EqualityHelper.areEqual(instanceId, getUnitId())) {
+        if (Intrinsics.areEqual(instanceId, getUnitId())) {
             // One-shot: the callback is cleared after use, so a repeated load or failure event
             // reports nothing.
             BannerSource loadCallback = this.loadCallback;
@@ -88,7 +88,7 @@ public final class IronSourceDemandOnlyBanner
 
     @Override
     public void onBannerAdLoadFailed(String instanceId, IronSourceError ironSourceError) {
-        if (EqualityHelper.areEqual(instanceId, getUnitId())) {
+        if (Intrinsics.areEqual(instanceId, getUnitId())) {
             BannerSource loadCallback = this.loadCallback;
             if (loadCallback != null) {
                 ((BaseAdLoader) loadCallback).reportError(ironSourceError != null
@@ -101,7 +101,7 @@ public final class IronSourceDemandOnlyBanner
 
     @Override
     public void onBannerAdClicked(String instanceId) {
-        if (EqualityHelper.areEqual(instanceId, getUnitId())) {
+        if (Intrinsics.areEqual(instanceId, getUnitId())) {
             AdCallback listener = getListener();
             if (listener != null) {
                 listener.onAdClicked(this);
@@ -111,7 +111,7 @@ public final class IronSourceDemandOnlyBanner
 
     @Override
     public void onBannerAdShown(String instanceId) {
-        if (EqualityHelper.areEqual(instanceId, getUnitId())) {
+        if (Intrinsics.areEqual(instanceId, getUnitId())) {
             AdCallback listener = getListener();
             if (listener != null) {
                 listener.onAdShown(this);

@@ -28,7 +28,7 @@ import org.json.JSONTokener;
 import unnamed.AdConfig;
 import unnamed.CharCase;
 import unnamed.HttpResult;
-import unnamed.LoadError;
+import unnamed.AdError2;
 
 /**
  * Builds a flat JSON request with bidder-specific keys. It reads a response that carries a "code"
@@ -277,7 +277,7 @@ public final class DisplayBidRequest extends BaseBidRequest {
             String rawJson = HttpKt.readBody(httpResponse);
             if (rawJson == null || rawJson.length() == 0) {
                 ServiceLocator.log(2, this, "Bid Response with empty json body");
-                adLoader.reportError(LoadError.EMPTY_BID);
+                adLoader.reportError(AdError2.EMPTY_BID);
                 return;
             }
 
@@ -299,15 +299,15 @@ public final class DisplayBidRequest extends BaseBidRequest {
                 case 1004:
                 case 1005:
                     message = json.opt("msg");
-                    adLoader.reportError(new LoadError(10,
+                    adLoader.reportError(new AdError2(10,
                             message != null ? message.toString() : null));
                     return;
                 case 1006:
-                    adLoader.reportError(LoadError.EMPTY_BID);
+                    adLoader.reportError(AdError2.EMPTY_BID);
                     return;
                 default:
                     message = json.opt("msg");
-                    adLoader.reportError(new LoadError(0, message != null ? message.toString() : null));
+                    adLoader.reportError(new AdError2(0, message != null ? message.toString() : null));
                     return;
             }
 

@@ -92,7 +92,7 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         body.number(1); // 1 - Static Resource
         body.end(1, 2, "]");
 
-        AdapterUtils.writeIntPair(body, "pos", 7, "placement", 5);
+        AdapterUtils.writeStringIntPairs(body, "pos", 7, "placement", 5);
 
         body.key("plcmt");
         body.number(3);
@@ -100,9 +100,9 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         // The same dimensions are swapped by orientation: 360x640 in portrait, 640x360 in
         // landscape.
         if (isPortrait) {
-            AdapterUtils.writeIntPair(body, "w", 360, "h", 640);
+            AdapterUtils.writeStringIntPairs(body, "w", 360, "h", 640);
         } else {
-            AdapterUtils.writeIntPair(body, "w", 640, "h", 360);
+            AdapterUtils.writeStringIntPairs(body, "w", 640, "h", 360);
         }
 
         // Format 6 is the rewarded ad format
@@ -142,9 +142,9 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
 
         // The banner size follows the same orientation: 320x480 in portrait, 480x320 in landscape.
         if (isPortrait) {
-            AdapterUtils.writeIntPair(body, "w", 320, "h", 480);
+            AdapterUtils.writeStringIntPairs(body, "w", 320, "h", 480);
         } else {
-            AdapterUtils.writeIntPair(body, "w", 480, "h", 320);
+            AdapterUtils.writeStringIntPairs(body, "w", 480, "h", 320);
         }
 
         // 7 - Fullscreen
@@ -166,7 +166,7 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
 
         // Opens "source" and writes the "ext" key. The begin below opens the ext object, so the
         // two end calls close ext and then source, in that order.
-        AdapterUtils.beginNested(body, "source", 3, "{", "ext");
+        AdapterUtils.writeStringFieldString(body, "source", 3, "{", "ext");
         body.begin(3, "{");
 
         // OMID partner name and version
@@ -185,7 +185,7 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
 
         // Only rewarded placements get an extra ext object carrying placementType.
         if (adLoader.format == 6) {
-            AdapterUtils.beginNested(body, "ext", 3, "{", "placementType");
+            AdapterUtils.writeStringFieldString(body, "ext", 3, "{", "placementType");
             body.string("rewarded");
             body.end(3, 5, "}"); // end ext
         }

@@ -11,7 +11,7 @@ import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.BannerSource;
 
 import unnamed.AdSize2;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an internal API for managing banner ad settings.
@@ -38,18 +38,18 @@ public class BannerAdSettings extends BaseAdLoader implements BannerSource {
     @Override
     public final void onSignalsRequested(@NonNull AdSize2 adSize) {
         // Setting an equal size is a no-op, so format and sizeMode stay as they are.
-        if (!EqualityHelper.areEqual(this.adSize, adSize)) {
+        if (!Intrinsics.areEqual(this.adSize, adSize)) {
             int sizeMode;
             this.adSize = adSize;
             // sizeMode follows the normalized size: 0 BANNER, 1 LEADERBOARD, 2 MEDIUM_RECTANGLE, 3
             // anything else.
             AdSize2 standardSize = adSize.normalized();
-            if (EqualityHelper.areEqual(standardSize, AdSize2.BANNER)) {
+            if (Intrinsics.areEqual(standardSize, AdSize2.BANNER)) {
                 sizeMode = 0;
-            } else if (EqualityHelper.areEqual(standardSize, AdSize2.LEADERBOARD)) {
+            } else if (Intrinsics.areEqual(standardSize, AdSize2.LEADERBOARD)) {
                 sizeMode = 1;
             } else {
-                sizeMode = EqualityHelper.areEqual(standardSize, AdSize2.MEDIUM_RECTANGLE) ? 2 : 3;
+                sizeMode = Intrinsics.areEqual(standardSize, AdSize2.MEDIUM_RECTANGLE) ? 2 : 3;
             }
             this.sizeMode = sizeMode;
             // Format 7 is kept for any size. Other formats become 4 for medium rectangle, 3 for

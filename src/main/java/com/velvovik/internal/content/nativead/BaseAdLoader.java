@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead;
 
+import com.velvovik.internal.mediation.ValueHolder;
 import android.content.ActivityNotFoundException;
 import android.util.Log;
 
@@ -22,7 +23,6 @@ import com.velvovik.internal.main.MainRegistry;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.BlankAdapter;
 import com.velvovik.internal.mediation.MediationNetwork;
-import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogSource;
 import com.velvovik.mediation.api.LoaderCallback;
@@ -57,7 +57,7 @@ import unnamed.AdError2;
 import unnamed.AdSize2;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HttpRequestBuilder;
 import unnamed.ObjectDeque;
 import unnamed.StringBuilderUtils;
@@ -74,8 +74,8 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
 
     public int format;
 
-    public final MultiTaskHolder callbackHolder = new MultiTaskHolder(null, 2);
-    public final MultiTaskHolder bidHolder = new MultiTaskHolder(null, 2);
+    public final ValueHolder callbackHolder = new ValueHolder(null, 2);
+    public final ValueHolder bidHolder = new ValueHolder(null, 2);
 
     public String unitId;
     public int priority;
@@ -162,7 +162,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
      * that any failure during signal collection reaches the bid request through reportError.
      */
     public final void loadWithBid() {
-        WeakReference ref = (WeakReference) bidHolder.target;
+        WeakReference ref = (WeakReference) bidHolder.value;
         final BaseBidRequest bidRequest = (BaseBidRequest) (ref != null ? ref.get() : null);
         if (bidRequest == null) {
             loadAd();
@@ -185,7 +185,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     public final void onSignalsCollected(String signal) {
         // cancel() runs first so a late result is not also treated as a timeout.
         cancel();
-        WeakReference ref = (WeakReference) bidHolder.target;
+        WeakReference ref = (WeakReference) bidHolder.value;
         BaseBidRequest bidRequest = (BaseBidRequest) (ref != null ? ref.get() : null);
         if (bidRequest == null) {
             Logger2.log(5, this, "Collect signals success but callback is lost");
@@ -328,7 +328,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     }
 
     public final LoaderCallback getCallback() {
-        final WeakReference weakReference = (WeakReference) callbackHolder.target;
+        final WeakReference weakReference = (WeakReference) callbackHolder.value;
         return (LoaderCallback) (weakReference != null ? weakReference.get() : null);
     }
 
@@ -357,7 +357,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     }
 
     public final void setBidCallback(BaseBidRequest baseBidRequest) {
-        bidHolder.target = baseBidRequest != null ? new WeakReference<>(baseBidRequest) : null;
+        bidHolder.value = baseBidRequest != null ? new WeakReference<>(baseBidRequest) : null;
     }
 
     @Override
@@ -489,7 +489,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     }
 
     public final void setCallback(LoaderCallback callback) {
-        callbackHolder.target = callback != null ? new WeakReference<>(callback) : null;
+        callbackHolder.value = callback != null ? new WeakReference<>(callback) : null;
     }
 
     /**
@@ -525,7 +525,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             // With an empty unitId the loader was already torn down, so the message is a debug
             // note. Otherwise the ad instance was dropped without destroy() and the log level is
             // raised to error (6).
-            if (EqualityHelper.areEqual(unitId, "")) {
+            if (Intrinsics.areEqual(unitId, "")) {
                 message = "The request was successful, but the loader has already been destroyed.";
             } else {
                 message = "The ad content has been loaded, but the ad instance has been lost. Please make sure that destroy() is called for each created ad instance.";
@@ -778,7 +778,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         // While a bid request is attached, the error ends signal collection: it goes only to the
         // bid request, and the load callback is not told.
         int code = error.code;
-        WeakReference ref = (WeakReference) bidHolder.target;
+        WeakReference ref = (WeakReference) bidHolder.value;
         Object lossNotice = null;
         BaseBidRequest bidRequest = (BaseBidRequest) (ref != null ? ref.get() : null);
         if (bidRequest != null) {

@@ -84,7 +84,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
             // is only logged and the dialog still opens.
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.logError("Request orientation ", e, logger, 6);
+            AdapterUtils.reportThrowable("Request orientation ", e, logger, 6);
         }
 
         View view = createContentView();
@@ -108,7 +108,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
         } catch (AssertionError assertionError) {
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.logError("Set fullscreen failed ", e, logger1, 6);
+            AdapterUtils.reportThrowable("Set fullscreen failed ", e, logger1, 6);
         }
 
         // Kind 0 makes this router pad the view by system bar and cutout insets.
@@ -192,7 +192,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
         } catch (AssertionError assertionError) {
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.logError("Restore orientation ", e, logger, 6);
+            AdapterUtils.reportThrowable("Restore orientation ", e, logger, 6);
         }
 
         // Null if the countdown already finished or onStop ran before.
@@ -215,7 +215,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
         } catch (AssertionError assertionError) {
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.logError("On Destroy ad ", e, logger1, 6);
+            AdapterUtils.reportThrowable("On Destroy ad ", e, logger1, 6);
         }
     }
 

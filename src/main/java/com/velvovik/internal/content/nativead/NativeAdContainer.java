@@ -22,7 +22,7 @@ import search.find.hidden.object.games.finding.picture.seek.free.R;
 
 import unnamed.AdError2;
 import unnamed.AdSize2;
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds one ad at a time to a template view through a FrameLayout container. Binding and tracking
@@ -182,7 +182,7 @@ public final class NativeAdContainer implements LogTagProvider {
 
         // Only when the container is not already a direct child. Removing all views also drops
         // every other child of the ad view.
-        if (!EqualityHelper.areEqual(container.getParent(), adView)) {
+        if (!Intrinsics.areEqual(container.getParent(), adView)) {
             adView.removeAllViewsInLayout();
             adView.requestLayout();
             i0.I(container);

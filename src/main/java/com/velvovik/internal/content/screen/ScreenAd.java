@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.screen;
 
+import com.velvovik.internal.mediation.ValueHolder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -12,7 +13,6 @@ import com.velvovik.internal.content.CasContentAd;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.main.AdEvents;
 import com.velvovik.internal.mediation.ActivityContext;
-import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.AdEventTask;
 import com.velvovik.internal.services.AdRegistry;
 import com.velvovik.internal.services.Logger2;
@@ -56,8 +56,8 @@ public abstract class ScreenAd extends AbstractAdContent {
 
     public boolean autoShowEnabled;
     public AdRevenueTarget pendingAd;
-    public final MultiTaskHolder eventQueue = new MultiTaskHolder(3);
-    public MultiTaskHolder eventHead;
+    public final ValueHolder eventQueue = new ValueHolder(null, 3);
+    public ValueHolder eventHead;
 
     /**
      * formatOrdinal becomes the format of the ScreenAdContent request, 5 for InterstitialAd2 and 6
@@ -96,9 +96,9 @@ public abstract class ScreenAd extends AbstractAdContent {
                 return;
             }
         } else {
-            MultiTaskHolder eventHead = this.eventHead;
+            ValueHolder eventHead = this.eventHead;
             if (eventHead != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
-                EventNode task = (EventNode) eventHead.target;
+                EventNode task = (EventNode) eventHead.value;
                 while (task != null) {
                     task = (EventNode) task.next;
                     try {
@@ -121,9 +121,9 @@ public abstract class ScreenAd extends AbstractAdContent {
                     error.message != null ? error.getMessage() : null, error.code);
             return;
         }
-        MultiTaskHolder eventHead = this.eventHead;
+        ValueHolder eventHead = this.eventHead;
         if (eventHead != null) {
-            EventNode task = (EventNode) eventHead.target;
+            EventNode task = (EventNode) eventHead.value;
             if (task != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
                 while (task != null) {
                     task = (EventNode) task.next;
@@ -251,7 +251,7 @@ public abstract class ScreenAd extends AbstractAdContent {
         AdError2 err;
         ActivityContext activityContext = Logger2.activityContext;
         if (activity != null) {
-            ((MultiTaskHolder) activityContext.activityHolder).target = new WeakReference<>(activity);
+            ((ValueHolder) activityContext.activityHolder).value = new WeakReference<>(activity);
             if ((Application) activityContext.application == null) {
                 Context applicationContext = activity.getApplicationContext();
                 activityContext.application = applicationContext instanceof Application
@@ -296,7 +296,7 @@ public abstract class ScreenAd extends AbstractAdContent {
         super.clearAdInstance(keepListener);
         // Queued events are handed on only when the listener is released and no screen ad is
         // displayed.
-        if (!keepListener && displayedAd == null && (EventNode) eventQueue.target != null) {
+        if (!keepListener && displayedAd == null && (EventNode) eventQueue.value != null) {
             MainThreadTask mt8 = new MainThreadTask(this, 16);
             CASExecutors.backgroundHandler.post(mt8);
         }

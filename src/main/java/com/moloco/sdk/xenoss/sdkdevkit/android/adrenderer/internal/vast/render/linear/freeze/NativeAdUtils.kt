@@ -395,7 +395,7 @@ fun bindIcon(ad: NativeAdViewHolder, data: MediationNativeAd) {
     } catch (e: AssertionError) {
         throw e
     } catch (e: Throwable) {
-        AdapterUtils.logError("Failed to cancel load image ", e, logger, 6)
+        AdapterUtils.reportThrowable("Failed to cancel load image ", e, logger, 6)
     }
     val drawable = data.icon
     iconView.setImageDrawable(drawable)
@@ -504,7 +504,7 @@ fun readCache(context: Context, suffix: String, sdkKey: String): ConfigData? {
     } catch (e: AssertionError) {
         throw e
     } catch (e: Throwable) {
-        AdapterUtils.logError("Read data from cache ", e, logger, 6)
+        AdapterUtils.reportThrowable("Read data from cache ", e, logger, 6)
         return null
     }
 }
@@ -619,16 +619,7 @@ fun createVastRenderAdDefault(
     )
 }
 
-fun logMediation(level: Int, agent: MediationAgent, message: String) {
-    Logger2.log(level, agent, message)
-}
 
-/**
- * True when level is at or above Logger2's global threshold.
- */
-fun shouldLog(agent: MediationAgent, level: Int): Boolean {
-    return level >= Logger2.logLevel
-}
 
 /**
  * Returns null when the cache holds no AdWebView under the ref's id. The view is made transparent
@@ -644,10 +635,6 @@ fun createWebView(context: Context, webViewRef: WebViewRef): WebViewContainer? {
     }
 }
 
-fun logWithStackTrace(error: Throwable, builder: StringBuilder, logger: Logger2, level: Int) {
-    builder.append(Log.getStackTraceString(error))
-    Logger2.log(level, logger, builder.toString())
-}
 
 /**
  * Tries the app's generated R$raw field through reflection first, then Resources.getIdentifier.
@@ -661,7 +648,7 @@ fun getRawResourceId(context: Context, name: String, packageName: String): Int {
         try {
             resourceId = context.resources.getIdentifier(name, "raw", packageName)
         } catch (inner: Throwable) {
-            AdapterUtils.logError("Get raw resources ", inner, Logger2, 5)
+            AdapterUtils.reportThrowable("Get raw resources ", inner, Logger2, 5)
             resourceId = 0
         }
     }

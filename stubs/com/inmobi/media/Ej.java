@@ -1,0 +1,5 @@
+// Stand-in for an InMobi SDK internal class; AdapterUtils only uses its string form.
+package com.inmobi.media;
+
+public class Ej {
+}
