@@ -1,11 +1,11 @@
 package com.velvovik.internal.content;
 
-import com.velvovik.mediation.Loggable;
+import com.velvovik.mediation.LogTagProvider;
 
 /**
  * Read-only view of a loaded ad's revenue, source, network and unit details.
  */
-public interface AdInfo2 extends Loggable {
+public interface AdInfo2 extends LogTagProvider {
 
     double getRevenue();
 

@@ -1,20 +1,20 @@
 package com.velvovik.internal.content;
 
-import com.velvovik.internal.main.AdUnitGroup;
+import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.mediation.AdUnitConfig;
 
 import java.util.Iterator;
 import java.util.Objects;
 
-import unnamed.IteratorMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Read-only iterator over the group's units whose network sourceId equals format. A unit is
  * included only if at least one formatCpm row has a positive value at that unit's index.
  */
-public final class AdapterIterator implements Iterator<AdUnitConfig>, IteratorMarker {
+public final class AdapterIterator implements Iterator<AdUnitConfig>, KMappedMarker {
 
-    public final AdUnitGroup group;
+    public final MediationConfig group;
 
     public final int format;
 
@@ -22,7 +22,7 @@ public final class AdapterIterator implements Iterator<AdUnitConfig>, IteratorMa
 
     public AdUnitConfig nextAdapter;
 
-    public AdapterIterator(AdUnitGroup group, int format) {
+    public AdapterIterator(MediationConfig group, int format) {
         this.group = group;
         this.format = format;
         // Looks ahead at construction, so hasNext is correct before the first next.
@@ -32,15 +32,15 @@ public final class AdapterIterator implements Iterator<AdUnitConfig>, IteratorMa
     public final void advance() {
         nextAdapter = null;
         if (group != null) {
-            while (index < this.group.adUnits.length) {
+            while (index < this.group.units.length) {
                 int current = index;
                 // The index moves past each unit before it is checked, so a rejected unit is never
                 // visited again.
                 index++;
 
-                AdUnitConfig adapter = this.group.adUnits[current];
+                AdUnitConfig adapter = this.group.units[current];
                 if (adapter.network.sourceId == format) {
-                    for (float[] floatArray : this.group.formatCpm) {
+                    for (float[] floatArray : this.group.weights) {
                         // Null rows and rows too short for this index are skipped rather than
                         // treated as errors.
                         if (floatArray == null || current < 0 || current >= floatArray.length) {

@@ -5,47 +5,45 @@ import java.net.SocketException;
 
 import javax.net.ssl.SSLException;
 
-import unnamed.bc3;
-import unnamed.h04;
-import unnamed.le0;
-import unnamed.mg3;
-import unnamed.oy1;
-import unnamed.py1;
-import unnamed.sf3;
-import unnamed.t04;
+import kotlin.text.StringsKt;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.internal.http2.ConnectionShutdownException;
+import okhttp3.internal.http2.StreamResetException;
 
 // Repeats the request once when the connection was dropped or reset
-public final class RetryInterceptor implements py1 {
+public final class RetryInterceptor implements Interceptor {
 
     /**
-     * At most one retry. The second b(request) is outside the try, so its failure propagates.
+     * At most one retry. The second proceed(request) is outside the try, so its failure propagates.
      * Retried: EOFException, directly or as the cause; SocketException matching "Connection
-     * reset"; h04 matching "REFUSED_STREAM"; any le0; SSLException matching "Connection reset by
+     * reset"; StreamResetException matching "REFUSED_STREAM"; any ConnectionShutdownException; SSLException matching "Connection reset by
      * peer". Anything else, including matches on a null message, is rethrown unchanged.
      */
     @Override
-    public final mg3 intercept(oy1 chain) {
-        bc3 realChain = (bc3) chain;
-        sf3 request = realChain.e;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        Interceptor.Chain realChain = chain;
+        Request request = realChain.request();
         try {
-            return ((bc3) chain).b(request);
+            return chain.proceed(request);
         } catch (Throwable e) {
             if (!(e instanceof EOFException) && !(e.getCause() instanceof EOFException)) {
                 String message = null;
                 if (e instanceof SocketException) {
                     String socketMessage = e.getMessage();
                     if (socketMessage != null) {
-                        message = t04.f0(socketMessage, "Connection reset", false) ? "Connection reset" : null;
+                        message = StringsKt.contains(socketMessage, "Connection reset", false) ? "Connection reset" : null;
                     }
                 }
                 if (message == null) {
-                    if (e instanceof h04) {
+                    if (e instanceof StreamResetException) {
                         String streamMessage = e.getMessage();
-                        if (streamMessage != null && t04.f0(streamMessage, "REFUSED_STREAM", false)) {
+                        if (streamMessage != null && StringsKt.contains(streamMessage, "REFUSED_STREAM", false)) {
                             message = "REFUSED_STREAM";
                         }
                     }
-                    if (message == null && !(e instanceof le0)) {
+                    if (message == null && !(e instanceof ConnectionShutdownException)) {
                         if (!(e instanceof SSLException)) {
                             throw e;
                         }
@@ -53,14 +51,14 @@ public final class RetryInterceptor implements py1 {
                         if (sslMessage == null) {
                             throw e;
                         }
-                        message = t04.f0(sslMessage, "Connection reset by peer", false) ? "Connection reset by peer" : null;
+                        message = StringsKt.contains(sslMessage, "Connection reset by peer", false) ? "Connection reset by peer" : null;
                         if (message == null) {
                             throw e;
                         }
                     }
                 }
             }
-            return realChain.b(request);
+            return realChain.proceed(request);
         }
     }
 }
