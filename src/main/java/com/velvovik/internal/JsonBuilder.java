@@ -83,18 +83,6 @@ public class JsonBuilder {
         return this;
     }
 
-    public final JsonBuilder putString(String name, String value) {
-        return key(name).stringValue(value);
-    }
-
-    public final JsonBuilder putInt(String name, int value) {
-        return key(name).intValue(value);
-    }
-
-    public final JsonBuilder putLong(String name, long value) {
-        return key(name).intValue(value);
-    }
-
     @Override
     public String toString() {
         return builder.toString();

@@ -15,9 +15,9 @@ public class JsonBuilderTest {
     public void writesNestedObjectsAndArrays() throws Exception {
         JsonBuilder output = new JsonBuilder();
         output.open(3, "{");
-        output.putString("id", "a\"b");
+        output.key("id").stringValue("a\"b");
         output.key("imp").open(1, "[");
-        output.open(3, "{").putInt("w", 320).putLong("h", 50).close(3, 5, "}");
+        output.open(3, "{").key("w").intValue(320).key("h").intValue(50).close(3, 5, "}");
         output.intValue(7);
         output.close(1, 2, "]");
         output.key("floor").doubleValue(0.5);

@@ -1,5 +1,6 @@
 package com.velvovik.internal.bidding;
 
+import kotlin.text.StringsKt;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -9,16 +10,16 @@ import com.velvovik.internal.content.BaseContentAd;
 import com.velvovik.internal.content.ContentError;
 import com.velvovik.internal.content.ParameterStore;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.main.AdUnitManager;
+import com.velvovik.internal.main.MediationManager;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.MainAdRegistry;
+import com.velvovik.internal.main.AdsRegistry;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.api.AdContentListener;
-import com.velvovik.mediation.core.AdExtras;
+import com.velvovik.mediation.core.ParameterSource;
 import com.velvovik.mediation.core.AdLoadListener2;
-import com.velvovik.mediation.core.AdLoadParams;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.PreloadedAd;
@@ -26,7 +27,6 @@ import com.velvovik.sdk.base.CASExecutors;
 import com.moloco.sdk.internal.publisher.i0;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
 
-import unnamed.StringSearch;
 
 /**
  * Bid unit that holds a fetched ad. It tracks the bid's expiry and the highest competing
@@ -48,14 +48,14 @@ public class BiddingAdContent extends BiddingUnit {
         // State 10 is the pending state that BiddingSession.isComplete waits on; returning here
         // prevents a second concurrent load.
         if (state == 10) return;
-        lastError = null;
+        error = null;
         ad = null;
         state = 10;
         // Request and owner are attached before startLoad so the loader's results are routed back
         // to this unit.
-        loader.setRequest(unit);
-        loader.setOwnerUnit(this);
-        loader.startLoad();
+        loader.copyConfigFrom(unit);
+        loader.setCallback(this);
+        loader.initAdapter();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class BiddingAdContent extends BiddingUnit {
             AdRevenueTarget content = ad;
 
             if (content != null) {
-                AdContentListener listener = content.getListener();
+                AdCallback listener = content.getListener();
                 if (listener != null) listener.onAdExpired(content);
 
                 if (content instanceof BiddingAd) {
@@ -112,7 +112,7 @@ public class BiddingAdContent extends BiddingUnit {
                 if (d.v(this, 3)) {
                     String sourceName = content.getSourceName();
                     String message = "Loss notice reason " + reason +
-                            ", won " + i0.x(clearingSourceId).c + ":" + "$".concat(i0.B(clearingPrice));
+                            ", won " + i0.x(clearingSourceId).name + ":" + "$".concat(i0.B(clearingPrice));
                     Logger2.log(3, this, sourceName + ": " + message);
                 }
                 try {
@@ -133,7 +133,7 @@ public class BiddingAdContent extends BiddingUnit {
     public final void notifyWin(@NonNull BaseAdLoader extras, double price, int source) {
         AdRevenueTarget content = ad;
         if (isDestroyed() || content == null) {
-            AdapterUtils.reportMessage(0, "Operation Load ad Content not applied", extras);
+            AdapterUtils.reportError(0, "Operation Load ad Content not applied", extras);
             return;
         }
         // The unit counts as pending again until the win-driven load reports back.
@@ -155,7 +155,7 @@ public class BiddingAdContent extends BiddingUnit {
         if (d.v(this, 3)) {
             String sourceName = content.getSourceName();
             String message = "Won notice " + "$".concat(i0.B(costPerMille)) +
-                    ", clearing price " + "$".concat(i0.B(clearingPrice)) + " from " + i0.x(clearingSourceId).c;
+                    ", clearing price " + "$".concat(i0.B(clearingPrice)) + " from " + i0.x(clearingSourceId).name;
             Logger2.log(3, this, sourceName + ": " + message);
         }
 
@@ -177,18 +177,18 @@ public class BiddingAdContent extends BiddingUnit {
         if (content instanceof BiddingAd) {
             // The load_timeout setting is in seconds and converted to milliseconds; 50 gives 50000
             // ms.
-            int delay = fromUnit.network.getSettings()
-                    .getInt(50, "load_timeout") * 1000;
+            int delay = fromUnit.network.getParameters()
+                    .getParameterInt(50, "load_timeout") * 1000;
             extras.cancel();
-            CASExecutors.main.schedule(delay, extras);
+            CASExecutors.mainHandler.postJob(delay, extras);
             try {
                 AdLoadListener2 listener2 = content instanceof AdLoadListener2
                         ? (AdLoadListener2) content : null;
 
                 if (listener2 != null) {
                     // The callback receives the bid listener before notifyWin starts the ad load.
-                    AdCallback oldListener = extras.getCallback();
-                    if (oldListener != null) oldListener.onBidReceived(extras, listener2);
+                    LoaderCallback oldListener = extras.getCallback();
+                    if (oldListener != null) oldListener.setCurrentAdapter(extras, listener2);
                 }
 
                 ((BiddingAd) content).notifyWin(extras, clearingPrice, clearingSourceId);
@@ -234,7 +234,7 @@ public class BiddingAdContent extends BiddingUnit {
     }
 
     @Override
-    public void applyBidPrice(@NonNull AdLoadParams request, @NonNull AdRevenueTarget content) {
+    public void applyBidPrice(@NonNull AdRequestSource request, @NonNull AdRevenueTarget content) {
         double costPerMille = content.getCostPerMille();
         BaseAdLoader loader = this.loader;
         loader.costPerMille = costPerMille;
@@ -242,9 +242,9 @@ public class BiddingAdContent extends BiddingUnit {
         // network's "Bid" unit.
         if (costPerMille <= 0.0) {
             // Lookup price from settings when no price from DSP in offer
-            MainAdAdapter adapter = MainAdRegistry.findAdapter(((BaseContentAd) request).adTag);
+            MainAdAdapter adapter = AdsRegistry.find(((BaseContentAd) request).adTag);
             if (adapter != null) {
-                AdUnitManager manager = adapter.unitManager;
+                MediationManager manager = adapter.manager;
                 if (manager != null) {
                     int networkCode = content.getSourceId();
                     int adType = ((BaseAdLoader) request).format;
@@ -253,7 +253,7 @@ public class BiddingAdContent extends BiddingUnit {
 
                     for (int unitId = 0; unitId < unitsList.length; unitId++) {
                         AdUnitConfig unit = unitsList[unitId];
-                        if (unit.network.sourceId == networkCode && StringSearch.contains(unit.label, "Bid", false)) {
+                        if (unit.network.sourceId == networkCode && StringsKt.contains(unit.label, "Bid", false)) {
 
                             // The unit's index in config.units also indexes the predefined price
                             // row for this format. A missing row or out-of-range index moves on to
@@ -285,7 +285,7 @@ public class BiddingAdContent extends BiddingUnit {
                         // stored it.
                         loader.costPerMille = content.getCostPerMille();
 
-                        AdExtras extras = content.getExtras();
+                        ParameterSource extras = content.getExtras();
                         if (extras != null) {
                             ((ParameterStore) extras).setParameter(1, "cas_bid_unknown");
                         }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.internal.services.SdkServices;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.mediation.core.AdRequest2;
@@ -22,7 +22,7 @@ import unnamed.AdError2;
 /**
  * Loader used by bid units: it fetches a bid first, then loads the ad content once markup is set.
  */
-public final class BiddingBannerAd extends BannerAdSettings implements AdRequest2, AdLoadHandler, LoadCallback, InterstitialCallback, AdLoadRequest {
+public final class BiddingBannerAd extends BannerAdSettings implements AdRequest2, LoadCallback, InterstitialCallback, AdLoadRequest {
 
     @NonNull
     @Override
@@ -36,7 +36,7 @@ public final class BiddingBannerAd extends BannerAdSettings implements AdRequest
     }
 
     @Override
-    public final AdLoadListener2 loadAdContent(@NonNull AdRequestSource request) throws JSONException {
+    public final AdLoadListener2 loadAdContent(@NonNull MediationAdapter request) throws JSONException {
         // Markup is set by applyBidPrice, possibly to "Not Used"; until then only a bid fetch is
         // attempted.
         if (adMarkup != null) return super.loadAdContent(request);
@@ -56,7 +56,7 @@ public final class BiddingBannerAd extends BannerAdSettings implements AdRequest
     }
 
     @Override
-    public final void loadContent(@NonNull AdShowListener2 appListener) {
+    public final void onSessionEvent(@NonNull AdShowListener2 appListener) {
         // Content is delivered immediately with no error.
         onAdLoaded(appListener, null);
     }

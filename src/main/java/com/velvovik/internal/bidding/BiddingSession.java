@@ -1,5 +1,6 @@
 package com.velvovik.internal.bidding;
 
+import java.util.UUID;
 import androidx.annotation.NonNull;
 
 import com.velvovik.internal.content.banner.BannerAdSettings;
@@ -16,7 +17,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 
 import java.lang.ref.WeakReference;
 
-import unnamed.ConcatHelper;
 import unnamed.DispatchRunnable2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +33,7 @@ public final class BiddingSession implements WaterfallContainer, Runnable {
         for (int unitId = 0, bidSize = bidders.length; unitId < bidSize; unitId++) {
             unit = bidders[unitId];
             // A weak reference, so units do not keep the session alive.
-            unit.controller.containerRef = new WeakReference<>(this);
+            unit.listener.value = new WeakReference<>(this);
         }
     }
 
@@ -131,7 +131,7 @@ public final class BiddingSession implements WaterfallContainer, Runnable {
         // The request continues only after every bid has finished; the continuation is posted, not
         // called inline.
         if (isComplete()) {
-            CASExecutors.main.post(new DispatchRunnable2(7, manager, unit));
+            CASExecutors.mainHandler.post(new DispatchRunnable2(7, manager, unit));
         }
     }
 
@@ -173,7 +173,7 @@ public final class BiddingSession implements WaterfallContainer, Runnable {
 
         boolean isThinBanner = adContainer instanceof BannerSource && ((BannerAdSettings) adContainer).sizeMode == 3;
         // One id is shared by all bidders started in this run.
-        String randomID = ConcatHelper.generateId();
+        String randomID = UUID.randomUUID().toString();
         for (BiddingUnit unit : units) {
             if (unit.isBusy()) continue;
 

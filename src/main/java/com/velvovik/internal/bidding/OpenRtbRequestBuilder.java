@@ -1,5 +1,7 @@
 package com.velvovik.internal.bidding;
 
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -12,7 +14,7 @@ import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.services.EnvironmentInfo;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.core.AdSource;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.BannerSource;
 
 import java.util.Calendar;
@@ -23,10 +25,8 @@ import java.util.Locale;
 import unnamed.AdConfig;
 import unnamed.ConsentInfo;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.HttpRequestBuilder;
+import okhttp3.Request;
 import unnamed.ParamHolder;
-import unnamed.Joiner;
-import unnamed.StringHelper;
 
 /**
  * Builds a single-impression OpenRTB 2.x bid request body. Subclasses adjust it through the
@@ -88,7 +88,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         output.close(3, 5, "}");
         output.key("regs");
         output.open(3, "{");
-        ConsentInfo consentInfo = Logger2.consent;
+        ConsentInfo consentInfo = Logger2.consentInfo;
         Boolean coppa = consentInfo.getCoppa();
         // Index into sectionIds for the gpp_sid loop below.
         int index = 0;
@@ -107,7 +107,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         if (cns != null) {
             output.key("gpp");
             output.stringValue(cns);
-            sectionIds = iabConsentData.gppSectionIds;
+            sectionIds = iabConsentData.sectionIds;
             if (sectionIds != null && sectionIds.length != 0) {
                 output.key("gpp_sid");
                 output.open(1, "[");
@@ -121,7 +121,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         }
         // cns now holds the US privacy string or null. It is written both on regs and again inside
         // regs.ext below.
-        cns = Logger2.consent.hasUsPrivacy() ? consentInfo.getUsPrivacy() : null;
+        cns = Logger2.consentInfo.hasUsPrivacy() ? consentInfo.getUsPrivacy() : null;
         if (cns != null) {
             output.key("us_privacy");
             output.stringValue(cns);
@@ -170,9 +170,9 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         // character decides: "1..." sends it even under GDPR, "0..." never sends it. A null, empty
         // or other value sends it only when GDPR does not apply.
         if (!consentInfo.isRestricted()) {
-            cns = Logger2.iabConsent.consentFlags;
+            cns = Logger2.iabConsent.purposeConsents;
             if (cns != null) {
-                firstChar = StringHelper.charAtOrNull(cns, 0);
+                firstChar = StringsKt.getOrNull(cns, 0);
             } else {
                 firstChar = null;
             }
@@ -219,7 +219,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         String device = Build.DEVICE;
         output.stringValue(device);
         // Screen size and density come from the current context's resources, in pixels.
-        DisplayMetrics displayMetrics = Logger2.contextProvider.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = Logger2.contextService.getContext().getResources().getDisplayMetrics();
         output.key("w");
         output.intValue(displayMetrics.widthPixels);
         output.key("h");
@@ -251,10 +251,10 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
     }
 
     @Override
-    public HttpRequestBuilder createRequest(String serverUrl) {
+    public Request.Builder createRequest(String serverUrl) {
         // Throws NullPointerException for a null URL before the request is built.
         serverUrl.getClass();
-        HttpRequestBuilder request = super.createRequest(serverUrl);
+        Request.Builder request = super.createRequest(serverUrl);
         // For example, rtbVersion 5 sends the header value "2.5".
         request.addHeader("X-OpenRTB-Version", "2." + rtbVersion);
         return request;
@@ -323,7 +323,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         AdapterUtils.writeStringIntPairs(output, "maxduration", 61, "linearity", 1);
         // Video is non-skippable only for format 6 outside restricted mode. Otherwise it may be
         // skipped after 5 seconds.
-        if (adLoader.format == 6 && !Logger2.consent.isRestricted()) {
+        if (adLoader.format == 6 && !Logger2.consentInfo.isRestricted()) {
             output.key("skip");
             output.intValue(0);
         } else {
@@ -415,7 +415,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
 
     public void writeApp(JsonBuilder output) {
         output.getClass();
-        String packageName = Logger2.contextProvider.getContext().getApplicationContext().getPackageName();
+        String packageName = Logger2.contextService.getContext().getApplicationContext().getPackageName();
         output.key("bundle");
         // Throws NullPointerException if the package name is null, before the "bundle" key gets a
         // value.
@@ -440,7 +440,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         // The keyword set is joined into one string. The key is omitted when the set is null.
         if (keywords != null) {
             output.key("keywords");
-            output.stringValue(Joiner.joinToString(keywords, null, null, null, null, 63));
+            output.stringValue(CollectionsKt.joinToString(keywords, ", ", "", "", -1, "...", null));
         }
         String[] categories = environment.appCategories;
         if (categories != null) {
@@ -479,7 +479,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
         }
     }
 
-    public void writeNative(AdSource source, JsonBuilder output) {
+    public void writeNative(AdRequestSource source, JsonBuilder output) {
         source.getClass();
         output.getClass();
         output.key("native");
@@ -497,7 +497,7 @@ public abstract class OpenRtbRequestBuilder extends BaseBidRequest {
      * A square screen counts as landscape.
      */
     public static boolean isPortrait() {
-        DisplayMetrics displayMetrics = Logger2.contextProvider.getContext().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = Logger2.contextService.getContext().getResources().getDisplayMetrics();
         return displayMetrics.widthPixels < displayMetrics.heightPixels;
     }
 

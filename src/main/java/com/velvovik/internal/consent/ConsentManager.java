@@ -1,5 +1,6 @@
 package com.velvovik.internal.consent;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Application;
 import android.util.Log;
@@ -17,7 +18,6 @@ import org.json.JSONObject;
 
 import unnamed.ConsentCallback;
 import unnamed.ConsentRequest;
-import unnamed.TextHelper;
 
 /**
  * Starts one consent flow at a time and reports its final status code to the caller's callback.
@@ -84,7 +84,7 @@ public final class ConsentManager implements ConfigListener, LogTagProvider {
             Object value = data.opt("privacyPolicyUrl");
             String url = value != null ? value.toString() : null;
             if (url != null) {
-                privacyPolicyUrl = TextHelper.trim(url).toString();
+                privacyPolicyUrl = StringsKt.trim(url).toString();
                 Logger2.log(3, this, "Default privacy policy URL: " + url);
             }
         }
@@ -121,7 +121,7 @@ public final class ConsentManager implements ConfigListener, LogTagProvider {
             }
         }
 
-        Application application = (Application) Logger2.appHolder.application;
+        Application application = (Application) Logger2.contextService.application;
         if (application == null) {
             scheduleStatus(12, null);
             reportStatus(12, newConsent.callback);
@@ -171,7 +171,7 @@ public final class ConsentManager implements ConfigListener, LogTagProvider {
         }
 
         String policyUrl = platform.policyUrl;
-        if (policyUrl == null || TextHelper.isBlank(policyUrl)) {
+        if (policyUrl == null || StringsKt.isBlank(policyUrl)) {
             platform.policyUrl = privacyPolicyUrl;
         }
 

@@ -56,7 +56,7 @@ public final class PrivacyUpdateTask implements Runnable {
                         // (2) stores 1.
                         info.ccpaPrivacy = privacy != 2 ? 2 : 1;
                         Logger2 logger = Logger2.instance;
-                        Application app = (Application) Logger2.appHolder.application;
+                        Application app = (Application) Logger2.contextService.application;
                         if (app != null) {
                             try {
                                 SharedPreferences sharedPreferences = app.getSharedPreferences("com.cleversolutions.ads.file", 0);

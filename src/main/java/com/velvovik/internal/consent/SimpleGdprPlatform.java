@@ -1,5 +1,6 @@
 package com.velvovik.internal.consent;
 
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -20,7 +21,6 @@ import com.velvovik.internal.services.Logger2;
 
 import unnamed.ConsentInfo;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TextHelper;
 
 /**
  * Consent dialog built from bundled layouts. Answers are status 1 for accept and 2 for decline.
@@ -145,7 +145,7 @@ public final class SimpleGdprPlatform extends ConsentPlatform implements View.On
 
             String url = this.policyUrl;
             // A null or blank URL falls back to the default policy link.
-            if (url == null || TextHelper.isBlank(url)) {
+            if (url == null || StringsKt.isBlank(url)) {
                 url = "https://policy.example/privacy-policy/";
             }
 

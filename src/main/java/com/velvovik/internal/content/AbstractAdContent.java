@@ -1,5 +1,8 @@
 package com.velvovik.internal.content;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.solrivia.MainThreadTask;
 import com.velvovik.internal.JsonBuilder;
-import com.velvovik.internal.bidding.BidAd;
+import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.content.screen.RewardedAd2;
@@ -22,20 +25,20 @@ import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.main.MediationManager;
 import com.velvovik.internal.mediation.AdUnitConfig;
-import com.velvovik.internal.mediation.EmptyLoader;
+import com.velvovik.internal.mediation.BlankAdapter;
 import com.velvovik.internal.services.AdErrorEvent;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.internal.services.TrackingEvent;
 import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.api.AdLoadCallback;
+import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.BannerSource;
 import com.velvovik.mediation.core.BiddingAd;
-import com.velvovik.mediation.core.NetworkLoader;
-import com.velvovik.sdk.AdHandler;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.sdk.AdViewListener;
 import com.velvovik.sdk.base.CASExecutors;
 import com.velvovik.sdk.base.HandlerJob;
 import com.moloco.sdk.internal.publisher.i0;
@@ -47,19 +50,16 @@ import java.util.ArrayList;
 import unnamed.AdConfig;
 import unnamed.AdError2;
 import unnamed.AdSize2;
-import unnamed.ArrayUtils;
-import unnamed.CollectionUtils;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FallbackLoadTask;
-import unnamed.StringSearch;
 
 /**
  * Shared load, retry and callback state for one ad placement. It tracks one pending task in
  * loadTask and one shown ad in adInstance.
  */
-public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
+public abstract class AbstractAdContent implements LoaderCallback, AdCallback {
 
     public int retryCount;
     public final BaseAdLoader adRequest;
@@ -72,7 +72,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
     public boolean notInitialized;
     public CasContentAd eventListener;
     public HandlerJob loadTask;
-    public AdHandler mainHandler;
+    public AdViewListener mainHandler;
     @Nullable
     public Context context;
 
@@ -106,7 +106,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
         if (retryCount <= 50 && !loaded) {
             retryCount++;
             int reloadDelaySec = 6;
-            NetworkLoader mainLoader = AdsRegistry.find(adRequest.casId);
+            MediationAdapter mainLoader = AdsRegistry.find(adRequest.adTag);
             if (mainLoader != null) {
                 ParameterStore config = mainLoader.getConfig$com_velvovik_sdk_android_release();
                 if (config != null) {
@@ -120,7 +120,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 // pending retry does not keep a dropped ad alive.
                 if (loadTask != null) loadTask.cancel();
                 RetryTask retryTask = new RetryTask(new WeakReference(this));
-                loadTask = CASExecutors.backgroundHandler.postDelayed(delayMls, retryTask);
+                loadTask = CASExecutors.backgroundHandler.postJob(delayMls, retryTask);
             }
         }
     }
@@ -136,7 +136,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
         BaseAdLoader request = adRequest;
         // An empty CAS ID fails immediately with code 10, before any pending task is cancelled or
         // state changes.
-        if (request.casId.length() == 0) {
+        if (request.adTag.length() == 0) {
             handleLoadError(request, new AdError2(10,
                     "The CAS ID cannot be empty. You can use `BuildConfig.APPLICATION_ID` to set CAS ID for your application or `CAS.TEST_ID` to test integration."));
             return;
@@ -148,7 +148,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
 
         // Switching format invalidates the selected unit, which forces reselection below.
         if (request.format != adType) {
-            request.unitConfig = null;
+            request.adapter = null;
             request.unitId = "";
             request.format = adType;
         }
@@ -161,17 +161,17 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             handleLoadError(request, new AdError2("Application context not found"));
             return;
         }
-        MainAdAdapter mainAdAdapter = AdsRegistry.getOrCreate(request.casId);
-        FormatLoader[] allLoaders = mainAdAdapter.loaders;
+        MainAdAdapter mainAdAdapter = AdsRegistry.getOrCreate(request.adTag);
+        LoadQueue[] allLoaders = mainAdAdapter.loadQueues;
         // Format usage is persisted and a loader is selected only on the first load before
         // initialization or after the unit was reset.
-        if (notInitialized || request.unitConfig == null) {
+        if (notInitialized || request.adapter == null) {
             if (AdapterUtils.isBannerFormat(adType) &&
                     request instanceof BannerSource) {
                 SharedPreferences preferences = Logger2.getPreferences();
                 BannerSource bannerSource = (BannerSource) request;
                 try {
-                    String key = i0.C(((BaseContentAd) bannerSource).casId);
+                    String key = i0.C(((BaseContentAd) bannerSource).adTag);
                     int saved = preferences.getInt("using_banner_size".concat(key), 0);
                     int savedFormats = preferences.getInt("using_ad_formats".concat(key), 0);
 
@@ -232,7 +232,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 SharedPreferences preferences = Logger2.getPreferences();
                 int format2 = AdapterUtils.getFormatFlag(adType);
 
-                String adTag = request.casId;
+                String adTag = request.adTag;
                 try {
                     String key = i0.C(adTag);
                     int savedFormats = preferences.getInt("using_ad_formats".concat(key), 0);
@@ -258,12 +258,12 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             Logger2.log(5, logger, "Ad load was called before CAS SDK initialization started");
         }
 
-        FormatLoader loader;
+        LoadQueue loader;
         // Loaders are created lazily, one per format ordinal, and shared through the mediation
         // adapter.
         loader = allLoaders[format];
         if (loader == null) {
-            loader = new FormatLoader();
+            loader = new LoadQueue();
             allLoaders[format] = loader;
         }
         loader.load(this, mainAdAdapter);
@@ -282,22 +282,22 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 switch (loadMode) {
                     case 0:
                         eventData.key("load_mode");
-                        eventData.putString("M");
+                        eventData.stringValue("M");
                         break;
 
                     case 1:
                         eventData.key("load_mode");
-                        eventData.putString("A");
+                        eventData.stringValue("A");
                         break;
 
                     case 2:
                         eventData.key("load_mode");
-                        eventData.putString("R");
+                        eventData.stringValue("R");
                         break;
 
                     case 3:
                         eventData.key("load_mode");
-                        eventData.putString("I");
+                        eventData.stringValue("I");
                         break;
                 }
                 requestEvent.run();
@@ -308,7 +308,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
     public final void setPlacement(String placement) {
         // The placement is stored before the length check, so a name of 100 or more characters is
         // still set and only logged as an error.
-        adRequest.setExtra(placement, "cas_placement");
+        adRequest.setParameter(placement, "cas_placement");
         if (placement != null && placement.length() >= 100) {
             Logger2.log(6, this, "Placement name exceeds the maximum allowed length of 100 characters: " + placement);
             return;
@@ -323,7 +323,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
         setAutoLoadEnabled(false);
         adRequest.setCallback(null);
         adRequest.unitId = "";
-        adRequest.unitConfig = null;
+        adRequest.adapter = null;
 
         AdRevenueTarget adTarget = adInstance;
         if (adTarget != null) Logger2.adRegistry.remove(adTarget);
@@ -388,7 +388,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
 
         // Requires the loader to be a BaseContentAd, or this cast throws.
         BaseContentAd contentAd = (BaseContentAd) loader;
-        MainAdAdapter mainAdapter = AdsRegistry.find(contentAd.casId);
+        MainAdAdapter mainAdapter = AdsRegistry.find(contentAd.adTag);
         BaseAdLoader request = adRequest;
         if (mainAdapter != null) {
             TrackingEvent requestEvent = mainAdapter.manager.eventFactory.createEvent(1);
@@ -396,29 +396,29 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 JsonBuilder eventData = requestEvent.data;
                 requestEvent.setFormat(request.format);
                 eventData.key("error_code");
-                eventData.putInt(code);
+                eventData.intValue(code);
                 long latency = request.getElapsedTime();
                 eventData.key("latency");
-                eventData.putLong(latency);
+                eventData.intValue(latency);
                 switch (loadMode) {
                     case 0:
                         eventData.key("load_mode");
-                        eventData.putString("M");
+                        eventData.stringValue("M");
                         break;
 
                     case 1:
                         eventData.key("load_mode");
-                        eventData.putString("A");
+                        eventData.stringValue("A");
                         break;
 
                     case 2:
                         eventData.key("load_mode");
-                        eventData.putString("R");
+                        eventData.stringValue("R");
                         break;
 
                     case 3:
                         eventData.key("load_mode");
-                        eventData.putString("I");
+                        eventData.stringValue("I");
                         break;
                 }
                 CASExecutors.runOnBackground(requestEvent);
@@ -438,10 +438,10 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             case 6: {
                 // try the next network unit of the failed loader
                 BaseAdLoader advert = loader instanceof BaseAdLoader ? (BaseAdLoader) loader : null;
-                AdUnitConfig networkAdapter = advert != null ? advert.unitConfig : null;
+                AdUnitConfig networkAdapter = advert != null ? advert.adapter : null;
                 if (networkAdapter != null) {
-                    request.unitConfig = null;
-                    request.currentLoader = null;
+                    request.adapter = null;
+                    request.adapter2 = null;
                     request.adMarkup = null;
                     CASExecutors.backgroundHandler.post(
                             new FallbackLoadTask(networkAdapter, mainAdapter, request.format, error, this));
@@ -455,7 +455,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 break;
 
             case 10:
-                problem = StringSearch.contains(contentAd.getSourceName(), "Core", false) ? 4 : 0;
+                problem = StringsKt.contains(contentAd.getSourceName(), "Core", false) ? 4 : 0;
                 break;
 
             default:
@@ -474,15 +474,15 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
         // path.
         if (problem != 0) {
             BaseAdLoader advert = loader instanceof BaseAdLoader ? (BaseAdLoader) loader : null;
-            AdUnitConfig networkAdapter = advert != null ? advert.unitConfig : null;
+            AdUnitConfig networkAdapter = advert != null ? advert.adapter : null;
             if (networkAdapter != null) {
                 AdErrorEvent event = new AdErrorEvent(problem,
-                        ((BaseAdLoader) loader).casId,
+                        ((BaseAdLoader) loader).adTag,
                         request.format, networkAdapter, error);
                 CASExecutors.runOnBackground(event);
 
-                request.unitConfig = null;
-                request.currentLoader = null;
+                request.adapter = null;
+                request.adapter2 = null;
                 request.adMarkup = null;
                 loadMode = 3;
                 CASExecutors.backgroundHandler.post(new MainThreadTask(this, 19));
@@ -512,8 +512,8 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             successLoader.copyConfigFrom(adRequest);
 
             BiddingAd bid = (BiddingAd) ad;
-            BaseAdLoader nextLoader = bid instanceof BidAd ?
-                    ((BidAd) bid).adRequest.copy() :
+            BaseAdLoader nextLoader = bid instanceof BaseBidRequest ?
+                    ((BaseBidRequest) bid).adLoader.copy() :
                     successLoader.copy();
             nextLoader.setSourceId(bid.getSourceId());
             nextLoader.unitId = bid.getUnitId();
@@ -543,7 +543,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
         // object weakly.
         if (delay > 0)
             Logger2.log(3, this, "Wait of loaded callback after " + delay + " ms");
-        loadTask = CASExecutors.mainHandler.postDelayed(delay, new AdLoadedTask(new WeakReference(this), ad));
+        loadTask = CASExecutors.mainHandler.postJob(delay, new AdLoadedTask(new WeakReference(this), ad));
     }
 
     public boolean isLoaded() {
@@ -606,7 +606,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 Logger2.log(3, this, "Wait of automatic load ad after " + delay + " ms");
                 if (loadTask != null) loadTask.cancel();
                 RetryTask retryTask = new RetryTask(new WeakReference(this));
-                loadTask = CASExecutors.backgroundHandler.postDelayed(delay, retryTask);
+                loadTask = CASExecutors.backgroundHandler.postJob(delay, retryTask);
             } else {
                 Logger2.log(3, this, "Load ad will be available in " + ((cooldown - 60000) / 60000) + " minutes");
                 // Without autoload, the caller gets error 11 on the main thread instead of a
@@ -630,8 +630,8 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             Logger2.log(3, this, "Ads has not been initialized yet");
 
             BaseAdLoader request = adRequest;
-            request.unitConfig = AdsRegistry.MAIN_UNIT;
-            request.currentLoader = mediation;
+            request.adapter = AdsRegistry.MAIN_UNIT;
+            request.adapter2 = mediation;
             request.unitId = "Main";
             return;
         }
@@ -647,7 +647,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 // every call.
                 ArrayList units = mediationManager.formatUnits[AdapterUtils.getFormatOrdinal(format)];
                 if (units != null) {
-                    selectedNetworkUnit = (AdUnitConfig) CollectionUtils.firstOrNull(units);
+                    selectedNetworkUnit = (AdUnitConfig) CollectionsKt.firstOrNull(units);
                 } else {
                     // collect the enabled core units of this format once
                     ArrayList coreUnits = new ArrayList<>();
@@ -662,15 +662,14 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                         for (float weight : weights) {
                             int next = index + 1;
                             if (weight > 0.0F) {
-                                AdUnitConfig unit = (AdUnitConfig) ArrayUtils.getOrNull(index,
-                                        mediationManager.config.units);
-                                if (unit != null && StringSearch.contains(unit.label, "Core", false)) {
+                                AdUnitConfig unit = (AdUnitConfig) ArraysKt.getOrNull(mediationManager.config.units, index);
+                                if (unit != null && StringsKt.contains(unit.label, "Core", false)) {
                                     coreUnits.add(unit);
                                 }
                             }
                             index = next;
                         }
-                        selectedNetworkUnit = (AdUnitConfig) CollectionUtils.firstOrNull(coreUnits);
+                        selectedNetworkUnit = (AdUnitConfig) CollectionsKt.firstOrNull(coreUnits);
                     }
                 }
             }
@@ -681,31 +680,31 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
                 AdUnitConfig directNetwork = findDirectLoader(mediation.manager.config);
                 BaseAdLoader request = adRequest;
                 if (directNetwork != null) {
-                    request.unitConfig = directNetwork;
-                    request.currentLoader = directNetwork.network.getLoader(true);
+                    request.adapter = directNetwork;
+                    request.adapter2 = (MediationAdapter) directNetwork.network.getLoader(true);
                     Logger2.log(2, this, "Select direct " + directNetwork.network.name + " loader");
                     return;
                 }
-                request.unitConfig = AdsRegistry.MAIN_UNIT;
-                request.currentLoader = mediation;
+                request.adapter = AdsRegistry.MAIN_UNIT;
+                request.adapter2 = mediation;
                 request.unitId = "Main";
                 return;
             }
-            NetworkLoader network = selectedNetworkUnit.network.getLoader(true);
+            MediationAdapter network = (MediationAdapter) selectedNetworkUnit.network.getLoader(true);
 
             // an empty loader means the network adapter is not integrated,
             // so the unit is skipped and the next one is checked
-            if (network != EmptyLoader.INSTANCE) {
+            if (network != BlankAdapter.INSTANCE) {
                 Logger2.log(3, this, "Select core " + selectedNetworkUnit.network.name + " loader");
 
-                String adTag = adRequest.casId;
+                String adTag = adRequest.adTag;
                 AdsRegistry.lastCasId = adTag;
 
                 BaseAdLoader request = adRequest;
-                request.unitConfig = selectedNetworkUnit;
-                request.currentLoader = network;
+                request.adapter = selectedNetworkUnit;
+                request.adapter2 = network;
                 request.unitId = "";
-                network.getConfig$com_velvovik_sdk_android_release().setFormatEnabled(adRequest.format, true);
+                network.getConfig$com_velvovik_sdk_android_release().setFlag(adRequest.format, true);
                 return;
             }
             Logger2.log(5, this, "Ads configuration requires integration of " + selectedNetworkUnit.network.name
@@ -733,7 +732,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
     public void onAdEvent(@NonNull AdRevenueTarget ad) {
         CasContentAd casContent = eventListener;
         if (casContent != null) {
-            casContent.track(ad, this);
+            casContent.onShown(ad, this);
         }
     }
 
@@ -789,10 +788,10 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
             }
             // Click tracking is skipped when the content has flag 8, but the click callback is
             // always posted.
-            if (!contentEvent.hasFlag(8)) {
+            if (!contentEvent.checkAndSetFlag(8)) {
                 TrackingEvent eventTracker = contentEvent.mainAdapter.eventFactory.createEvent(4);
                 if (eventTracker != null) {
-                    eventTracker.setContent(contentEvent, null);
+                    eventTracker.attach(contentEvent, null);
                     CASExecutors.runOnBackground(eventTracker);
                 }
             }
@@ -812,7 +811,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
 
     public abstract void onAdReady(@NonNull AdRevenueTarget ad);
 
-    public abstract void onAdDisplayed(@NonNull AdRevenueTarget ad);
+    public abstract void onAdShow(@NonNull AdRevenueTarget ad);
 
     @Override
     public final void notifyAdShown(@NonNull AdRevenueTarget ad) {
@@ -839,7 +838,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
     @Override
     public final void onAdDismissed(@NonNull AdRevenueTarget ad) {
         CasContentAd contentEvent = eventListener;
-        if (contentEvent != null && contentEvent.handleDismiss(ad, this)) {
+        if (contentEvent != null && contentEvent.handleBidChange(ad, this)) {
             // An ad event is tracked on dismiss only when bit 1 of loadFlags is not set.
             if ((contentEvent.loadFlags & 1) != 1) {
                 onAdEvent(ad);
@@ -858,7 +857,7 @@ public abstract class AbstractAdContent implements AdLoadCallback, AdCallback {
 
             if (error.code == 0) {
                 CASExecutors.runOnBackground(new AdErrorEvent(128, contentEvent.casId, error, contentEvent.format,
-                        contentEvent.sourceInfo.network, contentEvent.sourceName, 64));
+                        contentEvent.sourceInfo.networkId, contentEvent.sourceName, 64));
             }
         }
         CASExecutors.runOnMain(new DispatchTask(20, this, ad, error));

@@ -1,14 +1,15 @@
 package com.velvovik.internal.content;
 
+import kotlin.text.StringsKt;
 import com.velvovik.internal.mediation.ValueHolder;
 import android.content.ActivityNotFoundException;
 
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.solrivia.MainThreadTask;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.main.ConfigManager;
+import com.velvovik.internal.main.AdsRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.MainSettings;
+import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.InitContext;
@@ -22,15 +23,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import unnamed.AdError2;
-import unnamed.AdapterEntry;
-import unnamed.StringSearch;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Wraps one mediation adapter and tracks its initialization. Ad requests that arrive before init
  * ends are queued in pendingAds and later replayed or failed together.
  */
 public final class AdapterWrapper extends BaseContentAd
-        implements InitContext, Iterable, AdapterEntry {
+        implements InitContext, Iterable, KMappedMarker {
 
     public AdError2 initError;
 
@@ -105,9 +105,9 @@ public final class AdapterWrapper extends BaseContentAd
 
         if (!(adapter instanceof MainAdAdapter)) {
             // Non-main adapters take their app ID from the main adapter's settings before init.
-            MainAdAdapter adapter2 = ConfigManager.mainAdapter(adTag);
+            MainAdAdapter adapter2 = AdsRegistry.find(adTag);
             resolveAppId(adapter2 != null
-                    ? adapter2.settings.mainSettings
+                    ? adapter2.manager != null ? adapter2.manager.config : null
                     : null, null);
         }
 
@@ -161,19 +161,19 @@ public final class AdapterWrapper extends BaseContentAd
                 // an init still pending gets a timeout.
                 if (initState == 10) {
                     boolean reportLoad = !(adapter instanceof MainAdAdapter)
-                            && !StringSearch.contains(getSourceName(), "Core", false);
+                            && !StringsKt.contains(getSourceName(), "Core", false);
                     if (reportLoad) {
                         // Wait for the initialization timeout
                         int initTimeout = getParameterInt(8, "init_timeout") * 1000;
                         cancel();
-                        CASExecutors.backgroundHandler.schedule(initTimeout, this);
+                        CASExecutors.backgroundHandler.postJob(initTimeout, this);
                     }
                 }
             } catch (ActivityNotFoundException ignored) {
                 Logger2.log(3, this, "Delayed to wait Activity");
                 InitTask initTask = new InitTask(this, 0);
                 if (!Logger2.waitForActivity(initTask)) {
-                    CASExecutors.backgroundHandler.schedule(1000, initTask);
+                    CASExecutors.backgroundHandler.postJob(1000, initTask);
                 }
             } catch (Throwable e) {
                 AdError2 adError;
@@ -220,7 +220,7 @@ public final class AdapterWrapper extends BaseContentAd
                     : 0, "after_init_ms");
             if (delayFromMessage > 0) {
                 Runnable postLoadTask = new MainThreadTask(requests, 18);
-                CASExecutors.backgroundHandler.schedule(delayFromMessage, postLoadTask);
+                CASExecutors.backgroundHandler.postJob(delayFromMessage, postLoadTask);
             } else {
                 for (BaseAdLoader it : requests) {
                     it.loadWithBid();
@@ -307,7 +307,7 @@ public final class AdapterWrapper extends BaseContentAd
 
             if (restoreInitialization > 0) {
                 InitTask initTask = new InitTask(this, 1);
-                CASExecutors.backgroundHandler.schedule(restoreInitialization, initTask);
+                CASExecutors.backgroundHandler.postJob(restoreInitialization, initTask);
             }
         }
     }
@@ -318,7 +318,7 @@ public final class AdapterWrapper extends BaseContentAd
      * when nothing is found so that getAppId reports it.
      */
     public final void resolveAppId(
-            MainSettings settings, AdUnitConfig setting) {
+            MediationConfig settings, AdUnitConfig setting) {
 
         if (adapter == null) {
             AdUnitConfig unit = setting;
@@ -415,14 +415,14 @@ public final class AdapterWrapper extends BaseContentAd
 
     @Override
     public final Iterator iterator() {
-        MainAdAdapter adapter = ConfigManager.mainAdapter(adTag);
-        MainSettings mainSettings = adapter != null
-                ? adapter.settings.mainSettings
+        MainAdAdapter adapter = AdsRegistry.find(adTag);
+        MediationConfig mainSettings = adapter != null
+                ? adapter.manager != null ? adapter.manager.config : null
                 : null;
 
         // Prefers the configured network's type and falls back to adapterType.
         int adapterType2 = this.adapter != null && this.adapter.network != null
-                ? this.adapter.network.type
+                ? this.adapter.network.sourceId
                 : adapterType;
 
         return new AdapterIterator(mainSettings, adapterType2);
@@ -431,6 +431,6 @@ public final class AdapterWrapper extends BaseContentAd
     @Override
     public final String getLogTag() {
         // Type 33 is the default value and is logged as "Main".
-        return (adapterType == 33 ? "Main" : i0.x(adapterType).c + "Adapter") + (initState == 10 ? " > Initialization" : "");
+        return (adapterType == 33 ? "Main" : i0.x(adapterType).name + "Adapter") + (initState == 10 ? " > Initialization" : "");
     }
 }

@@ -57,7 +57,7 @@ public abstract class BaseContentAd extends ParameterStore implements HandlerJob
     }
 
     public final Activity getActivity() {
-        Activity activity = Logger2.activityTracker.getActivity();
+        Activity activity = Logger2.contextService.getActivity();
         if (activity != null) return activity;
         // A missing tracked activity is reported as error code 13, and callers still get null.
         reportError(new AdError2(13, null));
@@ -65,12 +65,12 @@ public abstract class BaseContentAd extends ParameterStore implements HandlerJob
     }
 
     @Override
-    public final boolean isPending() {
+    public final boolean isActive() {
         return handler != null;
     }
 
     @Override
-    public final void setHandler(CASHandler h) {
+    public final void bind(CASHandler h) {
         handler = h;
     }
 

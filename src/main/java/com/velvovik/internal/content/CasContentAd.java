@@ -1,22 +1,22 @@
 package com.velvovik.internal.content;
 
+import kotlin.text.StringsKt;
 import com.velvovik.adapters.AdapterUtils;
-import com.velvovik.internal.EventWriter;
-import com.velvovik.internal.content.nativead.NativeContentAd;
-import com.velvovik.internal.main.Main;
+import com.velvovik.internal.JsonBuilder;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.main.AdsRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MediationManager;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.MediationNetwork;
 import com.velvovik.internal.services.AdErrorEvent;
-import com.velvovik.internal.services.AnalyticsEvent;
-import com.velvovik.internal.services.ImpressionRegistry;
+import com.velvovik.internal.services.TrackingEvent;
+import com.velvovik.internal.services.AdRegistry;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.internal.services.RegistryEntry;
 import com.velvovik.internal.services.RevenueSettings;
-import com.velvovik.mediation.core.MediationAd;
+import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.ParameterSource;
-import com.velvovik.sdk.AdContentInfo;
 import com.velvovik.sdk.base.CASExecutors;
 import com.moloco.sdk.internal.publisher.i0;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
@@ -26,16 +26,13 @@ import java.util.Locale;
 
 import org.json.JSONArray;
 
-import unnamed.CharSearch;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ErrorUtils;
-import unnamed.StringSearch;
 
 /**
  * Info about one loaded ad. Network, revenue and unit fields are refreshed on first show and on
  * one bid change.
  */
-public final class CasContentAd implements AdContentInfo, AdInfo2 {
+public final class CasContentAd implements AdInfo2 {
 
     public final MediationManager mainAdapter;
 
@@ -52,15 +49,13 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
 
     public double costPerMille, revenue;
 
-    public CasContentAd(MediationAd core, NativeContentAd source, int parseFlag) {
+    public CasContentAd(AdRevenueTarget core, BaseAdLoader source, int parseFlag) {
         String casId = source.adTag;
 
-        MainAdAdapter mainAdapter = Main.getAdapter(casId);
+        MainAdAdapter mainAdapter = AdsRegistry.find(casId);
         if (mainAdapter == null) {
-            // The Main adapter for this CAS Id must already exist, otherwise construction throws.
-            ErrorUtils.fail("Required Main ad adapter for CAS Id `" + casId + "` is not created yet");
-            // fail() always throws
-            throw null;
+            // The AdsRegistry adapter for this CAS Id must already exist, otherwise construction throws.
+            throw new IllegalStateException("Required Main ad adapter for CAS Id `" + casId + "` is not created yet");
         }
         this.mainAdapter = mainAdapter.manager;
         this.format = source.format;
@@ -78,42 +73,42 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
         applyExtras(core);
 
         // Keep the loaded ad registered for 3 hours
-        ImpressionRegistry registry = Logger2.registry;
+        AdRegistry registry = Logger2.adRegistry;
         RegistryEntry entry = new RegistryEntry(core, System.currentTimeMillis() + 10800000);
         synchronized (registry.lock) {
             ((ArrayList) registry.entries).add(entry);
         }
 
         // createEvent may return null, and then no latency event is sent.
-        AnalyticsEvent metrics = this.mainAdapter.analytics.createEvent(2);
+        TrackingEvent metrics = this.mainAdapter.eventFactory.createEvent(2);
         if (metrics != null) {
             metrics.attach(this, null);
 
             long loadTime = source.getElapsedTime();
-            EventWriter analytics = metrics.writer;
-            analytics.writeName("latency");
-            analytics.writeLong(loadTime);
+            JsonBuilder analytics = metrics.data;
+            analytics.key("latency");
+            analytics.intValue(loadTime);
             // parseFlag maps to load_mode: 0 gives "M", 1 gives "A", 2 gives "R", 3 gives "I". Any
             // other value writes no load_mode.
             if (parseFlag != 0) {
                 switch (parseFlag) {
                     case 3:
-                        analytics.writeName("load_mode");
-                        analytics.writeString("I");
+                        analytics.key("load_mode");
+                        analytics.stringValue("I");
                         break;
                     case 1:
-                        analytics.writeName("load_mode");
-                        analytics.writeString("A");
+                        analytics.key("load_mode");
+                        analytics.stringValue("A");
                         break;
 
                     case 2:
-                        analytics.writeName("load_mode");
-                        analytics.writeString("R");
+                        analytics.key("load_mode");
+                        analytics.stringValue("R");
                         break;
                 }
             } else {
-                analytics.writeName("load_mode");
-                analytics.writeString("M");
+                analytics.key("load_mode");
+                analytics.stringValue("M");
             }
 
             CASExecutors.runOnBackground(metrics);
@@ -184,7 +179,7 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
         return unitId;
     }
 
-    public final void updateRevenue(MediationAd ad) {
+    public final void updateRevenue(AdRevenueTarget ad) {
         double cpm = ad.getCostPerMille();
         costPerMille = cpm;
         // A negative CPM is cleared to 0 for both costPerMille and revenue.
@@ -203,19 +198,19 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
         revenue = cpm;
     }
 
-    public final void applyExtras(MediationAd ad) {
+    public final void applyExtras(AdRevenueTarget ad) {
         // Reset on every call so a prefix from an earlier source never survives.
         networkPrefix = null;
         ParameterSource extras = ad.getExtras();
         SettingsParams data = extras instanceof SettingsParams ? (SettingsParams) extras : null;
         if (data != null) {
-            sourceName = data.sourceName;
-            label = data.label;
+            sourceName = data.key;
+            label = data.value;
             // For sourceId 30 with no 'x' in the name, the prefix is the leading letters in upper
             // case, e.g. "abc_1" gives "ABC". A name that starts with a non-letter, or has only
             // letters, leaves it null.
             if (ad.getSourceId() == 30
-                    && !CharSearch.contains(sourceName, 'x')) {
+                    && !StringsKt.contains(sourceName, 'x', false)) {
                 int length = sourceName.length();
                 for (int i = 0; i < length; i++) {
                     char currentChar = sourceName.charAt(i);
@@ -228,7 +223,7 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
                     }
                 }
             }
-            sourceInfo = data.network;
+            sourceInfo = data.settings;
         } else {
             // Without SettingsParams, label falls back to "cas" and the network comes from the
             // ad's sourceId.
@@ -250,7 +245,7 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
         return false;
     }
 
-    public final boolean onShown(MediationAd ad, AbstractAdContent context) {
+    public final boolean onShown(AdRevenueTarget ad, AbstractAdContent context) {
         // Bit 1 marks the ad as shown, so only the first show is handled.
         if (checkAndSetFlag(1)) return false;
 
@@ -272,14 +267,14 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
         }
 
         // A config value irld_on_show of 1 runs bid handling at show time.
-        if (sourceInfo.getConfig()
+        if (sourceInfo.getParameters()
                 .getParameterInt(0, "irld_on_show") == 1) {
             handleBidChange(ad, context);
         }
         return true;
     }
 
-    public final boolean handleBidChange(MediationAd ad, AbstractAdContent context) {
+    public final boolean handleBidChange(AdRevenueTarget ad, AbstractAdContent context) {
         // Bit 2 limits bid handling to once per ad.
         if (checkAndSetFlag(2)) return false;
 
@@ -292,7 +287,7 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
                 if (d.v(context, 2)) {
                     Logger2.log(2, context, ad.getSourceName() + ": Post billing notice");
                 }
-                CASExecutors.executeAsync((Runnable) notice);
+                CASExecutors.executeIO((Runnable) notice);
             }
 
             // When cas_bid_unknown is 1, this ad's CPM is written into this format's row for every
@@ -302,12 +297,12 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
                     1)) {
                 float cpm = (float) ad.getCostPerMille();
                 int sourceId = ad.getSourceId();
-                int length = mainAdapter.units.adUnits.length;
+                int length = mainAdapter.config.units.length;
                 for (int index = 0; index < length; index++) {
-                    AdUnitConfig unit = mainAdapter.units.adUnits[index];
+                    AdUnitConfig unit = mainAdapter.config.units[index];
                     if (unit.network.sourceId == sourceId
-                            && StringSearch.endsWith(unit.label, "Bid", false)) {
-                        float[] formatCpm = mainAdapter.units.formatCpm[AdapterUtils.getFormatOrdinal(format)];
+                            && StringsKt.endsWith(unit.label, "Bid", false)) {
+                        float[] formatCpm = mainAdapter.config.predefinedPrices[AdapterUtils.getFormatOrdinal(format)];
                         if (formatCpm != null && index < formatCpm.length) {
                             formatCpm[index] = cpm;
                         } else {
@@ -416,7 +411,7 @@ public final class CasContentAd implements AdContentInfo, AdInfo2 {
         }
 
         // The registry is refreshed after the ad's values may have changed.
-        Logger2.registry.update(ad);
+        Logger2.adRegistry.update(ad);
         return true;
     }
 }

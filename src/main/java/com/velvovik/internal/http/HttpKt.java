@@ -1,5 +1,6 @@
 package com.velvovik.internal.http;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogTagProvider;
@@ -10,27 +11,22 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.zip.GZIPInputStream;
 
-import unnamed.cz1;
-import unnamed.f50;
-import unnamed.hv0;
-import unnamed.kl4;
-import unnamed.mg3;
-import unnamed.oj2;
-import unnamed.oz7;
-import unnamed.rf3;
-import unnamed.rg3;
-import unnamed.s47;
-import unnamed.sf3;
-import unnamed.tb3;
-import unnamed.wf3;
-import unnamed.xv2;
-import unnamed.xz;
-import unnamed.y00;
-import unnamed.yv2;
+import kotlin.io.CloseableKt;
+import okhttp3.CacheControl;
+import okhttp3.Callback;
+import okhttp3.ConnectionPool;
+import okhttp3.Dispatcher;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 /**
  * Shared HTTP helpers. Every request sent through execute2 or enqueue goes through the one client
@@ -38,39 +34,43 @@ import unnamed.yv2;
  */
 public abstract class HttpKt {
 
-    public static final yv2 httpClient;
+    public static final OkHttpClient httpClient;
 
     /**
      * Blocking call on the calling thread. Accept-Language and Accept-Charset are always set here
      * just before the request is built, so every request carries them. The URL is logged only in
      * debug mode.
      */
-    public static final mg3 execute2(rf3 builder, LogTagProvider owner) {
-        builder.d("Accept-Language", "en-US");
-        builder.d("Accept-Charset", "UTF-8");
-        builder.c(xz.n);
-        sf3 request = builder.b();
+    public static final Response execute2(Request.Builder builder, LogTagProvider owner) {
+        builder.header("Accept-Language", "en-US");
+        builder.header("Accept-Charset", "UTF-8");
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
+        Request request = builder.build();
         if (Logger2.isDebug()) {
-            Logger2.log(2, owner, "(D) Request: " + request.a);
+            Logger2.log(2, owner, "(D) Request: " + request.url());
         }
-        yv2 client = httpClient;
-        return new tb3(client, request, false).execute();
+        OkHttpClient client = httpClient;
+        try {
+            return client.newCall(request).execute();
+        } catch (java.io.IOException e) {
+            throw sneakyThrow(e);
+        }
     }
 
     /**
      * Same header setup as execute2, but the call is handed to the client with the callback
      * instead of blocking.
      */
-    public static final void enqueue(rf3 builder, y00 callback, LogTagProvider owner) {
-        builder.d("Accept-Language", "en-US");
-        builder.d("Accept-Charset", "UTF-8");
-        builder.c(xz.n);
-        sf3 request = builder.b();
+    public static final void enqueue(Request.Builder builder, Callback callback, LogTagProvider owner) {
+        builder.header("Accept-Language", "en-US");
+        builder.header("Accept-Charset", "UTF-8");
+        builder.cacheControl(CacheControl.FORCE_NETWORK);
+        Request request = builder.build();
         if (Logger2.isDebug()) {
-            Logger2.log(2, owner, "(D) Request: " + request.a);
+            Logger2.log(2, owner, "(D) Request: " + request.url());
         }
-        yv2 client = httpClient;
-        new tb3(client, request, false).b(callback);
+        OkHttpClient client = httpClient;
+        client.newCall(request).enqueue(callback);
     }
 
     /**
@@ -78,26 +78,26 @@ public abstract class HttpKt {
      * bytes also start with 31, -117 (0x1f 0x8b as signed bytes). Otherwise the bytes are decoded
      * as they are. Any failure, including checked IO errors, reaches the caller unwrapped.
      */
-    public static final String readResponseBody(mg3 response) {
+    public static final String readResponseBody(Response response) {
         try {
             Charset charset;
             Logger2 logger = Logger2.instance;
             if (d.v(logger, 2)) {
                 StringBuilder sb = new StringBuilder("Http response ");
-                sb.append(response.f);
+                sb.append(response.code());
                 sb.append(" from ");
-                sf3 request = response.c;
-                sb.append(request.a.d);
+                Request request = response.request();
+                sb.append(request.url().host());
                 sb.append(" [");
-                sb.append(System.currentTimeMillis() - response.m);
+                sb.append(System.currentTimeMillis() - response.receivedResponseAtMillis());
                 sb.append(" ms]");
                 Logger2.log(2, logger, sb.toString());
             }
-            rg3 body = response.i;
+            ResponseBody body = response.body();
             if (body == null) {
                 return null;
             }
-            if (!cz1.f(mg3.k(response, "content-encoding"), "gzip")) {
+            if (!Intrinsics.areEqual(response.header("content-encoding"), "gzip")) {
                 return body.string();
             }
             byte[] bytes = body.bytes();
@@ -120,21 +120,21 @@ public abstract class HttpKt {
                         byte[] byteArray = byteArrayOutputStream.toByteArray();
                         bytes = byteArray;
                     } catch (Throwable readError) {
-                        s47.e(gzipInputStream, readError);
+                        CloseableKt.closeFinally(gzipInputStream, readError);
                         throw readError;
                     }
                     gzipInputStream.close();
                 } catch (Throwable gzipError) {
-                    s47.e(byteArrayOutputStream, gzipError);
+                    CloseableKt.closeFinally(byteArrayOutputStream, gzipError);
                     throw gzipError;
                 }
                 byteArrayOutputStream.close();
             }
-            oj2 contentType = body.contentType();
-            // If the content type is missing or names no charset, the text is decoded with f50.a,
+            MediaType contentType = body.contentType();
+            // If the content type is missing or names no charset, the text is decoded as UTF-8,
             // the same charset postJson encodes with.
-            if (contentType == null || (charset = contentType.a(f50.a)) == null) {
-                charset = f50.a;
+            if (contentType == null || (charset = contentType.charset(StandardCharsets.UTF_8)) == null) {
+                charset = StandardCharsets.UTF_8;
             }
             return new String(bytes, charset);
         } catch (Throwable th) {
@@ -147,14 +147,14 @@ public abstract class HttpKt {
      * the unpacked bytes are sent without that header, so header and body always agree.
      * AssertionError is rethrown instead.
      */
-    public static final void setRequestBody(rf3 builder, byte[] body, boolean gzip, String contentType) {
-        builder.d("Content-Type", contentType);
-        builder.d("Accept", "application/json");
+    public static final void setRequestBody(Request.Builder builder, byte[] body, boolean gzip, String contentType) {
+        builder.header("Content-Type", contentType);
+        builder.header("Accept", "application/json");
         if (gzip) {
             Logger2 logger = Logger2.instance;
             try {
                 body = v.R(body);
-                builder.d("Content-Encoding", "gzip");
+                builder.header("Content-Encoding", "gzip");
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable th) {
@@ -162,22 +162,22 @@ public abstract class HttpKt {
             }
         }
         // The media type is left null here because the Content-Type header set above carries it.
-        wf3 create = wf3.create(null, body);
-        builder.e("POST", create);
+        RequestBody create = RequestBody.create(body, (MediaType) null);
+        builder.method("POST", create);
     }
 
-    public static final void postJson(rf3 builder, String json, boolean gzip) {
-        byte[] bytes = json.getBytes(f50.a);
+    public static final void postJson(Request.Builder builder, String json, boolean gzip) {
+        byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         setRequestBody(builder, bytes, gzip, "application/json; charset=utf-8");
     }
 
     /**
      * With no device user agent, no header is added.
      */
-    public static final void applyUserAgent(rf3 builder) {
-        String userAgent = Logger2.device.userAgent;
+    public static final void applyUserAgent(Request.Builder builder) {
+        String userAgent = Logger2.environment.userAgent;
         if (userAgent != null) {
-            builder.d("User-Agent", userAgent);
+            builder.header("User-Agent", userAgent);
         }
     }
 
@@ -192,26 +192,26 @@ public abstract class HttpKt {
     static {
         // Built once at class load, so every HTTP helper shares one client and its connection
         // settings.
-        xv2 builder = new xv2();
-        builder.k = null;
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.cache(null);
         ThreadPoolExecutor pool = CASExecutors.pool;
-        hv0 dispatcher = new hv0(pool);
-        dispatcher.f(1);
+        Dispatcher dispatcher = new Dispatcher(pool);
+        dispatcher.setMaxRequestsPerHost(1);
         // The core pool size is read once here; later changes to CASExecutors.pool size are not
         // picked up.
-        dispatcher.e(pool.getCorePoolSize());
-        builder.a = dispatcher;
-        builder.b = new oz7(3, 15L, TimeUnit.SECONDS);
+        dispatcher.setMaxRequests(pool.getCorePoolSize());
+        builder.dispatcher(dispatcher);
+        builder.connectionPool(new ConnectionPool(3, 15L, TimeUnit.SECONDS));
         // Every call through httpClient passes RetryInterceptor and may be sent a second time.
-        builder.c.add(new RetryInterceptor());
-        builder.i = true;
-        builder.h = true;
-        builder.f = false;
+        builder.addInterceptor(new RetryInterceptor());
+        builder.followSslRedirects(true);
+        builder.followRedirects(true);
+        builder.retryOnConnectionFailure(false);
         TimeUnit timeUnit = TimeUnit.SECONDS;
-        builder.w = kl4.b(15L, timeUnit);
-        builder.x = kl4.b(8L, timeUnit);
-        builder.y = kl4.b(10L, timeUnit);
-        builder.z = kl4.b(10L, timeUnit);
-        httpClient = new yv2(builder);
+        builder.callTimeout(15L, timeUnit);
+        builder.connectTimeout(8L, timeUnit);
+        builder.readTimeout(10L, timeUnit);
+        builder.writeTimeout(10L, timeUnit);
+        httpClient = builder.build();
     }
 }

@@ -11,7 +11,8 @@ import org.json.JSONObject;
  * (the unit's expected CPM; 0 or less leaves the unit out of that format) and the predefined price
  * that stands in for an undisclosed bid.
  * JSON: {"units": [unit...], "weights": [[w...] per ordinal], "prices": [[p...] per ordinal],
- * "direct": "unit id"}; see AdUnitConfig for a unit.
+ * "direct": "unit id", "admob_app_id": id, "applovin_sdk_key": key}; see AdUnitConfig for a
+ * unit.
  */
 public final class MediationConfig {
     public static final int FORMAT_COUNT = 7;
@@ -20,12 +21,17 @@ public final class MediationConfig {
     public final float[][] weights;
     public final float[][] predefinedPrices;
     public final String directUnitId;
+    /** The app id of network 0, and the SDK key of network 5, for their initialization. */
+    public final String root_;
+    public final String sdkAppId;
 
     public MediationConfig(AdUnitConfig[] units, float[][] weights, float[][] predefinedPrices, String directUnitId) {
         this.units = units;
         this.weights = weights;
         this.predefinedPrices = predefinedPrices;
         this.directUnitId = directUnitId;
+        this.root_ = null;
+        this.sdkAppId = null;
     }
 
     public MediationConfig(JSONObject json) throws JSONException {
@@ -37,6 +43,8 @@ public final class MediationConfig {
         weights = readTable(json.optJSONArray("weights"));
         predefinedPrices = readTable(json.optJSONArray("prices"));
         directUnitId = json.optString("direct");
+        root_ = json.optString("admob_app_id", null);
+        sdkAppId = json.optString("applovin_sdk_key", null);
     }
 
     /** One row per format ordinal; a missing row is null. */

@@ -1,5 +1,7 @@
 package com.velvovik.internal.mediation;
 
+import com.velvovik.internal.content.ParameterStore;
+import com.velvovik.internal.content.SettingsParams;
 import com.velvovik.mediation.core.NetworkAdapter;
 
 import java.util.ArrayList;
@@ -48,8 +50,14 @@ public final class MediationNetwork {
     public final String displayName;
     /** Class name of the adapter; null means com.velvovik.adapters.<name>Adapter. */
     public final String adapterName;
+    /** The adapter version the settings require, named when the adapter is missing. */
+    public volatile String version = "";
     public NetworkAdapter adapter;
     private boolean adapterMissing;
+    /** The network's remote settings, shared by all its units. */
+    private final SettingsParams parameters;
+    /** The adapter that stands for a network that is not in the app; BlankAdapter sets it. */
+    public static volatile NetworkAdapter blankAdapter;
 
     public MediationNetwork(int sourceId, int networkId, String name, String displayName, String adapterName) {
         this.sourceId = sourceId;
@@ -58,6 +66,11 @@ public final class MediationNetwork {
         this.name = name;
         this.displayName = displayName;
         this.adapterName = adapterName;
+        this.parameters = new SettingsParams(null, name, "cas", this);
+    }
+
+    public ParameterStore getParameters() {
+        return parameters;
     }
 
     private static MediationNetwork register(MediationNetwork network) {
@@ -116,10 +129,41 @@ public final class MediationNetwork {
             String className = adapterName != null ? adapterName : "com.velvovik.adapters." + name + "Adapter";
             try {
                 adapter = (NetworkAdapter) Class.forName(className).getDeclaredConstructor().newInstance();
+                adapter.setNetwork(this);
             } catch (ReflectiveOperationException | LinkageError | ClassCastException e) {
                 adapterMissing = true;
             }
             return adapter;
+        }
+    }
+
+    /**
+     * The network's adapter, created on first call when create is set. A network whose adapter is
+     * not in the app gives BlankAdapter.INSTANCE; without create, a missing adapter gives null.
+     */
+    public NetworkAdapter resolveAdapter(boolean create) {
+        NetworkAdapter result = getAdapter(create);
+        if (result != null || !create) return result;
+        if (blankAdapter == null) {
+            try {
+                // Loading the class sets blankAdapter.
+                Class.forName("com.velvovik.internal.mediation.BlankAdapter");
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        return blankAdapter;
+    }
+
+    public NetworkAdapter getLoader(boolean create) {
+        return resolveAdapter(create);
+    }
+
+    /** READY when the adapter is made, MISSING when it is not in the app, else UNKNOWN. */
+    public NetworkState getState(boolean create) {
+        NetworkAdapter result = getAdapter(create);
+        if (result != null) return NetworkState.READY;
+        synchronized (this) {
+            return adapterMissing ? NetworkState.MISSING : NetworkState.UNKNOWN;
         }
     }
 

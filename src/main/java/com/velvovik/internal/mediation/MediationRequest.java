@@ -3,7 +3,7 @@ package com.velvovik.internal.mediation;
 import android.util.Log;
 
 import com.velvovik.adapters.AdapterUtils;
-import com.velvovik.internal.bidding.Bidder;
+import com.velvovik.internal.bidding.BiddingUnit;
 import com.velvovik.internal.bidding.BiddingSession;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
@@ -19,7 +19,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 import unnamed.AdError2;
-import unnamed.u85;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One ad load that runs a bidding session and a waterfall and hands the higher-priced result to
@@ -56,7 +56,7 @@ public final class MediationRequest implements LogTagProvider, AdLoadHandler {
         if (obj == null) {
             return;
         }
-        u85.b();
+        ((Function2) obj).invoke(waterfallUnit, waterfallContainer);
     }
 
     /**
@@ -181,7 +181,7 @@ public final class MediationRequest implements LogTagProvider, AdLoadHandler {
         Waterfall waterfall = this.waterfall;
         WaterfallUnit[] units = waterfall.units;
         BiddingSession biddingSession = this.bidding;
-        Bidder[] bidders = biddingSession.bidders;
+        BiddingUnit[] bidders = biddingSession.bidders;
         if (!biddingSession.isComplete()) {
             Logger2.log(3, biddingSession, "Waiting for completion");
             return;
@@ -220,7 +220,7 @@ public final class MediationRequest implements LogTagProvider, AdLoadHandler {
             // The highest error code among all bidders and units is reported. If none has an
             // error, the result is code 0 with a null message.
             AdError2 adError2 = new AdError2(0, null);
-            for (Bidder bidder : bidders) {
+            for (BiddingUnit bidder : bidders) {
                 AdError2 bidderError = bidder.error;
                 if (bidderError != null && adError2.code < bidderError.code) {
                     adError2 = bidderError;

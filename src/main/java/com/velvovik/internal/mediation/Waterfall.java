@@ -1,5 +1,6 @@
 package com.velvovik.internal.mediation;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.AdRevenueTarget;
@@ -10,7 +11,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.l
 import java.lang.ref.WeakReference;
 
 import unnamed.AdError2;
-import unnamed.cz1;
 
 /**
  * Tries units in order from currentIndex. currentIndex equal to units.length means no pass is
@@ -89,7 +89,7 @@ public final class Waterfall implements WaterfallContainer, Runnable {
             finish(owner);
             return;
         }
-        if (!cz1.f(loader.unitId, "Core") && Logger2.shouldPostpone(this)) {
+        if (!Intrinsics.areEqual(loader.unitId, "Core") && Logger2.shouldPostpone(this)) {
             Logger2.log(2, this, "Request was postponed");
             return;
         }

@@ -1,5 +1,7 @@
 package com.velvovik.mediation.core;
 
+import com.velvovik.internal.mediation.MediationNetwork;
+
 import unnamed.ConsentInfo;
 
 /** What the registry asks of every network adapter it creates. */
@@ -7,4 +9,8 @@ public interface NetworkAdapter {
     boolean isInitialized();
 
     void onUserPrivacyChanged(ConsentInfo privacy);
+
+    /** The registry made this adapter for network. */
+    default void setNetwork(MediationNetwork network) {
+    }
 }

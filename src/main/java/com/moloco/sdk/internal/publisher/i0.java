@@ -1,6 +1,11 @@
 package com.moloco.sdk.internal.publisher;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
 import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.services.Logger2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,5 +40,38 @@ public final class i0 {
             map.put(key.toLowerCase(java.util.Locale.ROOT), object.get(key));
         }
         return map;
+    }
+
+    /** A price in dollars with up to four decimals, e.g. 1.5 gives "1.5". */
+    public static String B(double price) {
+        return new java.math.BigDecimal(price).setScale(4, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
+    }
+
+    /** The suffix of the preference keys of a CAS id. */
+    public static String C(String casId) {
+        return casId;
+    }
+
+    /** Removes view from its parent, if it has one. */
+    public static void I(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** Hides the system bars of window for a full-screen ad. */
+    public static void J(Window window) {
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    /** Writes a server's answer to the debug log. */
+    public static void L(Object source, String title, String body) {
+        if (Logger2.isDebugMode()) {
+            Logger2.log(3, source, title + ": " + body);
+        }
     }
 }

@@ -6,7 +6,7 @@ import android.util.DisplayMetrics;
 
 import com.velvovik.internal.JsonWriter;
 import com.velvovik.internal.bidding.BaseBidRequest;
-import com.velvovik.internal.consent.ConsentData;
+import com.velvovik.internal.consent.IabConsentData;
 import com.velvovik.internal.content.ContentError;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.http.HttpKt;
@@ -187,7 +187,7 @@ public final class DisplayBidRequest extends BaseBidRequest {
         iabtcf.begin(3, "{");
         iabtcf.key("gdprApplies");
         iabtcf.number(ServiceLocator.consentFlow.isGdprApplies() ? 1 : 0);
-        ConsentData consent = ServiceLocator.consentData;
+        IabConsentData consent = ServiceLocator.consentData;
         if (consent.cmpSdkId != 0) {
             iabtcf.key("cmpSdkID");
             iabtcf.number(consent.cmpSdkId);

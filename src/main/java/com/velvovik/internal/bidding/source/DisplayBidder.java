@@ -1,7 +1,8 @@
 package com.velvovik.internal.bidding.source;
 
+import kotlin.text.StringsKt;
 import com.velvovik.adapters.AdapterUtils;
-import com.velvovik.internal.JsonWriter;
+import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.bidding.OpenRtbRequestBuilder;
 import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.banner.BannerAdSettings;
@@ -13,7 +14,6 @@ import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.BannerSource;
 
 import unnamed.ArrayHelpers;
-import unnamed.TextChecks;
 
 /**
  * Overrides that extend the base OpenRTB output call super first, then append their own keys.
@@ -45,10 +45,10 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
     }
 
     @Override
-    public final void writeImp(JsonWriter body) {
+    public final void writeImp(JsonBuilder body) {
         super.writeImp(body);
         body.key("displaymanager");
-        body.string("display.io SDK");
+        body.stringValue("display.io SDK");
 
         // Falls back to defaultNetwork when the lookup yields null, so getAdapter always has a
         // receiver. writeBlocklists repeats this lookup.
@@ -58,44 +58,44 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         // The version key is left out rather than written as null.
         if (sdkVersion != null) {
             body.key("displaymanagerver");
-            body.string(sdkVersion);
+            body.stringValue(sdkVersion);
         }
 
         body.key("clickbrowser");
-        body.number(0);
+        body.value(0);
     }
 
     @Override
-    public final void writeVideo(JsonWriter body) {
+    public final void writeVideo(JsonBuilder body) {
         // Read once so the video and banner sizes below agree on orientation.
         boolean isPortrait = isPortrait();
 
         // This one impression carries both a video object and a banner object.
         body.key("instl");
-        body.number(1);
+        body.value(1);
 
         body.key("video");
-        body.begin(3, "{");
+        body.open(3, "{");
 
         body.key("api");
-        body.begin(1, "[");
-        body.number(7);
-        body.end(1, 2, "]");
+        body.open(1, "[");
+        body.value(7);
+        body.close(1, 2, "]");
 
         body.key("mimes");
-        body.begin(1, "[");
-        body.string("video/mp4");
-        body.end(1, 2, "]");
+        body.open(1, "[");
+        body.stringValue("video/mp4");
+        body.close(1, 2, "]");
 
         body.key("companiontype");
-        body.begin(1, "[");
-        body.number(1); // 1 - Static Resource
-        body.end(1, 2, "]");
+        body.open(1, "[");
+        body.value(1); // 1 - Static Resource
+        body.close(1, 2, "]");
 
         AdapterUtils.writeStringIntPairs(body, "pos", 7, "placement", 5);
 
         body.key("plcmt");
-        body.number(3);
+        body.value(3);
 
         // The same dimensions are swapped by orientation: 360x640 in portrait, 640x360 in
         // landscape.
@@ -111,34 +111,34 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         // Both branches write the same two keys, so the shape of ext does not depend on the
         // format.
         body.key("ext");
-        body.begin(3, "{");
+        body.open(3, "{");
         if (isRewardedVideo) {
             body.key("videotype");
-            body.string("rewarded");
+            body.stringValue("rewarded");
             body.key("rewarded");
-            body.number(1);
+            body.value(1);
         } else {
             body.key("videotype");
-            body.string("interstitial");
+            body.stringValue("interstitial");
             body.key("rewarded");
-            body.number(0);
+            body.value(0);
         }
         // Closes ext, and the next end closes video. Each begin must be matched by exactly one end
         // before the next sibling key is written.
-        body.end(3, 5, "}");
+        body.close(3, 5, "}");
 
-        body.end(3, 5, "}"); // end video
+        body.close(3, 5, "}"); // end video
 
         body.key("banner");
-        body.begin(3, "{");
+        body.open(3, "{");
 
         int[] apis = {5, 6, 7};
         body.key("api");
-        body.begin(1, "[");
+        body.open(1, "[");
         for (int index = 0; index < 3; index++) {
-            body.number(apis[index]);
+            body.value(apis[index]);
         }
-        body.end(1, 2, "]");
+        body.close(1, 2, "]");
 
         // The banner size follows the same orientation: 320x480 in portrait, 480x320 in landscape.
         if (isPortrait) {
@@ -149,57 +149,57 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
 
         // 7 - Fullscreen
         body.key("pos");
-        body.number(7);
+        body.value(7);
 
         body.key("ext");
-        body.begin(3, "{");
+        body.open(3, "{");
         body.key("bannertype");
-        body.string("interstitial");
-        body.end(3, 5, "}");
+        body.stringValue("interstitial");
+        body.close(3, 5, "}");
 
-        body.end(3, 5, "}"); // end banner
+        body.close(3, 5, "}"); // end banner
     }
 
     @Override
-    public final void writeBlocklists(JsonWriter body) {
+    public final void writeBlocklists(JsonBuilder body) {
         super.writeBlocklists(body);
 
         // Opens "source" and writes the "ext" key. The begin below opens the ext object, so the
         // two end calls close ext and then source, in that order.
         AdapterUtils.writeStringFieldString(body, "source", 3, "{", "ext");
-        body.begin(3, "{");
+        body.open(3, "{");
 
         // OMID partner name and version
         body.key("omidpn");
-        body.string("Displayio");
+        body.stringValue("Displayio");
         MediationNetwork network = (MediationNetwork) ArrayHelpers.getOrNull(73, MediationNetwork.networks);
         String sdkVersion = (network == null ? MediationNetwork.defaultNetwork : network)
                 .getAdapter(true).getSDKVersion();
         if (sdkVersion != null) {
             body.key("omidpv");
-            body.string(sdkVersion);
+            body.stringValue(sdkVersion);
         }
-        body.end(3, 5, "}");
+        body.close(3, 5, "}");
 
-        body.end(3, 5, "}"); // end source
+        body.close(3, 5, "}"); // end source
 
         // Only rewarded placements get an extra ext object carrying placementType.
         if (adLoader.format == 6) {
             AdapterUtils.writeStringFieldString(body, "ext", 3, "{", "placementType");
-            body.string("rewarded");
-            body.end(3, 5, "}"); // end ext
+            body.stringValue("rewarded");
+            body.close(3, 5, "}"); // end ext
         }
     }
 
     @Override
-    public final void writeUser(JsonWriter body) {
+    public final void writeUser(JsonBuilder body) {
         super.writeUser(body);
         // Blank buyer ids are skipped instead of being sent as empty strings.
-        if (!TextChecks.isBlank(this.buyerUid)) {
+        if (!StringsKt.isBlank(this.buyerUid)) {
             String buyerUid = this.buyerUid;
             if (buyerUid != null) {
                 body.key("buyeruid");
-                body.string(buyerUid);
+                body.stringValue(buyerUid);
             }
         }
 
@@ -207,55 +207,55 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         String tcString = ServiceLocator.consentData.tcString;
         if (tcString != null) {
             body.key("consent");
-            body.string(tcString);
+            body.stringValue(tcString);
         }
     }
 
     @Override
-    public final void writeApp(JsonWriter body) {
+    public final void writeApp(JsonBuilder body) {
         super.writeApp(body);
         if (bidderId != null) {
             body.key("id");
-            body.string(bidderId);
+            body.stringValue(bidderId);
         }
 
         body.key("publisher");
         // The publisher object is always written. It stays empty ({}) when neither id nor name is
         // known.
-        body.begin(3, "{");
+        body.open(3, "{");
 
         if (ServiceLocator.deviceInfo.publisherId != null) {
             body.key("id");
-            body.string(ServiceLocator.deviceInfo.publisherId);
+            body.stringValue(ServiceLocator.deviceInfo.publisherId);
         }
 
         if (ServiceLocator.deviceInfo.publisherName != null) {
             body.key("name");
-            body.string(ServiceLocator.deviceInfo.publisherName);
+            body.stringValue(ServiceLocator.deviceInfo.publisherName);
         }
 
-        body.end(3, 5, "}"); // end publisher
+        body.close(3, 5, "}"); // end publisher
     }
 
     @Override
-    public final void writeBanner(BannerSource banner, JsonWriter body) {
+    public final void writeBanner(BannerSource banner, JsonBuilder body) {
         super.writeBanner(banner, body);
 
         int[] apis = {5, 6, 7};
         body.key("api");
-        body.begin(1, "[");
+        body.open(1, "[");
         for (int index = 0; index < 3; index++) {
-            body.number(apis[index]);
+            body.value(apis[index]);
         }
-        body.end(1, 2, "]");
+        body.close(1, 2, "]");
 
         body.key("ext");
-        body.begin(3, "{");
+        body.open(3, "{");
         body.key("bannertype");
         // The cast requires banner to be a BannerAdSettings. sizeMode 2 is sent as "infeed" and
         // every other mode as "banner".
-        body.string(((BannerAdSettings) banner).sizeMode == 2
+        body.stringValue(((BannerAdSettings) banner).sizeMode == 2
                 ? "infeed" : "banner");
-        body.end(3, 5, "}"); // end ext
+        body.close(3, 5, "}"); // end ext
     }
 }

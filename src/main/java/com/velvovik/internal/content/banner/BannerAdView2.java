@@ -25,7 +25,7 @@ import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.NativeAdView2;
 import com.velvovik.mediation.core.SingleAd;
 import com.velvovik.plugin.unity.UnityAdViewBridge;
-import com.velvovik.plugin.unity.UnityEvents;
+import com.velvovik.plugin.unity.UnityBridge;
 import com.velvovik.sdk.AdViewListener;
 import com.velvovik.sdk.base.CASExecutors;
 import com.moloco.sdk.internal.publisher.i0;
@@ -117,7 +117,7 @@ public final class BannerAdView2 extends AbstractAdContent {
     public final void onAdReady(@NonNull AdRevenueTarget adInstance) {
         UnityListener listener = unityListener;
         if (listener != null && adContainer != null) {
-            UnityEvents.send((UnityAdViewBridge) listener, 6, null, 0);
+            UnityBridge.send((UnityAdViewBridge) listener, 6, null, 0);
         }
     }
 
@@ -159,7 +159,7 @@ public final class BannerAdView2 extends AbstractAdContent {
             }
         } else {
             Logger2.log(5, this, "Impression callback called before ad view is attached: "
-                    .concat(eventListener.sourceInfo.identifier));
+                    .concat(eventListener.sourceInfo.name));
         }
     }
 
@@ -247,11 +247,11 @@ public final class BannerAdView2 extends AbstractAdContent {
                 Logger2.log(5, this, "Render banner ad failed " + Log.getStackTraceString(e));
                 CasContentAd failedListener = this.eventListener;
                 if (failedListener != null) {
-                    String managerId = ((BannerAdSettings) adRequest).managerId;
+                    String managerId = ((BannerAdSettings) adRequest).adTag;
                     ContentError renderError = new ContentError("Render banner ad failed", e);
                     int format = ((BannerAdSettings) adRequest).format;
                     CASExecutors.runOnBackground(new AdErrorEvent(16, managerId, renderError, format,
-                            failedListener.sourceInfo.network, failedListener.sourceName, 64));
+                            failedListener.sourceInfo.networkId, failedListener.sourceName, 64));
                 }
                 super.clearAdInstance(false);
                 this.loadAdWithDelay(3);
@@ -298,10 +298,10 @@ public final class BannerAdView2 extends AbstractAdContent {
         } else {
             BannerAdSettings settings = (BannerAdSettings) adRequest;
             // Fall back to the default manager ID when none was set
-            if (settings.managerId.length() == 0) {
+            if (settings.adTag.length() == 0) {
                 ActivityContext activityContext = AdConfig.activityContext;
                 if (activityContext != null) {
-                    settings.managerId = (String) activityContext.managerId;
+                    settings.adTag = (String) activityContext.managerId;
                 }
             }
 
@@ -322,7 +322,7 @@ public final class BannerAdView2 extends AbstractAdContent {
                 if (container != null) {
                     UnityAdViewBridge bridge = (UnityAdViewBridge) listener;
                     bridge.setView(container);
-                    UnityEvents.send(bridge, 1, null, 0);
+                    UnityBridge.send(bridge, 1, null, 0);
                 }
             }
         } catch (AssertionError e) {
@@ -336,7 +336,7 @@ public final class BannerAdView2 extends AbstractAdContent {
         // Auto-load only when enabled, idle, holding no ad, and a manager ID is available directly
         // or through AdConfig.activityContext, the same fallback load() uses.
         boolean shouldLoad = autoLoadEnabled && !loading && !loaded && this.adInstance == null
-                && (((BannerAdSettings) this.adRequest).managerId.length() > 0
+                && (((BannerAdSettings) this.adRequest).adTag.length() > 0
                 || AdConfig.activityContext != null);
         if (shouldLoad) loadAdWithDelay(1);
     }
@@ -345,7 +345,7 @@ public final class BannerAdView2 extends AbstractAdContent {
         try {
             UnityListener listener = this.unityListener;
             if (listener != null && this.adContainer != null) {
-                UnityEvents.send((UnityAdViewBridge) listener, 2,
+                UnityBridge.send((UnityAdViewBridge) listener, 2,
                         error.message != null ? error.getMessage() : null, error.code);
             }
         } catch (AssertionError e) {
@@ -383,7 +383,7 @@ public final class BannerAdView2 extends AbstractAdContent {
         // Only an initialized adapter's interval is used. Values below 0 leave refreshDelay
         // unchanged, though adapterRefreshDelay still records them.
         if (prev.isInitialized()) {
-            int interval = prev.config.sourceInfo.refreshInterval;
+            int interval = prev.manager.refreshInterval;
             this.adapterRefreshDelay = interval;
             if (interval > -1) this.refreshDelay = interval;
         }
@@ -455,6 +455,6 @@ public final class BannerAdView2 extends AbstractAdContent {
      */
     public static final void postHideView$lambda$0(BannerAdView2 $this) {
         $this.clearAdInstance(false);
-        CASExecutors.mainThread.post(new MainThreadTask($this, 19));
+        CASExecutors.mainHandler.post(new MainThreadTask($this, 19));
     }
 }

@@ -39,12 +39,12 @@ public final class BannerRefresher implements HandlerJob {
     }
 
     @Override
-    public final void setHandler(CASHandler handler) {
+    public final void bind(CASHandler handler) {
         this.handler = handler;
     }
 
     @Override
-    public final boolean isPending() {
+    public final boolean isActive() {
         return this.running.get();
     }
 
@@ -63,7 +63,7 @@ public final class BannerRefresher implements HandlerJob {
                 Logger2.log(2, owner, "Refresh ad resumed from " + this.refreshCounter + " sec");
                 // refreshCounter grows by one per counted run(), so it reads as seconds at this
                 // 1000 ms interval.
-                CASExecutors.mainHandler.callOnBackground(1000, this);
+                CASExecutors.mainHandler.postJob(1000, this);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.velvovik.internal.content.nativead;
 
+import kotlin.text.StringsKt;
 import com.velvovik.internal.mediation.ValueHolder;
 import android.content.ActivityNotFoundException;
 import android.util.Log;
@@ -19,19 +20,20 @@ import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.internal.http.HttpKt;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.main.MainRegistry;
+import com.velvovik.internal.main.AdsRegistry;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.BlankAdapter;
 import com.velvovik.internal.mediation.MediationNetwork;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.LogSource;
+import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.api.LoaderCallback;
-import com.velvovik.mediation.core.AdExtras;
+import com.velvovik.mediation.core.ParameterSource;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdLoadRequest;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
-import com.velvovik.mediation.core.BannerRequest;
+
+import com.velvovik.mediation.core.BannerSource;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.ContentRequest;
 import com.velvovik.mediation.core.FormatRequest;
@@ -58,12 +60,7 @@ import unnamed.AdSize2;
 import unnamed.DispatchRunnable2;
 import unnamed.DispatchTask;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.HttpRequestBuilder;
-import unnamed.ObjectDeque;
-import unnamed.StringBuilderUtils;
-import unnamed.StringOps;
-import unnamed.StringSearch;
-import unnamed.ValueHolder;
+import okhttp3.Request;
 
 /**
  * One load request for a single network and format. Callbacks to the ad content and the bid
@@ -219,8 +216,8 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
      */
     public final void setSourceId(int network) {
         if (network == 33) {
-            adapter = MainRegistry.coreUnit;
-            adapter2 = MainRegistry.getMainAdapter(adTag);
+            adapter = AdsRegistry.coreUnit;
+            adapter2 = AdsRegistry.find(adTag);
             unitId = "Core";
             return;
         }
@@ -231,12 +228,12 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             if (oldKey != null && oldKey.adapterType == network) return;
         }
         adapter = null;
-        adapter2 = i0.x(network).resolveAdapter(true);
+        adapter2 = (MediationAdapter) i0.x(network).resolveAdapter(true);
     }
 
     /**
      * requestAd may return null, and then nothing is initialized. Extras are copied into the
-     * config under lock and before initialize(), so the adapter sees them during setup. An
+     * config under lock and before restartInit(), so the adapter sees them during setup. An
      * existing config.adapter is never overwritten.
      */
     public final void initAdapter() {
@@ -258,7 +255,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                         }
                     }
                 }
-                config.initialize();
+                config.restartInit();
             }
         } catch (Throwable error) {
             reportError(new ContentError("Initialize adapter exception", error));
@@ -281,7 +278,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         MediationNetwork network;
         MediationAdapter resolved;
         if (config != null && (network = config.network) != null) {
-            resolved = network.resolveAdapter(true);
+            resolved = (MediationAdapter) network.resolveAdapter(true);
         } else {
             resolved = null;
         }
@@ -341,7 +338,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             case 0:
             case 5:
             case 6:
-                return mediationAdapter.loadAd((BannerRequest) this);
+                return mediationAdapter.loadAd((BannerSource) this);
             case 1:
                 return mediationAdapter.loadAd((InterstitialCallback) this);
             case 2:
@@ -377,7 +374,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     public final String getLogTag() {
         // The owning content's tag wins so log lines group under the ad instance rather than the
         // adapter.
-        LogSource callback = getCallback();
+        LogTagProvider callback = getCallback();
         if (callback != null) {
             String logTag = callback.getLogTag();
             if (logTag != null) {
@@ -419,7 +416,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
      * active at a time; the others wait in pending.
      */
     public final void continueLoadQueue(AbstractAdContent adContent, AdError2 error) {
-        final MainAdAdapter adapter21 = MainRegistry.getMainAdapter(adTag);
+        final MainAdAdapter adapter21 = AdsRegistry.find(adTag);
         if (adapter21 != null) {
             int fmt = format;
             LoadQueue descriptor = adapter21.loadQueues[AdapterUtils.getFormatOrdinal(fmt)];
@@ -434,9 +431,9 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                 AbstractCollection queue;
                 ArrayList requests;
                 synchronized (descriptor.lock) {
-                    queue = (ObjectDeque) descriptor.pending;
-                    descriptor.pending = new ObjectDeque();
-                    requests = (ArrayList) descriptor.requests;
+                    queue = descriptor.pending;
+                    descriptor.pending = new java.util.ArrayDeque<>();
+                    requests = descriptor.requests;
                     descriptor.requests = new ArrayList<>();
                     descriptor.active = null;
                 }
@@ -448,7 +445,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             }
             synchronized (descriptor.lock) {
                 if (adContent != null) {
-                    ((ArrayList) descriptor.requests).remove(adContent);
+                    descriptor.requests.remove(adContent);
                 }
 
                 BaseAdLoader current = (BaseAdLoader) descriptor.active;
@@ -456,15 +453,15 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                 // request untouched.
                 if (current != null && this != current) {
                     Logger2.log(2, this, "Load queue completed not active request");
-                    ((ObjectDeque) descriptor.pending).remove(this);
+                    (descriptor.pending).remove(this);
                     return;
                 } else {
                     descriptor.active = null;
-                    ValueHolder holder = new ValueHolder(0);
+                    ValueHolder holder = new ValueHolder(null, 0);
                     BaseAdLoader loader = null;
                     // Skip queued loaders whose ad instance is already gone
-                    while (!((ObjectDeque) descriptor.pending).isEmpty() && holder.value == null) {
-                        loader = (BaseAdLoader) ((ObjectDeque) descriptor.pending).removeFirst();
+                    while (!(descriptor.pending).isEmpty() && holder.value == null) {
+                        loader = (BaseAdLoader) (descriptor.pending).removeFirst();
 
                         LoaderCallback callback = loader.getCallback();
                         holder.value = callback instanceof AbstractAdContent ? (AbstractAdContent) callback : null;
@@ -473,7 +470,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                     Object next = holder.value;
                     if (next != null) {
                         descriptor.active = loader;
-                        Logger2.log(2, (LogSource) next, "Load queue continue, left " + ((ObjectDeque) descriptor.pending).count);
+                        Logger2.log(2, (LogTagProvider) next, "Load queue continue, left " + (descriptor.pending).size());
                         // The next loader starts on the background handler, outside this lock and
                         // this call stack.
                         DispatchRunnable2 task = new DispatchRunnable2(11, holder, descriptor);
@@ -481,7 +478,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                         return;
                     }
                     Logger2.log(2, this, "Load queue done");
-                    ((ArrayList) descriptor.requests).clear();
+                    descriptor.requests.clear();
                     return;
                 }
             }
@@ -570,7 +567,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         synchronized (lock) {
             Map<String, Object> map = extras;
             if (map != null && !map.isEmpty()) {
-                AdExtras extras2 = adapterAd.getExtras();
+                ParameterSource extras2 = adapterAd.getExtras();
                 if (extras2 != null) {
                     for (Map.Entry<String, Object> entry : map.entrySet()) {
                         String key = entry.getKey();
@@ -613,7 +610,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             // A negative elapsed time marks a result that arrived after the timeout.
             String duration = elapsedTime < 0L ? "After timeout" : elapsedTime + " ms";
             Logger2.log(3, this, builder
-                    .append(StringBuilderUtils.newBuilder(adapterAd instanceof BiddingAd ? "Bid " : "Content loaded ")
+                    .append(new StringBuilder(adapterAd instanceof BiddingAd ? "Bid " : "Content loaded ")
                             .append("$".concat(i0.B(adapterAd.getCostPerMille())))
                             .append(" [")
                             .append(duration)
@@ -624,7 +621,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         // The callback is cleared before delivery, so a second result for the same request finds
         // no callback and is destroyed.
         setCallback(null);
-        mediationCallback.onContentLoaded(contentAd == null ? this : contentAd, adapterAd);
+        mediationCallback.onBackfillLoaded(contentAd == null ? this : contentAd, adapterAd);
     }
 
     /**
@@ -672,7 +669,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             }
             // A source name containing "Bid" reports the format as unsupported for bidding instead
             // of a missing id.
-            boolean contains = StringSearch.containsText(getSourceName(), "Bid", false);
+            boolean contains = StringsKt.contains(getSourceName(), "Bid", false);
             int fmt = format;
             AdapterUtils.reportError(10, contains ? AdapterUtils.getFormatName(fmt).concat(" Unit for Bidding Ad not supported") : "Required " + AdapterUtils.getFormatName(fmt) + " Unit Id not set for key '" + valueKey1 + '\'', this);
             return false;
@@ -702,7 +699,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             // For format 4 the key may gain an "mrec" suffix, e.g. key "id" becomes
             // "<type>_idmrec". "uniq_mrec" defaults to 1 for the listed adapter types and 0 for
             // the rest, and the suffix is skipped when skipMrecSuffix is set.
-            if (!MainRegistry.skipMrecSuffix && format == 4) {
+            if (!AdsRegistry.skipMrecSuffix && format == 4) {
                 int type = adapter.adapterType;
                 markup = adapter.getParameterInt(type == 1 || type == 5 ? 1 : type == 11 || type == 14 || type == 16 || type == 22 || type == 24 || type == 73 || type == 19 || type == 20 ? 1 : type == 27 || type == 28 || type == 29 ? 1 : 0, "uniq_mrec") == 1 ? "mrec" : "";
             }
@@ -729,7 +726,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
             Logger2.log(3, this, new StringBuilder("Load Ad [").append(unitId).append("; ")
                     .append("$".concat(i0.B(costPerMille))).append("; ")
                     .append(CASExecutors.isMainThread() ? "UI" : "BG").append("; ")
-                    .append(markupValue != null ? StringSearch.replaceText(StringOps.take(40, markupValue), "\n", "", false).concat("...") : "")
+                    .append(markupValue != null ? StringsKt.replace(StringsKt.take(markupValue, 40), "\n", "", false).concat("...") : "")
                     .append(']')
                     .toString());
         }
@@ -749,7 +746,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         LoaderCallback callback = getCallback();
         if (callback != null) {
             // The callback learns of the start even when the adapter returned no task.
-            callback.onLoadStarted(this, loadingTask);
+            callback.setCurrentAdapter(this, loadingTask);
         }
         if (loadingTask != null) {
             if (loadingTask instanceof AdRevenueTarget) {
@@ -816,9 +813,9 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         if (lossNotice != null) {
             String loss = lossNotice.toString();
             // Send the loss notice only when the auction macro was resolved
-            if (loss != null && !StringOps.contains(loss, "${AUCTION_LOSS}", false)) {
+            if (loss != null && !StringsKt.contains(loss, "${AUCTION_LOSS}", false)) {
                 Logger2.log(2, this, "Loss notice on load content failed");
-                HttpRequestBuilder request = new HttpRequestBuilder();
+                Request.Builder request = new Request.Builder();
                 request.url(loss);
                 HttpKt.applyUserAgent(request);
                 new RequestRunner(request, this, 0).run();
@@ -830,14 +827,14 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                 MediationNetwork mediationNetwork = unit.network;
                 // Code 10 from a configured network is reworded with the network name. Network 33
                 // and units labelled "Core…" keep the original text.
-                if (code == 10 && mediationNetwork.id != 33 && !StringSearch.startsWithText(unit.label, "Core", false)) {
+                if (code == 10 && mediationNetwork.id != 33 && !StringsKt.startsWith(unit.label, "Core", false)) {
                     String networkName = mediationNetwork.name;
                     error = new AdError2(10, "Invalid configuration " + networkName + ": " + error.getDescription() + " Please contact support with CAS ID for assistance.");
                 }
             }
             // Exceptions thrown by the callback are logged rather than propagated; AssertionError
             // is still rethrown.
-            mediationCallback.onLoadFailed(this, error);
+            mediationCallback.handleLoadError(this, error);
         } catch (AssertionError e) {
             throw e;
         } catch (Throwable failure) {

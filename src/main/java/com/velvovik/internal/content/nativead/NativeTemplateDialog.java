@@ -14,9 +14,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velvovik.internal.threads.TaskHandler;
+import com.velvovik.internal.threads.CASHandler;
 import com.velvovik.mediation.MediationAd;
-import com.velvovik.sdk.base.TaskExecutors;
+import com.velvovik.sdk.base.CASExecutors;
 import com.velvovik.sdk.nativead.NativeAdTemplateView;
 
 import java.util.Objects;
@@ -115,11 +115,11 @@ public final class NativeTemplateDialog extends FullscreenNativeAdDialog {
         lpChevronIcon.rightMargin = chevronIconRightMargin;
         headerLayout.addView(chaIcon, lpChevronIcon);
 
-        TaskHandler handler = TaskExecutors.backgroundHandler;
+        CASHandler handler = CASExecutors.backgroundHandler;
         int timeout = (int) timeoutMillis;
         // Runs on the main handler after timeoutMillis. The int cast truncates values above
         // Integer.MAX_VALUE.
-        TaskExecutors.mainHandler.postJob(timeout, new DispatchTask(17, this, chaIcon, headerLayout));
+        CASExecutors.mainHandler.postJob(timeout, new DispatchTask(17, this, chaIcon, headerLayout));
 
         LinearLayout.LayoutParams headerLayoutParams = new LinearLayout.LayoutParams(metrics.widthPixels - horPadding, -2);
         headerLayoutParams.setMargins(horPadding, 0, 0, margin);

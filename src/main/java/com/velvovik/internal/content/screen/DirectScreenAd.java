@@ -1,10 +1,11 @@
 package com.velvovik.internal.content.screen;
 
+import kotlin.text.StringsKt;
 import android.content.Context;
 
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.main.MainConfig;
+import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.MediationNetwork;
 import com.velvovik.internal.mediation.NetworkState;
@@ -12,7 +13,6 @@ import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.AdRevenueTarget;
 
 import unnamed.AdError2;
-import unnamed.StringUtils;
 
 public final class DirectScreenAd extends ScreenAd {
 
@@ -21,7 +21,7 @@ public final class DirectScreenAd extends ScreenAd {
     }
 
     @Override
-    public final AdUnitConfig findDirectLoader(MainConfig config) {
+    public final AdUnitConfig findDirectLoader(MediationConfig config) {
         config.getClass();
         BaseAdLoader holder = (ScreenAdContent) adRequest;
         int format = holder.format;
@@ -29,7 +29,7 @@ public final class DirectScreenAd extends ScreenAd {
         // directUnitId contains a '/'.
         if (config.units[AdapterUtils.getFormatOrdinal(format)] == null) {
             String str = config.directUnitId;
-            if (str != null && StringUtils.contains(str, '/')) {
+            if (str != null && StringsKt.contains(str, '/', false)) {
                 MediationNetwork casNetwork = MediationNetwork.DIRECT;
                 // A missing direct adapter is logged and yields no loader.
                 if (casNetwork.getState(true) != NetworkState.MISSING) {
@@ -40,8 +40,8 @@ public final class DirectScreenAd extends ScreenAd {
                 } else {
                     Logger2.log(6, this,
                             "Ads configuration requires integration of " +
-                                    casNetwork.adapterName + " adapter version " +
-                                    casNetwork.adapterVersion + ". " +
+                                    casNetwork.name + " adapter version " +
+                                    casNetwork.version + ". " +
                                     "Please contact your account manager for support.");
                 }
             }
@@ -59,8 +59,8 @@ public final class DirectScreenAd extends ScreenAd {
     }
 
     @Override
-    public final void onLoadError(AdError2 error) {
-        super.onLoadError(error);
+    public final void onAdFailedToLoad(AdError2 error) {
+        super.onAdFailedToLoad(error);
         ScreenAdContent getExtras = (ScreenAdContent) this.adRequest;
     }
 }

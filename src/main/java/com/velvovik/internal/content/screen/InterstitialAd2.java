@@ -50,7 +50,7 @@ public final class InterstitialAd2 extends ScreenAd {
     public final void selectLoader(MainAdAdapter adapter) {
         super.selectLoader(adapter);
         if (adapter.isInitialized()) {
-            remoteInterval = adapter.mediation.settings.interstitialInterval;
+            remoteInterval = adapter.manager.interstitialInterval;
             if (remoteInterval > 0) {
                 Logger2.log(3, this,
                         "Min interval locked to " + remoteInterval +

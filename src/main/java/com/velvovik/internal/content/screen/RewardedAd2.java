@@ -8,12 +8,11 @@ import com.velvovik.internal.content.CasContentAd;
 import com.velvovik.internal.content.ParameterStore;
 import com.velvovik.internal.content.SettingsParams;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.main.AdEvents;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.mediation.MediationNetwork;
-import com.velvovik.internal.services.AdEventTask;
+import com.velvovik.internal.services.TrackingEvent;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.core.AdExtras;
+import com.velvovik.mediation.core.ParameterSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.plugin.unity.UnityBridge;
 import com.velvovik.sdk.base.CASExecutors;
@@ -58,10 +57,10 @@ public final class RewardedAd2 extends ScreenAd {
         if (adState == 1) {
             BaseAdLoader destroyed = (ScreenAdContent) loader;
             destroyed.format = 5;
-            loader.dispatchLoadError(this, error);
+            loader.continueLoadQueue(this, error);
             destroyed.format = 6;
         } else {
-            loader.dispatchLoadError(this, error);
+            loader.continueLoadQueue(this, error);
         }
     }
 
@@ -99,8 +98,8 @@ public final class RewardedAd2 extends ScreenAd {
             if (videoCompleted.get() || adState == 1) {
                 grantReward(listener, ad);
             } else {
-                String tag = AdEvents.tag;
-                AdExtras obj = ad.getExtras();
+                String tag = Logger2.tag;
+                ParameterSource obj = ad.getExtras();
                 SettingsParams data = obj instanceof SettingsParams ? (SettingsParams) obj : null;
                 if (data != null) {
                     MediationNetwork network = data.settings;
@@ -134,7 +133,7 @@ public final class RewardedAd2 extends ScreenAd {
             Logger2.log(2, this,
                     ad.getSourceName() + ": " + "User Earned Reward");
         }
-        AdEventTask reward = listener.mainAdapter.events.create(5);
+        TrackingEvent reward = listener.mainAdapter.eventFactory.createEvent(5);
         if (reward != null) {
             reward.attach(listener, null);
             CASExecutors.runOnBackground(reward);
@@ -155,7 +154,7 @@ public final class RewardedAd2 extends ScreenAd {
     }
 
     @Override
-    public final void onLoadError(AdError2 error) {
+    public final void onAdFailedToLoad(AdError2 error) {
         // The fallback runs only from state 2 and never for error 9; a remote extraFillEnabled
         // overrides the app default.
         if (adState == 2 && error.code != 9) {
@@ -172,7 +171,7 @@ public final class RewardedAd2 extends ScreenAd {
                 return;
             }
         }
-        super.onLoadError(error);
+        super.onAdFailedToLoad(error);
     }
 
     @Override

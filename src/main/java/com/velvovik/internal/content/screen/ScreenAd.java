@@ -7,19 +7,18 @@ import android.content.Context;
 import android.util.Log;
 
 import com.velvovik.adapters.solrivia.MainThreadTask;
-import com.velvovik.internal.ParamsWriter;
+import com.velvovik.internal.JsonBuilder;
 import com.velvovik.internal.content.AbstractAdContent;
 import com.velvovik.internal.content.CasContentAd;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.main.AdEvents;
 import com.velvovik.internal.mediation.ActivityContext;
-import com.velvovik.internal.services.AdEventTask;
+import com.velvovik.internal.services.TrackingEvent;
 import com.velvovik.internal.services.AdRegistry;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.plugin.unity.UnityBridge;
-import com.velvovik.sdk.AdEventHandler;
+import com.velvovik.sdk.AdViewListener;
 import com.velvovik.sdk.base.CASExecutors;
 import com.velvovik.sdk.base.EventNode;
 import com.velvovik.sdk.base.HandlerJob;
@@ -30,7 +29,7 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicLong;
 
 import unnamed.AdError2;
-import unnamed.DispatchRunnable;
+import unnamed.DispatchRunnable2;
 import unnamed.MultiPurposeHolder;
 import unnamed.TypedRunnable;
 
@@ -112,7 +111,7 @@ public abstract class ScreenAd extends AbstractAdContent {
     }
 
     @Override
-    public void onLoadError(AdError2 error) {
+    public void onAdFailedToLoad(AdError2 error) {
         MultiPurposeHolder unityAd = getUnityAd();
         // A Unity holder receives the error message and code, and handling ends here.
         if (unityAd != null) {
@@ -140,9 +139,9 @@ public abstract class ScreenAd extends AbstractAdContent {
     @Override
     public final void onAdRequest(CasContentAd content) {
         content.getClass();
-        AdEventHandler hd = mainHandler;
+        AdViewListener hd = mainHandler;
         if (hd != null) {
-            hd.handle(content);
+            hd.onAdImpression(content);
         }
         ScreenAdContent screenContent = (ScreenAdContent) adRequest;
     }
@@ -155,8 +154,8 @@ public abstract class ScreenAd extends AbstractAdContent {
         if (this == displayedAd) {
             CasContentAd listener = eventListener;
             if (listener == null || !listener.checkAndSetFlag(16)) {
-                DispatchRunnable dr = new DispatchRunnable(9, this, ad);
-                CASExecutors.mainHandler.callOnBackground(100, dr);
+                DispatchRunnable2 dr = new DispatchRunnable2(9, this, ad);
+                CASExecutors.mainHandler.postJob(100, dr);
             }
         }
     }
@@ -180,19 +179,19 @@ public abstract class ScreenAd extends AbstractAdContent {
     }
 
     @Override
-    public final boolean isAdLoaded() {
+    public final boolean isLoaded() {
         // The ad being displayed is never reported as loaded, so it can't be shown twice.
-        return displayedAd != this && super.isAdLoaded();
+        return displayedAd != this && super.isLoaded();
     }
 
     @Override
-    public final void destroy() {
+    public final void destroyAdInstance() {
         // Destroying the displayed ad is refused; the call must be repeated after it closes.
         if (displayedAd == this) {
             Logger2.log(3, this, "The Destroy() call is ignored, the ad is still displayed");
             return;
         }
-        super.destroy();
+        super.destroyAdInstance();
         ScreenAdContent content = (ScreenAdContent) adRequest;
         // Removes this ad from the shared auto-show queue.
         setAutoShowEnabled(false);
@@ -220,11 +219,11 @@ public abstract class ScreenAd extends AbstractAdContent {
                     "Ad load requested, but a screen ad is still being displayed. Please wait for the screen ad to be dismissed before loading a new one.");
             err = new AdError2(12,
                     "Ad load requested, but a screen ad is still being displayed");
-            CASExecutors.runOnMain(new DispatchRunnable(12, this, err));
+            CASExecutors.runOnMain(new DispatchRunnable2(12, this, err));
         } else {
             AdRevenueTarget ad = adInstance;
             if (ad != null) {
-                String tag = AdEvents.tag;
+                String tag = Logger2.tag;
                 // A ready, unexpired ad is reported again instead of starting a new request.
                 if (!ad.isExpired()) {
                     Logger2.log(3, this,
@@ -249,7 +248,7 @@ public abstract class ScreenAd extends AbstractAdContent {
 
     public final void show(Activity activity, boolean autoShow) {
         AdError2 err;
-        ActivityContext activityContext = Logger2.activityContext;
+        ActivityContext activityContext = Logger2.contextService;
         if (activity != null) {
             ((ValueHolder) activityContext.activityHolder).value = new WeakReference<>(activity);
             if ((Application) activityContext.application == null) {
@@ -259,15 +258,15 @@ public abstract class ScreenAd extends AbstractAdContent {
             }
         }
         showFromActivity = autoShow;
-        String tag = AdEvents.tag;
+        String tag = Logger2.tag;
         ScreenAdContent content = (ScreenAdContent) adRequest;
-        AdEventTask showEventTask = AdEvents.create(7, content.casId);
+        TrackingEvent showEventTask = TrackingEvent.create(7, content.adTag);
         if (showEventTask != null) {
             showEventTask.setFormat(content.format);
-            ParamsWriter params = showEventTask.params;
+            JsonBuilder params = showEventTask.data;
             // show_mode is A for auto-show attempts and M for manual calls.
             String mode = showFromActivity ? "A" : "M";
-            params.name("show_mode");
+            params.key("show_mode");
             params.stringValue(mode);
             CASExecutors.runOnBackground(showEventTask);
         }
@@ -281,7 +280,7 @@ public abstract class ScreenAd extends AbstractAdContent {
             notifyShowFailed(err, null);
         } else {
             TypedRunnable tr6 = new TypedRunnable(5, this, true);
-            CASExecutors.mainHandler.callOnBackground(0, tr6);
+            CASExecutors.mainHandler.postJob(0, tr6);
         }
     }
 
@@ -353,7 +352,7 @@ public abstract class ScreenAd extends AbstractAdContent {
                 MultiPurposeHolder unityAd = getUnityAd();
                 if (unityAd != null) {
                     ScreenAdContent holder = (ScreenAdContent) content;
-                    unityAd.onAdFailedToShow(error);
+                    unityAd.reportEvent(error);
                 }
                 ScreenAdContent checked = (ScreenAdContent) content;
             } catch (AssertionError ae) {
@@ -364,15 +363,15 @@ public abstract class ScreenAd extends AbstractAdContent {
             }
         }
         ScreenAdContent eventListener = (ScreenAdContent) content;
-        String tag = AdEvents.tag;
+        String tag = Logger2.tag;
         ScreenAdContent screenContent = (ScreenAdContent) content;
-        AdEventTask fail = AdEvents.create(8, screenContent.casId);
+        TrackingEvent fail = TrackingEvent.create(8, screenContent.adTag);
         if (fail != null) {
-            ParamsWriter params = fail.params;
-            params.name("error_code");
+            JsonBuilder params = fail.data;
+            params.key("error_code");
             params.intValue(errorCode);
             String mode = showFromActivity ? "A" : "M";
-            params.name("show_mode");
+            params.key("show_mode");
             params.stringValue(mode);
             CasContentAd listener = this.eventListener;
             // The failure event is attached to the listener only when a specific ad failed;
@@ -440,12 +439,12 @@ public abstract class ScreenAd extends AbstractAdContent {
                         ScreenAdContent holder = (ScreenAdContent) adRequest;
                         return;
                     }
-                    CASExecutors.runOnMain(new DispatchRunnable(8, this, listener));
-                    AdEventTask eventTask = listener.mainAdapter.events.create(9);
+                    CASExecutors.runOnMain(new DispatchRunnable2(8, this, listener));
+                    TrackingEvent eventTask = listener.mainAdapter.eventFactory.createEvent(9);
                     if (eventTask != null) {
-                        ParamsWriter params = eventTask.params;
+                        JsonBuilder params = eventTask.data;
                         String mode = showFromActivity ? "A" : "M";
-                        params.name("show_mode");
+                        params.key("show_mode");
                         params.stringValue(mode);
                         eventTask.attach(listener, null);
                         CASExecutors.runOnBackground(eventTask);

@@ -1,6 +1,8 @@
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose;
 
-/** Mediation string helpers that callers reach under this name. */
+import android.content.SharedPreferences;
+
+/** Mediation helpers that callers reach under this name. */
 public final class r1 {
     private r1() {
     }
@@ -8,5 +10,14 @@ public final class r1 {
     /** A builder holding text followed by one character. */
     public static StringBuilder M(String text, char suffix) {
         return new StringBuilder(text).append(suffix);
+    }
+
+    /** Removes, in editor, every cached-settings stamp ("adsremote...") of the CAS id key. */
+    public static void N(SharedPreferences.Editor editor, SharedPreferences preferences, String key) {
+        for (String name : preferences.getAll().keySet()) {
+            if (name.startsWith("adsremote") && name.endsWith(key)) {
+                editor.remove(name);
+            }
+        }
     }
 }

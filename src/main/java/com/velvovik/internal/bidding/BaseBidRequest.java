@@ -1,0 +1,142 @@
+package com.velvovik.internal.bidding;
+
+import com.velvovik.internal.consent.RequestRunner;
+import com.velvovik.internal.content.ContentError;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.http.HttpKt;
+import com.velvovik.internal.mediation.AdUnitConfig;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.LogTagProvider;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.sdk.base.CASExecutors;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.UUID;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+import unnamed.AdError2;
+
+/**
+ * A bid asked from a bid server with the network's signals: once the loader collected them, the
+ * request body is posted to endpoint, and the OpenRTB answer becomes this bid, handed to the
+ * loader as its ad. Win and loss notices go to the bid's nurl and lurl with the price filled in.
+ */
+public abstract class BaseBidRequest extends MediationAdBase implements BiddingAd, LogTagProvider {
+    public final AdUnitConfig unit;
+    public final BaseAdLoader adLoader;
+    public final String endpoint;
+    public final String requestId = UUID.randomUUID().toString();
+    public String signals;
+    public String buyerUid;
+    /** The markup of the won bid. */
+    public String bid;
+    public String winNotice;
+    public String lossNotice;
+    public long expiresAt;
+
+    protected BaseBidRequest(AdUnitConfig unit, BaseAdLoader adLoader, String endpoint) {
+        this.unit = unit;
+        this.adLoader = adLoader;
+        this.endpoint = endpoint;
+        setSourceId(unit.network.networkId);
+    }
+
+    public abstract String buildRequestJson();
+
+    public Request.Builder createRequest(String url) {
+        return new Request.Builder().url(url);
+    }
+
+    public double getBidFloor() {
+        return adLoader.costPerMille;
+    }
+
+    /** The loader collected the network's signals: the bid is asked on the IO pool. */
+    public void onSignalsSuccess(String signals) {
+        this.signals = signals;
+        CASExecutors.executeIO(() -> {
+            try {
+                Request.Builder request = createRequest(endpoint);
+                HttpKt.postJson(request, buildRequestJson(), false);
+                try (Response response = HttpKt.execute2(request, this)) {
+                    onResponse(response);
+                }
+            } catch (Throwable e) {
+                adLoader.reportError(new ContentError("Bid request failed", e));
+            }
+        });
+    }
+
+    public void onSignalsFailure(AdError2 error) {
+        adLoader.reportError(error);
+    }
+
+    /** 204 or an empty seat is no bid; a bid becomes the loader's ad. */
+    public void onResponse(Response response) throws Exception {
+        String body = response.code() == 204 ? null : HttpKt.readResponseBody(response);
+        if (response.code() / 100 != 2 || body == null || body.isEmpty()) {
+            adLoader.reportError(response.code() / 100 == 2 ? AdError2.NO_FILL
+                    : new AdError2(2, "Bid server answered " + response.code()));
+            return;
+        }
+        JSONArray seats = new JSONObject(body).optJSONArray("seatbid");
+        JSONArray bids = seats != null && seats.length() > 0 ? seats.getJSONObject(0).optJSONArray("bid") : null;
+        if (bids == null || bids.length() == 0) {
+            adLoader.reportError(AdError2.NO_FILL);
+            return;
+        }
+        JSONObject offer = bids.getJSONObject(0);
+        bid = offer.optString("adm", null);
+        winNotice = offer.optString("nurl", null);
+        lossNotice = offer.optString("lurl", null);
+        setCreativeId(offer.optString("crid", null));
+        setCostPerMille(offer.optDouble("price", 0.0));
+        setRevenuePrecision(1);
+        expiresAt = System.currentTimeMillis() + 5 * 60000L;
+        adLoader.onAdLoaded(this, null);
+    }
+
+    @Override
+    public String getBidResponse() {
+        return bid;
+    }
+
+    @Override
+    public void loadContent(BaseAdLoader loader, double price, int sourceId) {
+        loader.adMarkup = bid;
+        loader.loadAd();
+    }
+
+    @Override
+    public void notifyWin(BaseAdLoader loader, double price, int sourceId) {
+        sendNotice(winNotice, price, 0);
+        loadContent(loader, price, sourceId);
+    }
+
+    @Override
+    public void notifyLoss(double price, int reason, int sourceId) {
+        sendNotice(lossNotice, price, reason);
+    }
+
+    private void sendNotice(String url, double price, int reason) {
+        if (url == null || url.isEmpty()) return;
+        String filled = url.replace("${AUCTION_PRICE}", String.valueOf(price))
+                .replace("${AUCTION_LOSS}", String.valueOf(reason));
+        new RequestRunner(createRequest(filled), this, 0).run();
+    }
+
+    @Override
+    public boolean isExpired() {
+        return expiresAt != 0 && expiresAt < System.currentTimeMillis();
+    }
+
+    @Override
+    public String getLogTag() {
+        return adLoader.getLogTag() + " > Bid";
+    }
+}

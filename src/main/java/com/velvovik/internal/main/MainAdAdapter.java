@@ -1,0 +1,111 @@
+package com.velvovik.internal.main;
+
+import android.content.Context;
+
+import com.velvovik.internal.content.LoadQueue;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.mediation.MediationRequest;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdLoadRequest;
+import com.velvovik.mediation.core.BannerSource;
+import com.velvovik.mediation.core.InitContext;
+import com.velvovik.mediation.core.InterstitialCallback;
+import com.velvovik.mediation.core.LoadCallback;
+import com.velvovik.mediation.core.LoaderWork;
+import com.velvovik.mediation.core.MediationAdapter;
+
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+import unnamed.AdError2;
+
+/**
+ * The "Main" adapter of one CAS id: its initialization reads the mediation settings, and each of
+ * its loads runs a mediation request over the networks' units. The settings ship with the app as
+ * the raw resource cas_settings.
+ */
+public final class MainAdAdapter extends MediationAdapter {
+    public static final String SETTINGS_RESOURCE = "cas_settings";
+
+    public final String casId;
+    /** The load queue of each format ordinal, made on first use. */
+    public final LoadQueue[] loadQueues = new LoadQueue[MediationConfig.FORMAT_COUNT];
+    /** The initialization in progress or done; null before it started. */
+    public volatile InitContext initializer;
+    /** The mediation; null until the settings were read. */
+    public volatile MediationManager manager;
+
+    public MainAdAdapter(String casId) {
+        this.casId = casId;
+        getConfig$com_velvovik_sdk_android_release().adTag = casId;
+        getConfig$com_velvovik_sdk_android_release().adapterType = 33;
+    }
+
+    @Override
+    public String getAdapterVersion() {
+        return "4.8.3";
+    }
+
+    @Override
+    public boolean isInitialized() {
+        return manager != null;
+    }
+
+    @Override
+    public void initAds(InitContext request) {
+        initializer = request;
+        Context context = Logger2.appContext;
+        int id = context == null ? 0 : context.getResources()
+                .getIdentifier(SETTINGS_RESOURCE, "raw", context.getPackageName());
+        if (id == 0) {
+            request.reportError(new AdError2(10, "Settings not found"));
+            return;
+        }
+        try (InputStream input = context.getResources().openRawResource(id)) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int read; (read = input.read(buffer)) > 0; ) {
+                bytes.write(buffer, 0, read);
+            }
+            manager = new MediationManager(casId, new JSONObject(bytes.toString("UTF-8")));
+        } catch (Exception e) {
+            request.reportError(new AdError2(10, "Invalid settings: " + e.getMessage()));
+            return;
+        }
+        request.onInitSuccess();
+    }
+
+    @Override
+    public AdLoadListener2 loadAd(BannerSource request) {
+        return mediate((BaseAdLoader) request);
+    }
+
+    @Override
+    public AdLoadListener2 loadAd(InterstitialCallback request) {
+        return mediate((BaseAdLoader) request);
+    }
+
+    @Override
+    public AdLoadListener2 loadAd(LoadCallback request) {
+        return mediate((BaseAdLoader) request);
+    }
+
+    @Override
+    public AdLoadListener2 loadAd(AdLoadRequest request) {
+        return mediate((BaseAdLoader) request);
+    }
+
+    @Override
+    public AdLoadListener2 loadAd(BaseAdLoader request) {
+        return mediate(request);
+    }
+
+    /** The work that runs a mediation request for the loader. */
+    private AdLoadListener2 mediate(BaseAdLoader request) {
+        MediationRequest mediation = manager.createRequest(request);
+        return (LoaderWork) mediation::load;
+    }
+}

@@ -1,0 +1,5 @@
+package com.velvovik.mediation.core;
+
+/** A request for ad content. */
+public interface ContentRequest {
+}

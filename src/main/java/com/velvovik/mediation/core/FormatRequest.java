@@ -1,0 +1,5 @@
+package com.velvovik.mediation.core;
+
+/** A request for one ad format. */
+public interface FormatRequest {
+}

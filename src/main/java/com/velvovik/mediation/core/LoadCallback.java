@@ -1,0 +1,5 @@
+package com.velvovik.mediation.core;
+
+/** A rewarded request. */
+public interface LoadCallback extends AdRequestSource {
+}
