@@ -21,7 +21,7 @@ public final class MediationNetwork {
     public static final MediationNetwork DEFAULT = register(new MediationNetwork(33, 33, "Main", "CAS", null));
     public static final MediationNetwork defaultNetwork = DEFAULT;
     public static final MediationNetwork NETWORK_14 = register(new MediationNetwork(14, 14, "IronSource", null, null));
-    public static final MediationNetwork NETWORK_29 = register(new MediationNetwork(29, 29, "Network29", null, null));
+    public static final MediationNetwork NETWORK_29 = register(new MediationNetwork(29, 29, "YsoNetwork", null, null));
     /** Direct units, loaded by the ad unit id alone. */
     public static final MediationNetwork DIRECT = new MediationNetwork(31, 31, "Direct", null, null);
 

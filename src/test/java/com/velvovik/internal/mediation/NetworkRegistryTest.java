@@ -78,6 +78,10 @@ public class NetworkRegistryTest {
         assertTrue(adapter instanceof TestAdapter);
         assertSame(adapter, network.getAdapter(true));
 
-        assertNull(new MediationNetwork(41, 41, "Absent", null, null).getAdapter(true));
+        MediationNetwork absent = new MediationNetwork(41, 41, "Absent", null, null);
+        assertEquals(NetworkState.UNKNOWN, absent.getState(false));
+        assertNull(absent.getAdapter(true));
+        assertEquals(NetworkState.MISSING, absent.getState(false));
+        assertEquals(NetworkState.READY, network.getState(false));
     }
 }
