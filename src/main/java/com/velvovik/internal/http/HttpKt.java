@@ -1,7 +1,6 @@
 package com.velvovik.internal.http;
 
 import kotlin.jvm.internal.Intrinsics;
-import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.sdk.base.CASExecutors;
@@ -158,7 +157,7 @@ public abstract class HttpKt {
             } catch (AssertionError e) {
                 throw e;
             } catch (Throwable th) {
-                AdapterUtils.reportThrowable("GZip body ", th, logger, 6);
+                d.I(th, new StringBuilder("GZip body "), logger, 6);
             }
         }
         // The media type is left null here because the Content-Type header set above carries it.

@@ -6,8 +6,8 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.services.Logger2;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
 import com.velvovik.internal.threads.CASHandler;
 import com.velvovik.internal.threads.CASHandlerFactory;
 
@@ -94,7 +94,7 @@ public abstract class CASExecutors {
         } catch (Throwable e) {
             // The job is rejected when the pool is full or shut down. It still runs, but
             // serialized on the single background looper.
-            AdapterUtils.reportThrowable("Migrate to Internal from IO thread with error ", e, Logger2.instance, 5);
+            d.I(e, new StringBuilder("Migrate to Internal from IO thread with error "), Logger2.instance, 5);
             backgroundHandler.post(job);
         }
     }
