@@ -77,7 +77,7 @@ public final class ConsentManager implements ConfigListener, LogTagProvider {
 
     @Override
     public final void readConfig(Configuration config) {
-        JSONObject data = config.settings.extras;
+        JSONObject data = config.extras;
         if (data != null) {
             // A missing key keeps the current platform choice.
             consentPlatform = data.optInt("consentPlatform", this.consentPlatform);

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import com.velvovik.adapters.AdapterUtils;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
 import com.velvovik.internal.mediation.MediationNetwork;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.NetworkAdapter;
@@ -78,7 +78,7 @@ public final class PrivacyUpdateTask implements Runnable {
                             } catch (AssertionError error) {
                                 throw error;
                             } catch (Throwable throwable) {
-                                AdapterUtils.reportThrowable("Edit CAS Prefs failed ", throwable, logger, 6);
+                                d.I(throwable, new StringBuilder("Edit CAS Prefs failed "), logger, 6);
                             }
                         }
                     }

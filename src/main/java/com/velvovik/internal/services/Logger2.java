@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
+import com.velvovik.internal.consent.ConsentManager;
 import com.velvovik.internal.consent.IabConsentData;
 import com.velvovik.internal.mediation.ActivityContext;
 import com.velvovik.mediation.LogTagProvider;
@@ -37,12 +38,14 @@ public final class Logger2 implements LogTagProvider {
     public static final IabConsentData iabConsent = new IabConsentData();
     public static final Startup startup = new Startup();
     public static final AdRegistry adRegistry = new AdRegistry();
+    /** The consent flow of the app. */
+    public static final ConsentManager consentManager = new ConsentManager();
     /** The consent dialog on screen, if any. */
     public static final DialogState dialogState = new DialogState();
 
     /** The app's own id of the user, sent with bid requests. */
     public static volatile String userId;
-    /** Bit 0: the consent flow shows no dialog of its own. */
+    /** Bit 0: the region whose privacy rules apply is known. */
     public static volatile int flags;
     /** 1 while the settings come from the local cache rather than the server. */
     public static volatile int configMode;

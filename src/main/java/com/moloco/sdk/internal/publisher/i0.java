@@ -74,4 +74,11 @@ public final class i0 {
             Logger2.log(3, source, title + ": " + body);
         }
     }
+
+    /** Starts the SDK's services with context, when one is given. */
+    public static void K(Object context) {
+        if (context instanceof android.content.Context) {
+            Logger2.instance.initialize((android.content.Context) context);
+        }
+    }
 }
