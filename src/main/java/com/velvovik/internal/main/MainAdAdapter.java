@@ -25,7 +25,9 @@ import unnamed.AdError2;
 /**
  * The "Main" adapter of one CAS id: its initialization reads the mediation settings, and each of
  * its loads runs a mediation request over the networks' units. The settings ship with the app as
- * the raw resource cas_settings.
+ * the raw resource cas_settings: MediationManager's members, plus "mrec_enabled" (1 reports MREC
+ * as its own format), "load_cooldown_ms", "min_show_interval" (seconds between full-screen ads)
+ * and "extras" (the consent settings: consentPlatform, privacyPolicyUrl).
  */
 public final class MainAdAdapter extends MediationAdapter {
     public static final String SETTINGS_RESOURCE = "cas_settings";
@@ -70,7 +72,14 @@ public final class MainAdAdapter extends MediationAdapter {
             for (int read; (read = input.read(buffer)) > 0; ) {
                 bytes.write(buffer, 0, read);
             }
-            manager = new MediationManager(casId, new JSONObject(bytes.toString("UTF-8")));
+            JSONObject settings = new JSONObject(bytes.toString("UTF-8"));
+            manager = new MediationManager(casId, settings);
+            SdkFlags.mrecEnabled = settings.optInt("mrec_enabled", 0) == 1;
+            Logger2.setLimits(settings.optInt("load_cooldown_ms", 0), settings.optInt("min_show_interval", 0));
+            JSONObject extras = settings.optJSONObject("extras");
+            if (extras != null) {
+                Logger2.consentManager.readConfig(new Configuration(extras));
+            }
         } catch (Exception e) {
             request.reportError(new AdError2(10, "Invalid settings: " + e.getMessage()));
             return;
