@@ -38,6 +38,7 @@ public final class Logger2 implements LogTagProvider {
     public static final IabConsentData iabConsent = new IabConsentData();
     public static final Startup startup = new Startup();
     public static final AdRegistry adRegistry = new AdRegistry();
+    public static final ImageLoader imageLoader = new ImageLoader();
     /** The consent flow of the app. */
     public static final ConsentManager consentManager = new ConsentManager();
     /** The consent dialog on screen, if any. */

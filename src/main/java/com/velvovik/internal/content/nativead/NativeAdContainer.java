@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import com.velvovik.internal.content.ContentError;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogTagProvider;
-import com.velvovik.mediation.MediationAd;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.moloco.sdk.internal.publisher.i0;
@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class NativeAdContainer implements LogTagProvider {
     public AdSize2 adSizeSpec;
-    public MediationAd currentAd;
+    public MediationNativeAd currentAd;
     public boolean isAttachPending;
     public final FrameLayout container;
 
@@ -42,7 +42,7 @@ public final class NativeAdContainer implements LogTagProvider {
 
     public final void trackAdView(NativeAdTemplateView adView) {
         FrameLayout container = this.container;
-        MediationAd currentAd = this.currentAd;
+        MediationNativeAd currentAd = this.currentAd;
         // One-shot gate: bindAd clears it and the first track sets it again. Each binding is
         // tracked at most once.
         if (this.isAttachPending) {
@@ -70,14 +70,14 @@ public final class NativeAdContainer implements LogTagProvider {
         try {
             currentAd.onRenderedInView(adView, container, adView, listener);
         } catch (UnsupportedOperationException e) {
-            listener.onAdFailed(new AdError2(0, "The ad may have already been destroyed"), currentAd);
+            listener.onAdShowError(new AdError2(0, "The ad may have already been destroyed"), currentAd);
         } catch (Throwable e) {
             String message = e.getMessage();
             if (message == null) {
                 message = "The Native ad render failed";
             }
             ContentError error = new ContentError(message, e);
-            listener.onAdFailed(error, currentAd);
+            listener.onAdShowError(error, currentAd);
         }
 
         // Make sure the container is inside the ad view hierarchy
@@ -101,7 +101,7 @@ public final class NativeAdContainer implements LogTagProvider {
         } else if (!mediaContainer.equals(adView)) {
             mediaContainer.setBackgroundColor(Color.TRANSPARENT);
         }
-        listener.onAdViewRendered(currentAd);
+        listener.onAdShown(currentAd);
     }
 
     /**
@@ -140,10 +140,10 @@ public final class NativeAdContainer implements LogTagProvider {
         return new FrameLayout.LayoutParams(width, height);
     }
 
-    public final void bindAd(NativeAdTemplateView adView, MediationAd mediationAd, int configFlags) {
+    public final void bindAd(NativeAdTemplateView adView, MediationNativeAd mediationAd, int configFlags) {
         // A null ad fails with NullPointerException before any state changes.
         mediationAd.getClass();
-        MediationAd currentAdWrapper = this.currentAd;
+        MediationNativeAd currentAdWrapper = this.currentAd;
         FrameLayout container = this.container;
         if (currentAdWrapper != null) {
             // Binding an equal ad again is a no-op, so repeated calls neither reset views nor

@@ -2,9 +2,23 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze
 
+import android.net.Uri
 import android.util.Log
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import com.moloco.sdk.internal.publisher.i0
+import com.velvovik.internal.services.ImageLoadCall
 import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.LogTagProvider
+import com.velvovik.mediation.MediationNativeAd
+import com.velvovik.sdk.nativead.CASChoicesView
+import com.velvovik.sdk.nativead.NativeAdTemplateView
+import java.util.Objects
+import kotlin.math.roundToLong
+import search.find.hidden.`object`.games.finding.picture.seek.free.R
+import unnamed.AdSize2
 
 @JvmName("u")
 fun logMediation(level: Int, agent: LogTagProvider, message: String) {
@@ -23,4 +37,172 @@ fun shouldLog(agent: LogTagProvider, level: Int): Boolean {
 fun logWithStackTrace(error: Throwable, builder: StringBuilder, logger: Logger2, level: Int) {
     builder.append(Log.getStackTraceString(error))
     Logger2.log(level, logger, builder.toString())
+}
+
+/**
+ * Clears any click listener left from an earlier binding. A null or empty value hides the view
+ * with GONE, so it takes no layout space.
+ */
+fun bindText(view: TextView?, value: String?) {
+    if (view == null) return
+    if (view.hasOnClickListeners()) {
+        view.setOnClickListener(null)
+    }
+    view.text = value
+    view.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
+}
+
+@JvmName("x")
+fun bindNativeTextViews(ad: NativeAdTemplateView, data: MediationNativeAd) {
+    bindText(ad.headlineView, data.headline)
+    bindText(ad.bodyView, data.body)
+    bindText(ad.callToActionView, data.callToAction)
+    bindText(ad.advertiserView, data.advertiser)
+    bindText(ad.storeView, data.store)
+    bindText(ad.priceView, data.price)
+    bindText(ad.adLabelView, data.adLabel)
+    bindText(ad.reviewCountView, data.reviewCount)
+
+    // Only a TextView star-rating view is filled; any other view type is left untouched.
+    val ratingView = ad.starRatingView
+    if (ratingView != null && ratingView is TextView) {
+        val rating = data.starRating
+        val text = rating?.let {
+            // Rounds to one decimal first, e.g. 4.46 -> 44.6 -> 45 -> 4.5 -> "4.5". String.format
+            // uses the default locale, so the separator may be a comma.
+            String.format("%.1f", (it.toDouble() * 10).roundToLong() / 10.0)
+        }
+        bindText(ratingView, text)
+    }
+}
+
+/**
+ * The choices slot is created and added to the layout only once, then reused on later bindings.
+ */
+@JvmName("G")
+fun bindAdChoices(ad: NativeAdTemplateView, layout: FrameLayout, position: Int, data: MediationNativeAd) {
+    var slot = ad.adChoicesView
+    if (slot == null) {
+        slot = CASChoicesView(Objects.requireNonNull(layout.context))
+        ad.adChoicesView = slot
+        layout.addView(slot)
+    }
+    // Standard Gravity values: 0 -> TOP|LEFT (51), 2 -> BOTTOM|RIGHT (85), 3 -> BOTTOM|LEFT (83),
+    // and any other position -> TOP|RIGHT (53).
+    slot.gravity = when (position) {
+        0 -> 51
+        2 -> 85
+        3 -> 83
+        else -> 53
+    }
+    // Old content is removed before the new view is added. When the ad has no choices view, the
+    // slot stays empty and its visibility is left as it was.
+    slot.removeAllViews()
+    if (slot.hasOnClickListeners()) {
+        slot.setOnClickListener(null)
+    }
+    var contentView = data.createAdChoicesContentView(slot.context)
+    if (contentView == null) return
+    // The content view is detached from any earlier parent, because addView throws for a child
+    // that already has one.
+    i0.I(contentView)
+    slot.addView(contentView)
+    slot.visibility = View.VISIBLE
+}
+
+/**
+ * Returns early when the holder has no icon view. A drawable takes precedence over a URI, and a
+ * null or empty URI hides the icon.
+ */
+@JvmName("H")
+fun bindIcon(ad: NativeAdTemplateView, data: MediationNativeAd) {
+    val iconView: ImageView = ad.iconView ?: return
+    if (iconView.contentDescription == null) {
+        iconView.contentDescription = "Ads icon"
+    }
+    val logger = Logger2.instance
+    // Cancel a previous image load still bound to this view.
+    try {
+        val tag = iconView.getTag(R.id.cas_image_loader_call_tag)
+        val loadCall = tag as? ImageLoadCall
+        if (loadCall != null) {
+            iconView.setTag(R.id.cas_image_loader_call_tag, null)
+            val pendingCall = loadCall.pendingCall
+            if (pendingCall != null) {
+                loadCall.pendingCall = null
+                pendingCall.cancel()
+            }
+        }
+    } catch (e: AssertionError) {
+        throw e
+    } catch (e: Throwable) {
+        logWithStackTrace(e, StringBuilder("Failed to cancel load image "), logger, 6)
+    }
+    val drawable = data.icon
+    iconView.setImageDrawable(drawable)
+    if (drawable != null) {
+        iconView.visibility = View.VISIBLE
+    } else {
+        val iconUri = data.iconUri
+        if (iconUri != null && iconUri != Uri.EMPTY) {
+            iconView.visibility = View.VISIBLE
+            Logger2.imageLoader.load(iconUri, iconView)
+        } else {
+            iconView.visibility = View.GONE
+        }
+    }
+}
+
+/**
+ * The media view is cleared first and hidden on every path that has no content to show.
+ */
+@JvmName("y")
+fun bindMediaView(ad: NativeAdTemplateView, data: MediationNativeAd) {
+    val mediaView = ad.mediaView ?: return
+    mediaView.removeAllViews()
+
+    val option: AdSize2? = ad.`getRenderer$com_velvovik_sdk_android_release`().adSizeSpec
+    if (option != null) {
+        val absHeight = option.height
+        // When the renderer's height is below what the ad's media needs, the media view is hidden
+        // and nothing is added.
+        if (absHeight < data.mediaContentHeightRequired) {
+            mediaView.visibility = View.GONE
+            return
+        }
+        if (absHeight > 300) {
+            val layoutParams = mediaView.layoutParams
+            if (layoutParams != null) {
+                // -1 is MATCH_PARENT for CENTER_CROP, so the crop fills the width. Any other scale
+                // type gets -2 (WRAP_CONTENT).
+                layoutParams.width = if (mediaView.imageScaleType == ImageView.ScaleType.CENTER_CROP) {
+                    -1
+                } else {
+                    -2
+                }
+                mediaView.layoutParams = layoutParams
+            }
+        }
+    }
+
+    var contentView = data.createMediaContentView(mediaView.context)
+    if (contentView == null) {
+        mediaView.visibility = View.GONE
+        if (Logger2.isDebugMode()) {
+            val listener = data.listener
+            if (listener != null) {
+                Logger2.log(4, listener, "MediaContentView is null")
+            }
+        }
+        return
+    }
+    i0.I(contentView)
+    // Content is detached from any earlier parent and then added at MATCH_PARENT on both axes. An
+    // ImageView inherits the holder's scale type.
+    mediaView.`setAspectRatio$com_velvovik_sdk_android_release`(data.mediaContentAspectRatio)
+    if (contentView is ImageView) {
+        contentView.scaleType = mediaView.imageScaleType
+    }
+    mediaView.addView(contentView, FrameLayout.LayoutParams(-1, -1))
+    mediaView.visibility = View.VISIBLE
 }
