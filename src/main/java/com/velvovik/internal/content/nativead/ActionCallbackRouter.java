@@ -23,13 +23,13 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.InsetsListener;
+import androidx.core.view.OnApplyWindowInsetsListener;
 
 /**
  * Implements several unrelated callback interfaces in one class. The int kind picks the target
  * each callback forwards to, so one class serves many separate registrations.
  */
-public final class ActionCallbackRouter implements InsetsListener, FacebookSdk.GraphRequestCreator, FeatureManager.Callback, InstallReferrerUtil.Callback, PurchasesUpdatedListener {
+public final class ActionCallbackRouter implements OnApplyWindowInsetsListener, FacebookSdk.GraphRequestCreator, FeatureManager.Callback, InstallReferrerUtil.Callback, PurchasesUpdatedListener {
 
     /**
      * Fixed at construction. Each switch below reads it and sends any value it does not list to
@@ -60,8 +60,8 @@ public final class ActionCallbackRouter implements InsetsListener, FacebookSdk.G
         AppEventsLoggerImpl.a(referrerURL);
     }
 
-    @Override // unnamed.InsetsListener
-    public WindowInsetsCompat onApplyInsets(View view, WindowInsetsCompat windowInsetsCompat) {
+    @Override // androidx.core.view.OnApplyWindowInsetsListener
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Pads by the union of system bars and display cutout so content clears both. Returning
         // CONSUMED stops the same insets reaching children, which would pad them a second time.
         Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars() | WindowInsetsCompat.Type.displayCutout());

@@ -17,24 +17,24 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.MediationAd;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.moloco.sdk.internal.publisher.i0;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.v;
+import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d;
 
 import java.util.Objects;
-import java.util.WeakHashMap;
 
 import search.find.hidden.object.games.finding.picture.seek.free.R;
 
 import unnamed.DialogBase;
-import unnamed.TemplateSizes;
-import unnamed.ViewRegistry;
-import unnamed.WindowInsetsHelper;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+
+import unnamed.AdSize2;
 
 /**
  * Full-screen dialog for one native ad. The close button stays hidden until a countdown of
@@ -44,10 +44,10 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
     public int savedOrientation;
     public CountDownTimer countDownTimer;
     public final Activity activity;
-    public final MediationAd ad;
+    public final MediationNativeAd ad;
     public final long timeoutMillis;
 
-    public FullscreenNativeAdDialog(Activity activity, MediationAd ad, long timeoutMillis, int themeResId) {
+    public FullscreenNativeAdDialog(Activity activity, MediationNativeAd ad, long timeoutMillis, int themeResId) {
         super(activity, themeResId);
         this.activity = activity;
         this.ad = ad;
@@ -84,7 +84,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
             // is only logged and the dialog still opens.
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.reportThrowable("Request orientation ", e, logger, 6);
+            d.I(e, new StringBuilder("Request orientation "), logger, 6);
         }
 
         View view = createContentView();
@@ -102,19 +102,18 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
             // Edge-to-edge is requested only below API 35. The window draws behind the system
             // bars, and the insets listener below pads the content back out.
             if (Build.VERSION.SDK_INT < 35) {
-                WindowInsetsHelper.setDecorFitsSystemWindows(window, false);
+                WindowCompat.setDecorFitsSystemWindows(window, false);
             }
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         } catch (AssertionError assertionError) {
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.reportThrowable("Set fullscreen failed ", e, logger1, 6);
+            d.I(e, new StringBuilder("Set fullscreen failed "), logger1, 6);
         }
 
         // Kind 0 makes this router pad the view by system bar and cutout insets.
         ActionCallbackRouter insetsListener = new ActionCallbackRouter(0);
-        WeakHashMap<?, ?> weakHashMap = ViewRegistry.viewMap;
-        androidx.core.view.c.n(view, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(view, insetsListener);
         MediationAdBase ad = this.ad;
         AdCallback listener = ad.getListener();
         // The listener may be null. The shown event fires only after the content view is set.
@@ -130,9 +129,9 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
     public View createContentView() {
         DisplayMetrics metrics = getContext().getResources().getDisplayMetrics();
         NativeAdTemplateView view = new NativeAdTemplateView(Objects.requireNonNull(getContext()));
-        view.setAdTemplateSize(TemplateSizes.fromDp(
+        view.setAdTemplateSize(new AdSize2(
                 (int) (((float) metrics.widthPixels) / metrics.density),
-                (int) (((float) metrics.heightPixels) / metrics.density)));
+                (int) (((float) metrics.heightPixels) / metrics.density), 0));
         view.getRenderer$com_velvovik_sdk_android_release().bindAd(view, ad, 0);
 
         GradientDrawable background = new GradientDrawable();
@@ -192,7 +191,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
         } catch (AssertionError assertionError) {
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.reportThrowable("Restore orientation ", e, logger, 6);
+            d.I(e, new StringBuilder("Restore orientation "), logger, 6);
         }
 
         // Null if the countdown already finished or onStop ran before.
@@ -215,7 +214,7 @@ public class FullscreenNativeAdDialog extends DialogBase implements View.OnClick
         } catch (AssertionError assertionError) {
             throw assertionError;
         } catch (Throwable e) {
-            AdapterUtils.reportThrowable("On Destroy ad ", e, logger1, 6);
+            d.I(e, new StringBuilder("On Destroy ad "), logger1, 6);
         }
     }
 
