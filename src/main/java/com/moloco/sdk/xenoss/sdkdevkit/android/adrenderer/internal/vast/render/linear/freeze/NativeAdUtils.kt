@@ -190,11 +190,11 @@ fun getNativePlacement(request: AdRequestSource): String? {
     val nativeRequest = request as NativeAdRequest
     val store = request as ParameterStore
     val placement = store.getParameter(
-        AdapterUtils.formatName(nativeRequest.adType) + "_native_placement"
+        AdapterUtils.getAdTypeName(nativeRequest.adType) + "_native_placement"
     )?.toString()
     if (placement == null) {
         return store.getParameter(
-            AdapterUtils.formatName(nativeRequest.adType) + "_placement"
+            AdapterUtils.getAdTypeName(nativeRequest.adType) + "_placement"
         )?.toString()
     }
     return placement
