@@ -18,7 +18,10 @@ public final class LoadQueue {
     public ArrayList<AbstractAdContent> requests = new ArrayList<>();
     public BaseAdLoader active;
 
-    /** Queues the placement's load, and starts it when no other load runs. */
+    /**
+     * Queues the placement's load, and starts it when no other load runs: the request is tracked,
+     * reports to the placement, and loads.
+     */
     public void load(AbstractAdContent content, MainAdAdapter adapter) {
         BaseAdLoader request = content.adRequest;
         synchronized (lock) {
@@ -30,6 +33,8 @@ public final class LoadQueue {
             }
             active = request;
         }
+        content.trackLoadRequest(adapter);
+        request.setCallback(content);
         request.loadAd();
     }
 }

@@ -52,6 +52,11 @@ public final class MainAdAdapter extends MediationAdapter {
     }
 
     @Override
+    public String getSDKVersion() {
+        return getAdapterVersion();
+    }
+
+    @Override
     public boolean isInitialized() {
         return manager != null;
     }

@@ -82,7 +82,8 @@ public final class MediationManager {
 
     /**
      * A request over the units with a weight for the format: units labelled "Bid" bid, the others
-     * form the waterfall in order of weight, highest first.
+     * form the waterfall in order of weight, highest first. Units whose level is below the
+     * request's priority wait for a later pass.
      */
     public MediationRequest createRequest(BaseAdLoader request) {
         int ordinal = AdapterUtils.getFormatOrdinal(request.format);
@@ -102,9 +103,9 @@ public final class MediationManager {
                 unitWeights.add(at, weights[index]);
             }
         }
-        BiddingSession bidding = new BiddingSession(bidders.toArray(new BiddingUnit[0]), 1);
+        BiddingSession bidding = new BiddingSession(bidders.toArray(new BiddingUnit[0]), request.priority);
         Waterfall waterfall = new Waterfall(units.toArray(new WaterfallUnit[0]), true);
-        return new MediationRequest(request.format, bidding, waterfall, 1, true);
+        return new MediationRequest(request.format, bidding, waterfall, request.priority, true);
     }
 
     private BaseAdLoader createLoader(BaseAdLoader request) {

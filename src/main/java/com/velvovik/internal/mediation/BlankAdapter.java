@@ -22,6 +22,11 @@ public final class BlankAdapter extends MediationAdapter {
     }
 
     @Override
+    public String getSDKVersion() {
+        return "";
+    }
+
+    @Override
     public boolean isInitialized() {
         return false;
     }

@@ -1,5 +1,8 @@
 package com.velvovik.mediation.core;
 
-/** A LoaderWork that must run on the main thread. */
-public interface MainThreadLoader extends LoaderWork {
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+
+/** What an adapter hands back when the load must run on the main thread for the loader. */
+public interface MainThreadLoader extends AdLoadListener2 {
+    void execute(BaseAdLoader loader);
 }

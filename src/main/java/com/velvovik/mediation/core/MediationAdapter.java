@@ -28,9 +28,7 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
 
     public abstract String getAdapterVersion();
 
-    public String getSDKVersion() {
-        return "";
-    }
+    public abstract String getSDKVersion();
 
     @Override
     public abstract boolean isInitialized();
@@ -66,6 +64,11 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
     /** Loads a native ad. */
     public AdLoadListener2 loadAd(BaseAdLoader request) {
         return notSupported(request);
+    }
+
+    /** Collects the network's bid signals for request, which gets them through onSignalsCollected. */
+    public void collectSignals(BaseAdLoader request) {
+        request.reportError(new AdError2(10, "Signals not supported by the adapter"));
     }
 
     @Override
