@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.velvovik.internal.threads.CASHandler;
-import com.velvovik.mediation.MediationAd;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.sdk.base.CASExecutors;
 import com.velvovik.sdk.nativead.NativeAdTemplateView;
 
@@ -24,7 +24,7 @@ import java.util.Objects;
 import search.find.hidden.object.games.finding.picture.seek.free.R;
 
 import unnamed.DispatchTask;
-import unnamed.TemplateSizes;
+import unnamed.AdSize2;
 
 /**
  * Layout variant: a header with app icon, app name and arrow above a rounded card that holds the
@@ -32,7 +32,7 @@ import unnamed.TemplateSizes;
  */
 public final class NativeTemplateDialog extends FullscreenNativeAdDialog {
 
-    public NativeTemplateDialog(Activity activity, MediationAd ad, long timeoutMillis, int themeResId) {
+    public NativeTemplateDialog(Activity activity, MediationNativeAd ad, long timeoutMillis, int themeResId) {
         super(activity, ad, timeoutMillis, themeResId);
     }
 
@@ -137,9 +137,9 @@ public final class NativeTemplateDialog extends FullscreenNativeAdDialog {
         mediaContainer.setClipToOutline(true);
 
         NativeAdTemplateView adView = new NativeAdTemplateView(Objects.requireNonNull(getContext()));
-        adView.setAdTemplateSize(TemplateSizes.fromDp(
+        adView.setAdTemplateSize(new AdSize2(
                 (int) (((float) metrics.widthPixels) / metrics.density),
-                (int) (((float) metrics.heightPixels) / metrics.density)));
+                (int) (((float) metrics.heightPixels) / metrics.density), 0));
         adView.getRenderer$com_velvovik_sdk_android_release().bindAd(adView, ad, 0);
         int padding = (int) (5 / metrics.density);
         adView.setPadding(padding, padding, padding, padding);
