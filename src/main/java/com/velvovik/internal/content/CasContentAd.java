@@ -54,7 +54,7 @@ public final class CasContentAd implements AdInfo2 {
 
         MainAdAdapter mainAdapter = AdsRegistry.find(casId);
         if (mainAdapter == null) {
-            // The AdsRegistry adapter for this CAS Id must already exist, otherwise construction throws.
+            // The Main adapter for this CAS Id must already exist, otherwise construction throws.
             throw new IllegalStateException("Required Main ad adapter for CAS Id `" + casId + "` is not created yet");
         }
         this.mainAdapter = mainAdapter.manager;
