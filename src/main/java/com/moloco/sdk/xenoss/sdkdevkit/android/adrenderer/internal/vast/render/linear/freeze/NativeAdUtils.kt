@@ -190,11 +190,11 @@ fun getNativePlacement(request: AdRequestSource): String? {
     val nativeRequest = request as NativeAdRequest
     val store = request as ParameterStore
     val placement = store.getParameter(
-        AdapterUtils.formatName(nativeRequest.adType) + "_native_placement"
+        AdapterUtils.getAdTypeName(nativeRequest.adType) + "_native_placement"
     )?.toString()
     if (placement == null) {
         return store.getParameter(
-            AdapterUtils.formatName(nativeRequest.adType) + "_placement"
+            AdapterUtils.getAdTypeName(nativeRequest.adType) + "_placement"
         )?.toString()
     }
     return placement
@@ -278,41 +278,7 @@ fun parseErrorMessage(message: String?): AdError2 {
     }
 }
 
-/**
- * Clears any click listener left from an earlier binding. A null or empty value hides the view
- * with GONE, so it takes no layout space.
- */
-fun bindText(view: TextView?, value: String?) {
-    if (view == null) return
-    if (view.hasOnClickListeners()) {
-        view.setOnClickListener(null)
-    }
-    view.text = value
-    view.visibility = if (value.isNullOrEmpty()) View.GONE else View.VISIBLE
-}
 
-fun bindNativeTextViews(ad: NativeAdViewHolder, data: MediationNativeAd) {
-    bindText(ad.headlineView, data.headline)
-    bindText(ad.bodyView, data.body)
-    bindText(ad.callToActionView, data.callToAction)
-    bindText(ad.advertiserView, data.advertiser)
-    bindText(ad.storeView, data.store)
-    bindText(ad.priceView, data.price)
-    bindText(ad.adLabelView, data.adLabel)
-    bindText(ad.reviewCountView, data.reviewCount)
-
-    // Only a TextView star-rating view is filled; any other view type is left untouched.
-    val ratingView = ad.starRatingView
-    if (ratingView != null && ratingView is TextView) {
-        val rating = data.starRating
-        val text = rating?.let {
-            // Rounds to one decimal first, e.g. 4.46 -> 44.6 -> 45 -> 4.5 -> "4.5". String.format
-            // uses the default locale, so the separator may be a comma.
-            String.format("%.1f", (it.toDouble() * 10).roundToLong() / 10.0)
-        }
-        bindText(ratingView, text)
-    }
-}
 
 // MD5 of the URL without its query part, as hex.
 fun hashUrlMd5(url: String): String {
@@ -337,133 +303,8 @@ fun hashUrlMd5(url: String): String {
     return String(out)
 }
 
-/**
- * The choices slot is created and added to the layout only once, then reused on later bindings.
- */
-fun bindAdChoices(ad: NativeAdViewHolder, layout: FrameLayout, position: Int, data: MediationNativeAd) {
-    var slot = ad.adChoicesView
-    if (slot == null) {
-        slot = CASChoicesView(Objects.requireNonNull(layout.context))
-        ad.adChoicesView = slot
-        layout.addView(slot)
-    }
-    // Standard Gravity values: 0 -> TOP|LEFT (51), 2 -> BOTTOM|RIGHT (85), 3 -> BOTTOM|LEFT (83),
-    // and any other position -> TOP|RIGHT (53).
-    slot.gravity = when (position) {
-        0 -> 51
-        2 -> 85
-        3 -> 83
-        else -> 53
-    }
-    // Old content is removed before the new view is added. When the ad has no choices view, the
-    // slot stays empty and its visibility is left as it was.
-    slot.removeAllViews()
-    if (slot.hasOnClickListeners()) {
-        slot.setOnClickListener(null)
-    }
-    var contentView = data.createAdChoicesContentView(slot.context)
-    if (contentView == null) return
-    // The content view is detached from any earlier parent, because addView throws for a child
-    // that already has one.
-    PublisherUiHelpers.removeFromParent(contentView)
-    slot.addView(contentView)
-    slot.visibility = View.VISIBLE
-}
 
-/**
- * Returns early when the holder has no icon view. A drawable takes precedence over a URI, and a
- * null or empty URI hides the icon.
- */
-fun bindIcon(ad: NativeAdViewHolder, data: MediationNativeAd) {
-    val iconView: ImageView = ad.iconView ?: return
-    if (iconView.contentDescription == null) {
-        iconView.contentDescription = "Ads icon"
-    }
-    val logger = Logger2
-    // Cancel a previous image load still bound to this view.
-    try {
-        val tag = iconView.getTag(R.id.cas_image_loader_call_tag)
-        val loadCall = tag as? ImageLoadCall
-        if (loadCall != null) {
-            iconView.setTag(R.id.cas_image_loader_call_tag, null)
-            val pendingCall = loadCall.pendingCall
-            if (pendingCall != null) {
-                loadCall.pendingCall = null
-                pendingCall.cancel()
-            }
-        }
-    } catch (e: AssertionError) {
-        throw e
-    } catch (e: Throwable) {
-        AdapterUtils.logError("Failed to cancel load image ", e, logger, 6)
-    }
-    val drawable = data.icon
-    iconView.setImageDrawable(drawable)
-    if (drawable != null) {
-        iconView.visibility = View.VISIBLE
-    } else {
-        val iconUri = data.iconUri
-        if (iconUri != null && iconUri != Uri.EMPTY) {
-            iconView.visibility = View.VISIBLE
-            Logger2.imageLoader.load(iconUri, iconView)
-        } else {
-            iconView.visibility = View.GONE
-        }
-    }
-}
 
-/**
- * The media view is cleared first and hidden on every path that has no content to show.
- */
-fun bindMediaView(ad: NativeAdViewHolder, data: MediationNativeAd) {
-    val mediaView = ad.mediaView ?: return
-    mediaView.removeAllViews()
-
-    val option: MediaSize? = ad.`getRenderer$com_velvovik_sdk_android_release`().size
-    if (option != null) {
-        val absHeight = option.height
-        // When the renderer's height is below what the ad's media needs, the media view is hidden
-        // and nothing is added.
-        if (absHeight < data.mediaContentHeightRequired) {
-            mediaView.visibility = View.GONE
-            return
-        }
-        if (absHeight > 300) {
-            val layoutParams = mediaView.layoutParams
-            if (layoutParams != null) {
-                // -1 is MATCH_PARENT for CENTER_CROP, so the crop fills the width. Any other scale
-                // type gets -2 (WRAP_CONTENT).
-                layoutParams.width = if (mediaView.imageScaleType == ImageView.ScaleType.CENTER_CROP) {
-                    -1
-                } else {
-                    -2
-                }
-                mediaView.layoutParams = layoutParams
-            }
-        }
-    }
-
-    var contentView = data.createMediaContentView(mediaView.context)
-    if (contentView == null) {
-        mediaView.visibility = View.GONE
-        if (Logger2.isDebugMode()) {
-            val listener = data.listener
-            if (listener != null) {
-                Logger2.log(4, listener, "MediaContentView is null")
-            }
-        }
-        return
-    }
-    PublisherUiHelpers.removeFromParent(contentView)
-    // Content is detached from any earlier parent and then added at MATCH_PARENT on both axes. An
-    // ImageView inherits the holder's scale type.
-    mediaView.`setAspectRatio$com_velvovik_sdk_android_release`(data.mediaContentAspectRatio)
-    if (contentView is ImageView) {
-        contentView.scaleType = mediaView.imageScaleType
-    }
-    mediaView.addView(contentView, FrameLayout.LayoutParams(-1, -1))
-    mediaView.visibility = View.VISIBLE
-}
 
 fun mapYsoError(error: YNEnumActionError?): AdError2 {
     // A null error gives index -1, which falls to the generic code-0 error with no message.
@@ -504,7 +345,7 @@ fun readCache(context: Context, suffix: String, sdkKey: String): ConfigData? {
     } catch (e: AssertionError) {
         throw e
     } catch (e: Throwable) {
-        AdapterUtils.logError("Read data from cache ", e, logger, 6)
+        AdapterUtils.reportThrowable("Read data from cache ", e, logger, 6)
         return null
     }
 }
@@ -619,16 +460,7 @@ fun createVastRenderAdDefault(
     )
 }
 
-fun logMediation(level: Int, agent: MediationAgent, message: String) {
-    Logger2.log(level, agent, message)
-}
 
-/**
- * True when level is at or above Logger2's global threshold.
- */
-fun shouldLog(agent: MediationAgent, level: Int): Boolean {
-    return level >= Logger2.logLevel
-}
 
 /**
  * Returns null when the cache holds no AdWebView under the ref's id. The view is made transparent
@@ -644,10 +476,6 @@ fun createWebView(context: Context, webViewRef: WebViewRef): WebViewContainer? {
     }
 }
 
-fun logWithStackTrace(error: Throwable, builder: StringBuilder, logger: Logger2, level: Int) {
-    builder.append(Log.getStackTraceString(error))
-    Logger2.log(level, logger, builder.toString())
-}
 
 /**
  * Tries the app's generated R$raw field through reflection first, then Resources.getIdentifier.
@@ -661,7 +489,7 @@ fun getRawResourceId(context: Context, name: String, packageName: String): Int {
         try {
             resourceId = context.resources.getIdentifier(name, "raw", packageName)
         } catch (inner: Throwable) {
-            AdapterUtils.logError("Get raw resources ", inner, Logger2, 5)
+            AdapterUtils.reportThrowable("Get raw resources ", inner, Logger2, 5)
             resourceId = 0
         }
     }

@@ -1,0 +1,84 @@
+package com.moloco.sdk.internal.publisher;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.services.Logger2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Iterator;
+
+/** Mediation helpers that callers reach under this name: network lookup and settings parsing. */
+public final class i0 {
+    private i0() {
+    }
+
+    /** The registered network of this id; an unknown id gives a "Custom" network of that id. */
+    public static MediationNetwork x(int id) {
+        MediationNetwork network = MediationNetwork.find(id);
+        return network != null ? network : new MediationNetwork(32, id, "Custom", null, null);
+    }
+
+    /** The registered network of this name, or null. */
+    public static MediationNetwork y(String name) {
+        return MediationNetwork.find(name);
+    }
+
+    /** The members of a JSON object as a map; an empty text gives an empty map. */
+    public static HashMap s(String json) throws JSONException {
+        HashMap map = new HashMap();
+        if (json == null || json.isEmpty()) return map;
+        JSONObject object = new JSONObject(json);
+        Iterator<String> keys = object.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            map.put(key.toLowerCase(java.util.Locale.ROOT), object.get(key));
+        }
+        return map;
+    }
+
+    /** A price in dollars with up to four decimals, e.g. 1.5 gives "1.5". */
+    public static String B(double price) {
+        return new java.math.BigDecimal(price).setScale(4, java.math.RoundingMode.HALF_UP)
+                .stripTrailingZeros().toPlainString();
+    }
+
+    /** The suffix of the preference keys of a CAS id. */
+    public static String C(String casId) {
+        return casId;
+    }
+
+    /** Removes view from its parent, if it has one. */
+    public static void I(View view) {
+        if (view.getParent() instanceof ViewGroup) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
+    }
+
+    /** Hides the system bars of window for a full-screen ad. */
+    public static void J(Window window) {
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
+    }
+
+    /** Writes a server's answer to the debug log. */
+    public static void L(Object source, String title, String body) {
+        if (Logger2.isDebugMode()) {
+            Logger2.log(3, source, title + ": " + body);
+        }
+    }
+
+    /** Starts the SDK's services with context, when one is given. */
+    public static void K(Object context) {
+        if (context instanceof android.content.Context) {
+            Logger2.instance.initialize((android.content.Context) context);
+        }
+    }
+}
