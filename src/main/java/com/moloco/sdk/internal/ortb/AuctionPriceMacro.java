@@ -8,27 +8,27 @@ import com.moloco.sdk.internal.ortb.model.y;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.CollectionSizes;
-import unnamed.RegexPattern;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Regex;
 
 public abstract class AuctionPriceMacro {
     /**
      * Matches the literal text ${AUCTION_PRICE}; the backslashes escape the dollar sign and
      * braces.
      */
-    public static final RegexPattern auctionPriceRegex = new RegexPattern("\\$\\{AUCTION_PRICE\\}");
+    public static final Regex auctionPriceRegex = new Regex("\\$\\{AUCTION_PRICE\\}");
 
     // Returns a copy of the response with the price macro in each bid replaced by the bid's price.
     public static final c0 applyAuctionPrice(c0 c0Var) {
         c0Var.getClass();
         Iterable iterable = c0Var.a;
         // Presized to the input's size, or 10 when the iterable has no known size.
-        ArrayList arrayList = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         Iterator it = iterable.iterator();
         while (it.hasNext()) {
             j jVar = (j) it.next();
             Iterable iterable2 = jVar.a;
-            ArrayList arrayList2 = new ArrayList(CollectionSizes.collectionSizeOrDefault(iterable2, 10));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             Iterator it2 = iterable2.iterator();
             while (it2.hasNext()) {
                 y yVar = (y) it2.next();

@@ -2,8 +2,7 @@ package com.moloco.sdk.internal.ortb;
 
 import java.util.List;
 
-import unnamed.EqualityHelper;
-import unnamed.StringBuilderHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MissingRequiredFields extends c {
     public final List fields;
@@ -11,8 +10,8 @@ public final class MissingRequiredFields extends c {
     public MissingRequiredFields(List fields) {
         // A null list fails here through getClass(), so equals, hashCode and toString can use
         // fields without null checks.
-        fields.getClass();
         super();
+        fields.getClass();
         this.fields = fields;
     }
 
@@ -26,7 +25,7 @@ public final class MissingRequiredFields extends c {
         }
         MissingRequiredFields missingRequiredFields = (MissingRequiredFields) obj;
         // Equality depends only on the field list, which keeps it consistent with hashCode.
-        if (!EqualityHelper.areEqual(this.fields, missingRequiredFields.fields)) {
+        if (!Intrinsics.areEqual(this.fields, missingRequiredFields.fields)) {
             return false;
         }
         return true;
@@ -39,6 +38,6 @@ public final class MissingRequiredFields extends c {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendAndClose(new StringBuilder("MissingRequiredFields(fields="), this.fields, ')');
+        return "MissingRequiredFields(fields=" + this.fields + ')';
     }
 }

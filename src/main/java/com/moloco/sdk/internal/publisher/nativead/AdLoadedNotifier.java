@@ -5,18 +5,18 @@ import com.moloco.sdk.internal.publisher.d0;
 import com.moloco.sdk.internal.publisher.j1;
 import com.moloco.sdk.publisher.MolocoAdKt;
 
-import unnamed.Continuation;
-import unnamed.CoroutineScope;
-import unnamed.Function2;
-import unnamed.ResultChecks;
-import unnamed.SuspendLambda;
-import unnamed.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that reports a loaded ad to the callback with its ad info, load timestamp and a
  * bid value.
  */
-public final class AdLoadedNotifier extends SuspendLambda implements Function2 {
+public final class AdLoadedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final y ad;
     public final long adLoadedTimestamp;
     public final j1 callback;
@@ -51,7 +51,7 @@ public final class AdLoadedNotifier extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows when the coroutine was resumed with a failure instead of a value.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String adUnitId = this.owner.b_3;
         y yVar = this.ad;
         ((d0) this.callback).b(MolocoAdKt.createAdInfo(adUnitId, new Float(yVar.b), yVar.e), this.adLoadedTimestamp, yVar.d.d);

@@ -2,7 +2,7 @@ package com.moloco.sdk.internal.publisher.nativead;
 
 import com.moloco.sdk.internal.ortb.model.y;
 
-import unnamed.EqualityHelper;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value object for a loaded native ad; bid, response and prepared assets are all required.
@@ -33,13 +33,13 @@ public final class LoadedNativeAd {
             return false;
         }
         LoadedNativeAd loadedNativeAd = (LoadedNativeAd) obj;
-        if (!EqualityHelper.areEqual(this.bid, loadedNativeAd.bid)) {
+        if (!Intrinsics.areEqual(this.bid, loadedNativeAd.bid)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(this.ortbResponse, loadedNativeAd.ortbResponse)) {
+        if (!Intrinsics.areEqual(this.ortbResponse, loadedNativeAd.ortbResponse)) {
             return false;
         }
-        if (!EqualityHelper.areEqual(this.preparedAssets, loadedNativeAd.preparedAssets)) {
+        if (!Intrinsics.areEqual(this.preparedAssets, loadedNativeAd.preparedAssets)) {
             return false;
         }
         return true;

@@ -2,9 +2,8 @@ package com.moloco.sdk.internal.publisher.nativead;
 
 import com.moloco.sdk.internal.publisher.j1;
 
-import unnamed.ContinuationImpl;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultBox;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Saved state for a suspended call; L$ fields survive suspension and label marks the resume point.
@@ -27,10 +26,10 @@ public final class PrepareAssetsContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.a(null, null, null, 0L, this);
-        // A suspension marker is passed up unchanged; any finished value is wrapped in ResultBox.
+        // A suspension marker is passed up unchanged; any finished value is wrapped in a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultBox(value);
+        return ResultBoxing.boxResult(value);
     }
 }

@@ -1,8 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import unnamed.ContinuationImpl;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultBox;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Saved state for a suspended call that keeps no locals; label alone records the resume point.
@@ -22,10 +21,10 @@ public final class ResolveAdContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = this.owner.g(null, null, null, this);
-        // The suspension marker passes through untouched; other values get wrapped in ResultBox.
+        // The suspension marker passes through untouched; other values get wrapped in a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultBox(value);
+        return ResultBoxing.boxResult(value);
     }
 }

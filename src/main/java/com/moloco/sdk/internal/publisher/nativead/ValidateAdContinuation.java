@@ -1,8 +1,7 @@
 package com.moloco.sdk.internal.publisher.nativead;
 
-import unnamed.ContinuationImpl;
-import unnamed.CoroutineSingletons;
-import unnamed.ResultBox;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Saved state for a suspended call; label marks the resume point and L$ fields keep locals.
@@ -24,10 +23,10 @@ public final class ValidateAdContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
         Object value = m.d(this.owner, null, null, null, this);
-        // The suspension marker passes through; completed values are wrapped in ResultBox.
+        // The suspension marker passes through; completed values are wrapped in a Result.
         if (value == CoroutineSingletons.COROUTINE_SUSPENDED) {
             return value;
         }
-        return new ResultBox(value);
+        return ResultBoxing.boxResult(value);
     }
 }
