@@ -3,7 +3,6 @@ package com.moloco.sdk.internal.ortb;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringBuilderHelper;
 
 public final class MissingRequiredFields extends c {
     public final List fields;
@@ -11,8 +10,8 @@ public final class MissingRequiredFields extends c {
     public MissingRequiredFields(List fields) {
         // A null list fails here through getClass(), so equals, hashCode and toString can use
         // fields without null checks.
-        fields.getClass();
         super();
+        fields.getClass();
         this.fields = fields;
     }
 
@@ -39,6 +38,6 @@ public final class MissingRequiredFields extends c {
 
     @Override
     public final String toString() {
-        return StringBuilderHelper.appendAndClose(new StringBuilder("MissingRequiredFields(fields="), this.fields, ')');
+        return "MissingRequiredFields(fields=" + this.fields + ')';
     }
 }
