@@ -11,4 +11,10 @@ public final class AccessToken {
     public String getToken() {
         return token;
     }
+
+    public interface AccessTokenRefreshCallback {
+        void OnTokenRefreshed(AccessToken accessToken);
+
+        void OnTokenRefreshFailed(FacebookException exception);
+    }
 }

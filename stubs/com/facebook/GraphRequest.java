@@ -22,4 +22,17 @@ public final class GraphRequest {
         this.httpMethod = httpMethod;
         this.callback = callback;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        /** Hands the batch's requests their answers: none is sent, each callback hears null. */
+        public void a(java.util.ArrayList callbacks, GraphRequestBatch batch) {
+            for (GraphRequest request : batch) {
+                if (request.callback != null) {
+                    request.callback.onCompleted(null);
+                }
+            }
+        }
+    }
 }

@@ -4,19 +4,25 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.velvovik.internal.content.CasContentAd;
+import com.velvovik.internal.main.MediationManager;
+import com.velvovik.sdk.AdViewListener;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class BannerView2 extends ViewGroup {
-    public final com.velvovik.internal.content.banner.a controller;
+    public final com.velvovik.internal.content.banner.BannerAdView2 controller;
     public int gravity = 17;
-    public AdManager manager;
+    public MediationManager manager;
 
     public BannerView2(Activity activity, String casId) {
         super(activity);
         activity.getClass();
         casId.getClass();
-        this.controller = new com.velvovik.internal.content.banner.a(activity, this, casId);
+        this.controller = new com.velvovik.internal.content.banner.BannerAdView2(activity, this, casId);
     }
 
     public static void getManager$annotations() {
@@ -24,17 +30,17 @@ public final class BannerView2 extends ViewGroup {
 
     @Nullable
     public final UnityListener getAdListener() {
-        return this.controller.s;
+        return this.controller.unityListener;
     }
 
     @NotNull
     public final String getCasId() {
-        return ((com.velvovik.internal.content.banner.b) this.controller.d_3).e;
+        return ((com.velvovik.internal.content.banner.BannerAdSettings) this.controller.adRequest).adTag;
     }
 
     @Nullable
-    public final com.velvovik.sdk.a getContentInfo() {
-        return this.controller.n;
+    public final CasContentAd getContentInfo() {
+        return this.controller.eventListener;
     }
 
     public final int getGravity() {
@@ -42,23 +48,23 @@ public final class BannerView2 extends ViewGroup {
     }
 
     @Nullable
-    public final AdManager getManager() {
+    public final MediationManager getManager() {
         return this.manager;
     }
 
     @Nullable
-    public final com.velvovik.sdk.b getOnImpressionListener() {
-        return this.controller.o;
+    public final AdViewListener getOnImpressionListener() {
+        return this.controller.mainHandler;
     }
 
     @Nullable
     public final String getPlacement() {
-        return this.controller.d_3.getPlacement();
+        return this.controller.adRequest.getPlacement();
     }
 
     public final int getRefreshInterval() {
-        com.velvovik.internal.content.banner.a controller = this.controller;
-        int interval = controller.t;
+        com.velvovik.internal.content.banner.BannerAdView2 controller = this.controller;
+        int interval = controller.refreshDelay;
         if (interval < 0) {
             return AdConfig.instance.refreshInterval;
         }
@@ -67,7 +73,7 @@ public final class BannerView2 extends ViewGroup {
 
     @NotNull
     public final AdSize2 getSize() {
-        return this.controller.X();
+        return this.controller.getAdSize();
     }
 
     @Override
@@ -118,30 +124,30 @@ public final class BannerView2 extends ViewGroup {
     @Override
     public final void onVisibilityAggregated(boolean isVisible) {
         super.onVisibilityAggregated(isVisible);
-        com.velvovik.internal.content.banner.a controller = this.controller;
+        com.velvovik.internal.content.banner.BannerAdView2 controller = this.controller;
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.u(3, controller, "onVisibilityAggregated " + isVisible);
         if (isVisible) {
-            controller.q.a(controller);
-            controller.Z();
+            controller.refresher.scheduleRefresh(controller);
+            controller.scheduleLoad();
             return;
         }
-        controller.q.t();
+        controller.refresher.cancel();
     }
 
     public final void setAdListener(@Nullable UnityListener unityListener) {
-        this.controller.s = unityListener;
+        this.controller.unityListener = unityListener;
     }
 
     public final void setAutoloadEnabled(boolean enabled) {
-        this.controller.t(enabled);
+        this.controller.setAutoLoadEnabled(enabled);
     }
 
     public final void setCasId(@NotNull String casId) {
         casId.getClass();
-        com.velvovik.internal.content.banner.a controller = this.controller;
-        ((com.velvovik.internal.content.banner.b) controller.d_3).e = casId;
+        com.velvovik.internal.content.banner.BannerAdView2 controller = this.controller;
+        ((com.velvovik.internal.content.banner.BannerAdSettings) controller.adRequest).adTag = casId;
         setManager(null);
-        controller.Z();
+        controller.scheduleLoad();
     }
 
     public final void setGravity(int value) {
@@ -149,59 +155,59 @@ public final class BannerView2 extends ViewGroup {
         requestLayout();
     }
 
-    public final void setManager(@Nullable AdManager manager) {
+    public final void setManager(@Nullable MediationManager manager) {
         this.manager = manager;
         if (manager != null) {
-            com.velvovik.internal.content.banner.a controller = this.controller;
-            com.velvovik.internal.content.a content = (com.velvovik.internal.content.banner.b) controller.d_3;
-            String casId = manager.getCasId();
+            com.velvovik.internal.content.banner.BannerAdView2 controller = this.controller;
+            com.velvovik.internal.content.BaseContentAd content = (com.velvovik.internal.content.banner.BannerAdSettings) controller.adRequest;
+            String casId = manager.casId;
             casId.getClass();
-            content.e = casId;
-            controller.Z();
+            content.adTag = casId;
+            controller.scheduleLoad();
         }
     }
 
-    public final void setOnImpressionListener(@Nullable com.velvovik.sdk.b listener) {
-        this.controller.o = listener;
+    public final void setOnImpressionListener(@Nullable AdViewListener listener) {
+        this.controller.mainHandler = listener;
     }
 
     public final void setPlacement(@Nullable String placement) {
-        this.controller.U(placement);
+        this.controller.setPlacement(placement);
     }
 
     public final void setRefreshInterval(int seconds) {
-        com.velvovik.internal.content.banner.a controller = this.controller;
+        com.velvovik.internal.content.banner.BannerAdView2 controller = this.controller;
         if (seconds < 5) {
             seconds = 0;
         } else {
-            int locked = controller.r;
+            int locked = controller.adapterRefreshDelay;
             if (locked > -1) {
-                com.velvovik.internal.services.l.D(3, controller, "Refresh interval locked to " + locked + " by remote configuration");
-                seconds = controller.r;
+                com.velvovik.internal.services.Logger2.log(3, controller, "Refresh interval locked to " + locked + " by remote configuration");
+                seconds = controller.adapterRefreshDelay;
             } else {
-                com.velvovik.internal.services.l.D(3, controller, "Set refresh interval: " + seconds);
+                com.velvovik.internal.services.Logger2.log(3, controller, "Set refresh interval: " + seconds);
             }
         }
-        controller.t = seconds;
-        if (controller.m != null) {
-            int interval = controller.t;
-            com.velvovik.internal.content.banner.c refresher = controller.q;
+        controller.refreshDelay = seconds;
+        if (controller.adInstance != null) {
+            int interval = controller.refreshDelay;
+            com.velvovik.internal.content.banner.BannerRefresher refresher = controller.refresher;
             if (interval > 0) {
-                refresher.a(controller);
+                refresher.scheduleRefresh(controller);
                 return;
             }
-            refresher.t();
+            refresher.cancel();
         }
     }
 
     public final void setSize(@NotNull AdSize2 value) {
         value.getClass();
-        com.velvovik.internal.content.banner.a controller = this.controller;
-        if (!EqualityHelper.areEqual(controller.X(), value)) {
-            com.velvovik.internal.services.l.D(3, controller, "Set ad size: " + value);
-            ((com.velvovik.internal.content.banner.b) controller.d_3).W(value);
-            controller.V(false);
-            controller.Z();
+        com.velvovik.internal.content.banner.BannerAdView2 controller = this.controller;
+        if (!Intrinsics.areEqual(controller.getAdSize(), value)) {
+            com.velvovik.internal.services.Logger2.log(3, controller, "Set ad size: " + value);
+            ((com.velvovik.internal.content.banner.BannerAdSettings) controller.adRequest).onSignalsRequested(value);
+            controller.clearAdInstance(false);
+            controller.scheduleLoad();
         }
     }
 }

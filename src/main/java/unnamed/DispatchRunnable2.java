@@ -113,98 +113,98 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 7: {
-                com.velvovik.internal.mediation.a mediationRequest = (com.velvovik.internal.mediation.a) target;
-                // The value is passed to t before c() runs.
-                mediationRequest.t(((com.velvovik.internal.mediation.h) payload).d_3.m);
-                mediationRequest.c();
+                com.velvovik.internal.mediation.MediationRequest mediationRequest = (com.velvovik.internal.mediation.MediationRequest) target;
+                // The floor is applied before the request finishes.
+                mediationRequest.applyFloor(((com.velvovik.internal.mediation.WaterfallUnit) payload).loader.costPerMille);
+                mediationRequest.finishRequest();
                 return;
             }
             case 8: {
-                com.velvovik.internal.content.screen.c ownerScreenAd = (com.velvovik.internal.content.screen.c) target;
-                com.velvovik.internal.content.e adContent = (com.velvovik.internal.content.e) payload;
+                com.velvovik.internal.content.screen.ScreenAd ownerScreenAd = (com.velvovik.internal.content.screen.ScreenAd) target;
+                com.velvovik.internal.content.CasContentAd adContent = (com.velvovik.internal.content.CasContentAd) payload;
                 // AssertionError is rethrown. Any other failure in the show handlers is logged at
                 // level 6 and does not escape run().
                 try {
-                    UnityAdCallback unityAd = ownerScreenAd.X();
+                    MultiPurposeHolder unityAd = ownerScreenAd.getUnityAd();
                     // The Unity callback is optional. Without one, nothing is forwarded.
                     if (unityAd != null) {
-                        com.velvovik.plugin.unity.c.a(unityAd, 3, new CASBridgeImpression(adContent), 0);
+                        com.velvovik.plugin.unity.UnityBridge.send(unityAd, 3, new CASBridgeImpression(adContent), 0);
                     }
-                    com.velvovik.internal.content.screen.d screenAdContent = (com.velvovik.internal.content.screen.d) ownerScreenAd.d_3;
+                    com.velvovik.internal.content.screen.ScreenAdContent screenAdContent = (com.velvovik.internal.content.screen.ScreenAdContent) ownerScreenAd.adRequest;
                     return;
                 }
                 catch (AssertionError error) {
                     throw error;
                 }
                 catch (Throwable error) {
-                    com.velvovik.internal.services.l.D(6, ownerScreenAd, "On Ad Shown " + Log.getStackTraceString(error));
+                    com.velvovik.internal.services.Logger2.log(6, ownerScreenAd, "On Ad Shown " + Log.getStackTraceString(error));
                     return;
                 }
             }
             case 9: {
-                ((com.velvovik.internal.content.screen.c) target).Z((com.velvovik.mediation.core.a) payload);
+                ((com.velvovik.internal.content.screen.ScreenAd) target).onAdShow((com.velvovik.mediation.core.AdRevenueTarget) payload);
                 return;
             }
             case 10: {
-                com.velvovik.internal.content.nativead.c baseAdLoader = (com.velvovik.internal.content.nativead.c) target;
-                com.velvovik.mediation.core.e listener = (com.velvovik.mediation.core.e) payload;
+                com.velvovik.internal.content.nativead.BaseAdLoader baseAdLoader = (com.velvovik.internal.content.nativead.BaseAdLoader) target;
+                com.velvovik.mediation.core.AdLoadListener2 listener = (com.velvovik.mediation.core.AdLoadListener2) payload;
                 try {
-                    // The listener is told only when o is non-empty. An empty o returns without
-                    // any call.
-                    if (baseAdLoader.o.length() > 0) {
-                        ((com.velvovik.mediation.core.f) listener).e(baseAdLoader);
+                    // The listener is told only when the unit id is non-empty. An empty id returns
+                    // without any call.
+                    if (baseAdLoader.unitId.length() > 0) {
+                        ((com.velvovik.mediation.core.MainThreadLoader) listener).execute(baseAdLoader);
                     }
                     return;
                 }
                 catch (ActivityNotFoundException error) {
-                    baseAdLoader.y(new AdError2(0, "Required context (Activity) not found"));
+                    baseAdLoader.reportError(new AdError2(0, "Required context (Activity) not found"));
                     return;
                 }
                 catch (Throwable error) {
-                    baseAdLoader.y(new com.velvovik.internal.content.g("Loader UI exception", error));
+                    baseAdLoader.reportError(new com.velvovik.internal.content.ContentError("Loader UI exception", error));
                     return;
                 }
             }
             case 11: {
-                AdContentHolder contentHolder = (AdContentHolder) target;
-                com.velvovik.internal.content.h contentHandler = (com.velvovik.internal.content.h) payload;
-                String string = com.velvovik.internal.main.f.a;
-                MainAdAdapter adapter = com.velvovik.internal.main.f.a(((com.velvovik.internal.content.o) contentHolder.content).d_3.e);
-                contentHandler.k((com.velvovik.internal.content.o) contentHolder.content, adapter);
+                com.velvovik.internal.mediation.ValueHolder contentHolder = (com.velvovik.internal.mediation.ValueHolder) target;
+                com.velvovik.internal.content.LoadQueue contentHandler = (com.velvovik.internal.content.LoadQueue) payload;
+                com.velvovik.internal.content.AbstractAdContent content = (com.velvovik.internal.content.AbstractAdContent) contentHolder.value;
+                MainAdAdapter adapter = com.velvovik.internal.main.AdsRegistry.getOrCreate(content.adRequest.adTag);
+                contentHandler.load(content, adapter);
                 return;
             }
             case 12: {
-                com.velvovik.internal.content.o abstractAdContent = (com.velvovik.internal.content.o) target;
+                com.velvovik.internal.content.AbstractAdContent abstractAdContent = (com.velvovik.internal.content.AbstractAdContent) target;
                 AdError2 adError2 = (AdError2) payload;
                 // Marks the failure dispatch; reset afterwards unless a listener changed the state
-                abstractAdContent.k = 5;
+                abstractAdContent.loadMode = 5;
                 // A throwing failure listener is logged, and the state reset below still runs.
                 try {
-                    abstractAdContent.f(adError2);
+                    abstractAdContent.onAdFailedToLoad(adError2);
                 }
                 catch (AssertionError error) {
                     throw error;
                 }
                 catch (Throwable error) {
-                    com.velvovik.internal.services.l.D(6, abstractAdContent, "On Ad Failed " + Log.getStackTraceString(error));
+                    com.velvovik.internal.services.Logger2.log(6, abstractAdContent, "On Ad Failed " + Log.getStackTraceString(error));
                 }
-                if (abstractAdContent.k == 5) {
-                    abstractAdContent.k = 0;
+                if (abstractAdContent.loadMode == 5) {
+                    abstractAdContent.loadMode = 0;
                 }
                 return;
             }
             case 13: {
-                com.velvovik.internal.content.o abstractAdContent = (com.velvovik.internal.content.o) target;
-                com.velvovik.internal.content.e adContent = (com.velvovik.internal.content.e) payload;
+                com.velvovik.internal.content.AbstractAdContent abstractAdContent = (com.velvovik.internal.content.AbstractAdContent) target;
+                com.velvovik.internal.content.CasContentAd adContent = (com.velvovik.internal.content.CasContentAd) payload;
                 try {
-                    abstractAdContent.Q(adContent);
+                    abstractAdContent.onAdRequest(adContent);
                     return;
                 }
                 catch (AssertionError error) {
                     throw error;
                 }
                 catch (Throwable error) {
-                    com.velvovik.internal.services.l.D(6, abstractAdContent, "On Ad Impression " + Log.getStackTraceString(error));
+                    com.velvovik.internal.services.Logger2.log(6, abstractAdContent, "On Ad Impression " + Log.getStackTraceString(error));
                     return;
                 }
             }
@@ -213,13 +213,13 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 15: {
-                com.velvovik.internal.content.nativead.c baseAdLoader = (com.velvovik.internal.content.nativead.c) target;
-                com.velvovik.internal.integration.i integrationRequest = new com.velvovik.internal.integration.i((com.velvovik.mediation.core.j) payload);
-                baseAdLoader.k0(integrationRequest, null);
+                com.velvovik.internal.content.nativead.BaseAdLoader baseAdLoader = (com.velvovik.internal.content.nativead.BaseAdLoader) target;
+                com.velvovik.internal.integration.i integrationRequest = new com.velvovik.internal.integration.i((com.velvovik.mediation.core.AdRequestSource) payload);
+                baseAdLoader.onAdLoaded(integrationRequest, null);
                 return;
             }
             case 16: {
-                ((com.velvovik.internal.services.a) target).f((com.velvovik.mediation.core.a) payload);
+                ((com.velvovik.internal.services.a) target).f((com.velvovik.mediation.core.AdRevenueTarget) payload);
                 return;
             }
             case 17: {
@@ -242,7 +242,7 @@ public final class DispatchRunnable2 implements Runnable {
                 com.velvovik.internal.services.b imageLoader = (com.velvovik.internal.services.b) target;
                 Uri uri = (Uri) payload;
                 try {
-                    InputStream inputStream = com.velvovik.internal.services.l.f_3.n().getApplicationContext().getContentResolver().openInputStream(uri);
+                    InputStream inputStream = com.velvovik.internal.services.Logger2.contextService.application.getApplicationContext().getContentResolver().openInputStream(uri);
                     // A null stream leaves bitmap null.
                     if (inputStream != null) {
                         Bitmap decoded;
@@ -251,7 +251,7 @@ public final class DispatchRunnable2 implements Runnable {
                         }
                         catch (Throwable error) {
                             // Close the stream, keeping the decode failure as the primary error
-                            StreamUtils.closeAfterError(inputStream, error);
+                            kotlin.io.CloseableKt.closeFinally(inputStream, error);
                             throw error;
                         }
                         // Reached only after a successful decode. A failed decode closes the
@@ -265,7 +265,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 catch (Throwable error) {
                     // Open and decode failures are logged and leave bitmap null.
-                    com.velvovik.internal.services.l.D(6, imageLoader, "Failed load file " + Log.getStackTraceString(error));
+                    com.velvovik.internal.services.Logger2.log(6, imageLoader, "Failed load file " + Log.getStackTraceString(error));
                 }
                 // Called even with null, so the loader always gets an answer.
                 imageLoader.b(bitmap);
@@ -304,11 +304,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 27: {
-                InMobiBanner.a((InMobiBanner) target, (Action) payload);
+                InMobiBanner.a((InMobiBanner) target, (kotlin.jvm.functions.Function0) payload);
                 return;
             }
             case 28: {
-                Bi.a((Callback) target, (Ai) payload);
+                Bi.a((kotlin.jvm.functions.Function1) target, (Ai) payload);
                 return;
             }
         }

@@ -148,7 +148,7 @@ public final class DispatchTask implements Runnable {
             return;
         case 14: {
             com.velvovik.adapters.applovin.core.g holder = (com.velvovik.adapters.applovin.core.g) this.first;
-            com.velvovik.mediation.d adInfo = (com.velvovik.mediation.d) this.second;
+            com.velvovik.mediation.MediationNativeAd adInfo = (com.velvovik.mediation.MediationNativeAd) this.second;
             // The media view and the options view are both created with the application context.
             Application application = (Application) this.third;
 
@@ -193,7 +193,7 @@ public final class DispatchTask implements Runnable {
             if (bridge != null) {
                 bridge.f.lock();
                 int limit;
-                if (com.velvovik.adapters.a.b(bridge.c)) {
+                if (com.velvovik.adapters.AdapterUtils.isBannerFormat(bridge.c)) {
                     limit = 1;
                 } else {
                     limit = 2;
@@ -202,11 +202,11 @@ public final class DispatchTask implements Runnable {
                 // afterwards it holds at most the limit. With limit 2 and three queued entries,
                 // the two oldest are removed, one is left, and adding the new bid makes two.
                 // Trimming happens even when the load is then refused below.
-                while (bridge.k.size >= limit) {
+                while (bridge.k.size() >= limit) {
                     com.velvovik.adapters.ironsource.core.d removedAd = (com.velvovik.adapters.ironsource.core.d) bridge.k.removeFirst();
                     removedAd.e = null;
-                    if (com.velvovik.internal.services.l.g()) {
-                        com.velvovik.internal.services.l.D(2, removedAd, "(D) Removed with timeout");
+                    if (com.velvovik.internal.services.Logger2.isDebugMode()) {
+                        com.velvovik.internal.services.Logger2.log(2, removedAd, "(D) Removed with timeout");
                     }
                 }
                 // When j is set, no bid is queued and the failure uses code 3. The queue has
@@ -214,7 +214,7 @@ public final class DispatchTask implements Runnable {
                 if (bridge.j) {
                     bridge.f.unlock();
 
-                    com.velvovik.internal.services.l.D(6, bridge, "Invalid load state. Skip load with ad already applied");
+                    com.velvovik.internal.services.Logger2.log(6, bridge, "Invalid load state. Skip load with ad already applied");
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 3, AdError2.DEFAULT.describe());
                     return;
                 }
@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
                 }
                 if (floorPrice == null) {
                     bridge.f.unlock();
-                    com.velvovik.internal.services.l.D(5, bridge, "Skip load with invalid floor: " + instanceName);
+                    com.velvovik.internal.services.Logger2.log(5, bridge, "Skip load with invalid floor: " + instanceName);
                     // An unparsable floor fails with code 10, and the raw name goes into the
                     // message.
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 10, "Invalid floor: " + instanceName);
@@ -260,9 +260,9 @@ public final class DispatchTask implements Runnable {
                 ((com.velvovik.adapters.ironsource.core.c) adapter).setTranslator(bid);
                 bridge.k.addLast(bid);
 
-                com.velvovik.internal.content.nativead.c adLoader = bridge.g;
+                com.velvovik.internal.content.nativead.BaseAdLoader adLoader = bridge.g;
                 if (adLoader != null) {
-                    com.velvovik.mediation.core.a ad = bridge.i;
+                    com.velvovik.mediation.core.AdRevenueTarget ad = bridge.i;
                     // The lock is released before x runs, so x is never called while the lock is
                     // held.
                     bridge.f.unlock();
@@ -270,12 +270,12 @@ public final class DispatchTask implements Runnable {
                         bridge.x(adLoader, ad);
                         return;
                     }
-                    if (com.velvovik.internal.services.l.g()) {
-                        com.velvovik.internal.services.l.D(2, bid, "(D) Wait to load response");
+                    if (com.velvovik.internal.services.Logger2.isDebugMode()) {
+                        com.velvovik.internal.services.Logger2.log(2, bid, "(D) Wait to load response");
                     }
                     return;
                 }
-                com.velvovik.internal.content.nativead.c newLoader;
+                com.velvovik.internal.content.nativead.BaseAdLoader newLoader;
                 try {
                     int format = bridge.c;
                     // Format 0 is turned into an exception on purpose. The catch then reports
@@ -284,11 +284,11 @@ public final class DispatchTask implements Runnable {
                     if (format == 0) {
                         throw new NullPointerException();
                     }
-                    String placement = com.velvovik.internal.main.f.a;
-                    if (com.velvovik.adapters.a.b(format) || format == 7) {
-                        newLoader = new com.velvovik.internal.content.banner.b(format, placement);
+                    String placement = com.velvovik.internal.main.AdsRegistry.lastCasId;
+                    if (com.velvovik.adapters.AdapterUtils.isBannerFormat(format) || format == 7) {
+                        newLoader = new com.velvovik.internal.content.banner.BannerAdSettings(format, placement);
                     } else {
-                        newLoader = new com.velvovik.internal.content.screen.d(format, placement);
+                        newLoader = new com.velvovik.internal.content.screen.ScreenAdContent(format, placement);
                     }
                 } catch (Throwable e) {
                     bridge.f.unlock();
@@ -297,22 +297,22 @@ public final class DispatchTask implements Runnable {
                 }
                 bridge.g = newLoader;
                 bridge.f.unlock();
-                AdSize bannerSize = bridge.d_3;
+                AdSize2 bannerSize = bridge.d_3;
                 if (bannerSize != null) {
-                    newLoader.W(bannerSize);
+                    newLoader.onSignalsRequested(bannerSize);
                 }
-                newLoader.m = bridge.e;
-                if (com.velvovik.internal.services.l.g()) {
-                    com.velvovik.internal.services.l.D(3, bid, "(D) Init and load core ad (size " + bridge.d_3 + ")");
+                newLoader.costPerMille = bridge.e;
+                if (com.velvovik.internal.services.Logger2.isDebugMode()) {
+                    com.velvovik.internal.services.Logger2.log(3, bid, "(D) Init and load core ad (size " + bridge.d_3 + ")");
                 }
                 // The bridge is set through i0 before Y is called, the same i0-then-Y order used
                 // in kind 18.
-                newLoader.X(33);
-                newLoader.i0(bridge);
-                newLoader.Y();
+                newLoader.setSourceId(33);
+                newLoader.setCallback(bridge);
+                newLoader.loadAd();
                 return;
             }
-            if (com.velvovik.internal.services.l.g()) {
+            if (com.velvovik.internal.services.Logger2.isDebugMode()) {
                 String instanceName = data.getString("instanceName");
                 Log.v("CAS.AI_C", ConcatHelper.concat("(D) ", String.valueOf(adUnitData != null ? adUnitData.get("adUnit") : null), " load floor ", instanceName, " but adapter not found"));
             }
@@ -321,7 +321,7 @@ public final class DispatchTask implements Runnable {
             return;
         }
         case 16: {
-            com.velvovik.mediation.core.u host = (com.velvovik.mediation.core.u) this.first;
+            com.velvovik.mediation.core.AdShowListener2 host = (com.velvovik.mediation.core.AdShowListener2) this.first;
             com.velvovik.adapters.ironsource.core.d pending = (com.velvovik.adapters.ironsource.core.d) this.second;
             AdapterAdInteractionListener interListener = (AdapterAdInteractionListener) this.third;
 
@@ -334,14 +334,14 @@ public final class DispatchTask implements Runnable {
                 // The stack-trace log is written only when d.v(pending, 6) returns true. The
                 // failure callback runs in either case.
                 if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(pending, 6)) {
-                    com.velvovik.internal.services.l.D(6, pending, ConcatHelper.concatWith(host.getSourceName() + ": Show screen failed", ' ').append(Log.getStackTraceString(err)).toString());
+                    com.velvovik.internal.services.Logger2.log(6, pending, ConcatHelper.concatWith(host.getSourceName() + ": Show screen failed", ' ').append(Log.getStackTraceString(err)).toString());
                 }
                 interListener.onAdShowFailed(0, err.getMessage());
             }
             return;
         }
         case 17: {
-            com.velvovik.internal.content.nativead.f dialog = (com.velvovik.internal.content.nativead.f) this.first;
+            com.velvovik.internal.content.nativead.NativeTemplateDialog dialog = (com.velvovik.internal.content.nativead.NativeTemplateDialog) this.first;
             ImageView closeImage = (ImageView) this.second;
             LinearLayout root = (LinearLayout) this.third;
 
@@ -354,69 +354,69 @@ public final class DispatchTask implements Runnable {
             return;
         }
         case 18: {
-            com.velvovik.mediation.api.b contentListener = (com.velvovik.mediation.api.b) this.first;
-            com.velvovik.mediation.core.k host = (com.velvovik.mediation.core.k) this.second;
-            com.velvovik.internal.content.nativead.c loader = (com.velvovik.internal.content.nativead.c) this.third;
+            com.velvovik.mediation.api.LoaderCallback contentListener = (com.velvovik.mediation.api.LoaderCallback) this.first;
+            com.velvovik.mediation.core.MediationAdapter host = (com.velvovik.mediation.core.MediationAdapter) this.second;
+            com.velvovik.internal.content.nativead.BaseAdLoader loader = (com.velvovik.internal.content.nativead.BaseAdLoader) this.third;
 
             // This kind requires contentListener to be an o and host to be a MainAdAdapter.
             // Otherwise the cast throws before any loading starts.
-            com.velvovik.internal.content.o content = (com.velvovik.internal.content.o) contentListener;
+            com.velvovik.internal.content.AbstractAdContent content = (com.velvovik.internal.content.AbstractAdContent) contentListener;
             MainAdAdapter main = (MainAdAdapter) host;
-            content.g(main);
-            content.R(main);
-            loader.i0(contentListener);
-            loader.Y();
+            content.trackLoadRequest(main);
+            content.selectLoader(main);
+            loader.setCallback(contentListener);
+            loader.loadAd();
             return;
         }
         case 19: {
-            com.velvovik.internal.content.nativead.c loader = (com.velvovik.internal.content.nativead.c) this.first;
-            com.velvovik.mediation.core.k host = (com.velvovik.mediation.core.k) this.second;
-            com.velvovik.internal.bidding.b bidRequest = (com.velvovik.internal.bidding.b) this.third;
+            com.velvovik.internal.content.nativead.BaseAdLoader loader = (com.velvovik.internal.content.nativead.BaseAdLoader) this.first;
+            com.velvovik.mediation.core.MediationAdapter host = (com.velvovik.mediation.core.MediationAdapter) this.second;
+            com.velvovik.internal.bidding.BaseBidRequest bidRequest = (com.velvovik.internal.bidding.BaseBidRequest) this.third;
 
-            loader.f0(bidRequest);
+            loader.setBidCallback(bidRequest);
             // The start time is recorded before collectSignals is called.
-            loader.g_3 = System.currentTimeMillis();
+            loader.startTime = System.currentTimeMillis();
             if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(loader, 3)) {
-                com.velvovik.internal.services.l.D(3, loader, new StringBuilder("Collect signals [").append(loader.o).append("; ")
-                        .append(com.velvovik.sdk.base.b.b() ? "UI" : "BG").append(']').toString());
+                com.velvovik.internal.services.Logger2.log(3, loader, new StringBuilder("Collect signals [").append(loader.unitId).append("; ")
+                        .append(com.velvovik.sdk.base.CASExecutors.isMainThread() ? "UI" : "BG").append(']').toString());
             }
             try {
                 host.collectSignals(loader);
-                Reference bidRef = (WeakReference) loader.l_3.d_3;
+                Reference bidRef = (WeakReference) loader.bidHolder.value;
                 // The timeout is scheduled only if the bid request is still reachable through the
                 // weak reference after collection. A signal_timeout value of 3 gives 3000.
-                if ((com.velvovik.internal.bidding.b) (bidRef != null ? bidRef.get() : null) != null) {
-                    int timeoutMillis = host.getConfig$com_velvovik_sdk_android_release().b(3, "signal_timeout") * 1000;
-                    loader.t();
-                    com.velvovik.sdk.base.b.a_4.a(timeoutMillis, loader);
+                if ((com.velvovik.internal.bidding.BaseBidRequest) (bidRef != null ? bidRef.get() : null) != null) {
+                    int timeoutMillis = host.getConfig$com_velvovik_sdk_android_release().getParameterInt(3, "signal_timeout") * 1000;
+                    loader.cancel();
+                    com.velvovik.sdk.base.CASExecutors.mainHandler.postJob(timeoutMillis, loader);
                 }
             } catch (ActivityNotFoundException err) {
-                com.velvovik.adapters.a.j(0, "Required context (Activity) not found", loader);
+                com.velvovik.adapters.AdapterUtils.reportError(0, "Required context (Activity) not found", loader);
             } catch (Throwable err) {
-                loader.y(new com.velvovik.internal.content.g("Collect signals exception", err));
+                loader.reportError(new com.velvovik.internal.content.ContentError("Collect signals exception", err));
             }
             return;
         }
         case 20: {
-            com.velvovik.internal.content.o content = (com.velvovik.internal.content.o) this.first;
-            com.velvovik.mediation.core.a target = (com.velvovik.mediation.core.a) this.second;
+            com.velvovik.internal.content.AbstractAdContent content = (com.velvovik.internal.content.AbstractAdContent) this.first;
+            com.velvovik.mediation.core.AdRevenueTarget target = (com.velvovik.mediation.core.AdRevenueTarget) this.second;
             AdError2 error = (AdError2) this.third;
-            content.T(target, error);
+            content.onAdShowFailed(target, error);
             return;
         }
         case 21: {
             UnityInitRequest initRequest = (UnityInitRequest) this.first;
-            com.velvovik.internal.mediation.c activityContext = (com.velvovik.internal.mediation.c) this.second;
+            com.velvovik.internal.mediation.ActivityContext activityContext = (com.velvovik.internal.mediation.ActivityContext) this.second;
             Context context = (Context) this.third;
 
-            com.velvovik.internal.services.l logger = com.velvovik.internal.services.l.c;
-            String adapterKey = (String) activityContext.d_3;
+            com.velvovik.internal.services.Logger2 logger = com.velvovik.internal.services.Logger2.instance;
+            String adapterKey = (String) activityContext.managerId;
 
             HashMap extras = (HashMap) initRequest.extras;
             if (!extras.isEmpty()) {
                 // Extras are copied into the shared map, and an existing key takes the new value.
                 for (Map.Entry extra : (Set<Map.Entry>) extras.entrySet()) {
-                    com.velvovik.internal.services.l.z.put(extra.getKey(), extra.getValue());
+                    com.velvovik.internal.services.Logger2.extras.put(extra.getKey(), extra.getValue());
                 }
             }
             String appTag = (String) initRequest.gameId;
@@ -427,13 +427,13 @@ public final class DispatchTask implements Runnable {
                     // the gameId is used alone.
                     appTag = appTag + '_' + tagSuffix;
                 }
-                com.velvovik.internal.services.l.r = appTag;
-                com.velvovik.internal.services.l.r = Sanitizer.truncate(25, appTag);
+                com.velvovik.internal.services.Logger2.appTag = appTag;
+                com.velvovik.internal.services.Logger2.appTag = kotlin.text.StringsKt.take(appTag, 25);
             }
-            logger.L(context);
+            logger.initialize(context);
 
-            com.velvovik.internal.consent.i consentManager = com.velvovik.internal.services.l.e;
-            ConsentFlowOptions oldOptions = consentManager.c;
+            com.velvovik.internal.consent.ConsentManager consentManager = com.velvovik.internal.services.Logger2.consentManager;
+            ConsentFlowOptions oldOptions = consentManager.flowOptions;
             // Options are merged only when earlier options exist. Turning auto present off drops
             // them entirely. Otherwise each non-null field replaces the old value, while showOnce
             // and forced are always copied over.
@@ -441,8 +441,8 @@ public final class DispatchTask implements Runnable {
                 ConsentFlowOptions newOptions = (ConsentFlowOptions) initRequest.consentOptions;
                 if (newOptions != null) {
                     if (!newOptions.autoPresent) {
-                        com.velvovik.internal.services.l.D(3, consentManager, "Auto present disabled");
-                        consentManager.c = null;
+                        com.velvovik.internal.services.Logger2.log(3, consentManager, "Auto present disabled");
+                        consentManager.flowOptions = null;
                     } else {
                         ConsentResult result = newOptions.result;
                         if (result != null) {
@@ -462,27 +462,27 @@ public final class DispatchTask implements Runnable {
                 }
             }
             // The key "demo" turns test mode on even when testMode is false.
-            logger.e(initRequest.testMode || adapterKey.equals("demo"));
+            com.velvovik.internal.services.Logger2.setTestMode(initRequest.testMode || adapterKey.equals("demo"));
 
-            MainAdAdapter adapter = com.velvovik.internal.main.f.a(adapterKey);
-            adapter.g_3 = activityContext;
-            com.velvovik.plugin.unity.b listener = (com.velvovik.plugin.unity.b) initRequest.listener;
+            MainAdAdapter adapter = com.velvovik.internal.main.AdsRegistry.getOrCreate(adapterKey);
+            adapter.activityContext = activityContext;
+            com.velvovik.plugin.unity.UnityEventListener listener = (com.velvovik.plugin.unity.UnityEventListener) initRequest.listener;
             if (listener != null) {
                 // The list is created on first use. Every init that passes a listener appends it
                 // again, so the same listener can appear more than once.
-                if (adapter.k == null) {
-                    adapter.k = new ArrayList();
+                if (adapter.initListeners == null) {
+                    adapter.initListeners = new ArrayList();
                 }
 
-                ArrayList listeners = adapter.k;
+                ArrayList listeners = adapter.initListeners;
                 if (listeners != null) {
                     listeners.add(listener);
                 }
             }
             // R is called only when a wrapper exists for this key.
-            com.velvovik.internal.content.k wrapper = adapter.getConfig$com_velvovik_sdk_android_release().Y(adapterKey, null);
+            com.velvovik.internal.content.AdapterWrapper wrapper = adapter.getConfig$com_velvovik_sdk_android_release().requestAd(adapterKey, null);
             if (wrapper != null) {
-                wrapper.R();
+                wrapper.restartInit();
             }
             return;
         }

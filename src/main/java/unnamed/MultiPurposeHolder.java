@@ -14,6 +14,9 @@ import android.view.View;
 
 import com.velvovik.plugin.unity.CASBridgeImpression;
 import com.velvovik.plugin.unity.CASCallback;
+import com.velvovik.plugin.unity.UnityBridge;
+import com.velvovik.internal.content.AdInfo2;
+import com.velvovik.sdk.AdViewListener;
 import com.google.android.gms.ads.internal.util.client.zzo;
 import com.google.android.gms.ads.internal.util.zze;
 import com.google.android.gms.ads.internal.zzt;
@@ -40,7 +43,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * One instance serves a single role chosen by kind. Both count and payload take their meaning from
  * that kind, so each method assumes the kind that stores the payload type it casts to.
  */
-public final class MultiPurposeHolder implements SessionAction, WorkHandler, ViewAction, com.velvovik.plugin.unity.d, com.velvovik.sdk.b, FloatSpec, VectorSpec, CompletionCallback, Continuation {
+public final class MultiPurposeHolder implements SessionAction, UnityListener, ViewAction, AdViewListener, FloatSpec, VectorSpec, CompletionCallback, Continuation {
 
     public final int kind;
     public int count;
@@ -276,8 +279,8 @@ public final class MultiPurposeHolder implements SessionAction, WorkHandler, Vie
     }
 
     @Override
-    public void b(com.velvovik.internal.content.e impression) {
-        com.velvovik.plugin.unity.c.a(this, 4, new CASBridgeImpression(impression), 0);
+    public void onAdImpression(AdInfo2 impression) {
+        UnityBridge.send(this, 4, new CASBridgeImpression(impression), 0);
     }
 
     @Override
@@ -330,7 +333,7 @@ public final class MultiPurposeHolder implements SessionAction, WorkHandler, Vie
         while (it.hasNext()) {
             ArrayList arrayList = (ArrayList) it.next();
             if (arrayList.size() <= 1) {
-                Object first = CollectionUtils.firstOrNull(arrayList);
+                Object first = kotlin.collections.CollectionsKt.firstOrNull((java.util.List) arrayList);
                 BitmapCacheEntry cacheEntry = (BitmapCacheEntry) first;
                 if ((cacheEntry != null ? (Bitmap) cacheEntry.bitmap.get() : null) == null) {
                     it.remove();
@@ -391,8 +394,8 @@ public final class MultiPurposeHolder implements SessionAction, WorkHandler, Vie
                 bottomSheetBehavior.setState(count);
                 return true;
             default:
-                com.velvovik.internal.consent.zm consentView = (com.velvovik.internal.consent.zm) payload;
-                consentView.a(count);
+                com.velvovik.internal.consent.SheetBehavior consentView = (com.velvovik.internal.consent.SheetBehavior) payload;
+                consentView.setState(count);
                 return true;
         }
     }
@@ -427,7 +430,7 @@ public final class MultiPurposeHolder implements SessionAction, WorkHandler, Vie
         if (event.message != null) {
             message = event.describe();
         }
-        com.velvovik.plugin.unity.c.a(this, 5, message, event.code);
+        UnityBridge.send(this, 5, message, event.code);
     }
 
     @Override
@@ -755,7 +758,7 @@ public final class MultiPurposeHolder implements SessionAction, WorkHandler, Vie
                 String str = (String) obj;
                 UrlPingTask pingTask = (UrlPingTask) payload;
                 int i = count;
-                AdConfig adConfig = pingTask.adConfig;
+                PingConfig adConfig = pingTask.adConfig;
                 // Without buffering the URL is pinged at once. Otherwise it is stored with the
                 // source identifier, count and a timestamp on the database executor.
                 if (!adConfig.bufferPings) {

@@ -8,6 +8,8 @@ import android.webkit.WebView;
 
 import com.velvovik.internal.main.MainAdAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TypedRunnable implements Runnable {
     public final int type;
     public final Object target;
@@ -28,7 +30,7 @@ public final class TypedRunnable implements Runnable {
         switch (type) {
             case 0: {
                 PlayerComponentListener listener = ((AudioEventRelay)target).listener;
-                int sdkInt = PlatformInfo.sdkInt;
+                int sdkInt = android.os.Build.VERSION.SDK_INT;
                 PlayerCore player = listener.player;
                 if (player.skipSilenceEnabled != z) {
                     player.skipSilenceEnabled = z;
@@ -38,7 +40,7 @@ public final class TypedRunnable implements Runnable {
             }
             case 1: {
                 PlayerCallbackListener listener = ((AudioEventForwarder)target).listener;
-                int sdkInt = Platform.sdkInt;
+                int sdkInt = android.os.Build.VERSION.SDK_INT;
                 PlayerEngine player = listener.player;
                 if (player.skipSilenceEnabled != z) {
                     player.skipSilenceEnabled = z;
@@ -59,123 +61,122 @@ public final class TypedRunnable implements Runnable {
                 return;
             }
             case 5: {
-                com.velvovik.internal.content.screen.c request = (com.velvovik.internal.content.screen.c)target;
-                String managerTag = com.velvovik.internal.main.f.a;
-                com.velvovik.internal.content.screen.d content = (com.velvovik.internal.content.screen.d)request.d_3;
-                MainAdAdapter adapter = com.velvovik.internal.main.f.b(content.e);
-                com.velvovik.internal.content.i config;
+                com.velvovik.internal.content.screen.ScreenAd request = (com.velvovik.internal.content.screen.ScreenAd)target;
+                com.velvovik.internal.content.screen.ScreenAdContent content = (com.velvovik.internal.content.screen.ScreenAdContent)request.adRequest;
+                MainAdAdapter adapter = com.velvovik.internal.main.AdsRegistry.find(content.adTag);
+                com.velvovik.internal.content.ParameterStore config;
                 if (adapter != null) {
                     config = adapter.getConfig$com_velvovik_sdk_android_release();
                 } else {
                     config = null;
                 }
-                com.velvovik.internal.services.r service = com.velvovik.internal.services.l.q;
-                if (service != null && service.h && (config == null || !Intrinsics.areEqual(config.O("screenad_check_app_pause"), ((Object)false))) && !com.moloco.sdk.internal.publisher.i0.r(com.velvovik.internal.services.l.f_3.n())) {
+                com.velvovik.internal.mediation.ActivityContext service = com.velvovik.internal.services.Logger2.contextService;
+                if (service != null && service.paused && (config == null || !Intrinsics.areEqual(config.getParameter("screenad_check_app_pause"), ((Object)false))) && !com.moloco.sdk.internal.publisher.i0.r(service.application)) {
                     if (z) {
-                        com.velvovik.internal.services.l.D(3, request, "Trying to wait a little longer since the screen is still locked");
+                        com.velvovik.internal.services.Logger2.log(3, request, "Trying to wait a little longer since the screen is still locked");
                         TypedRunnable retry = new TypedRunnable(5, request, false);
-                        com.velvovik.sdk.base.b.b.a(500, retry);
+                        com.velvovik.sdk.base.CASExecutors.mainHandler.postJob(500, retry);
                         return;
                     }
-                    request.a0(new AdError2(13, null), null);
+                    request.notifyShowFailed(new AdError2(13, null), null);
                 } else {
-                    if (!TextHelper.matches(content.d(), "Core", false) && (config == null || !Intrinsics.areEqual(config.O("screenad_check_connection"), ((Object)false))) && !com.velvovik.internal.services.l.p.e()) {
-                        request.a0(AdError2.NETWORK_UNAVAILABLE, null);
+                    String unitLabel = content.adapter != null ? content.adapter.label : null;
+                    if (!kotlin.text.StringsKt.equals(unitLabel, "Core", false) && (config == null || !Intrinsics.areEqual(config.getParameter("screenad_check_connection"), ((Object)false))) && !com.velvovik.internal.services.Logger2.network.isConnected()) {
+                        request.notifyShowFailed(AdError2.NETWORK_UNAVAILABLE, null);
                         return;
                     }
-                    com.velvovik.internal.content.screen.c displayed = com.velvovik.internal.content.screen.c.x;
-                    com.velvovik.mediation.core.a displayedAd = null;
+                    com.velvovik.internal.content.screen.ScreenAd displayed = com.velvovik.internal.content.screen.ScreenAd.displayedAd;
+                    com.velvovik.mediation.core.AdRevenueTarget displayedAd = null;
                     if (displayed != null) {
-                        displayedAd = displayed.m;
+                        displayedAd = displayed.adInstance;
                     }
                     if (displayed != null && displayedAd != null) {
                         boolean breakImpression = displayed != request
-                                && ((com.velvovik.internal.content.screen.d)displayed.d_3).i_3 != content.i_3
-                                && config != null && Intrinsics.areEqual(config.O("screenad_break_impr_samef"), Boolean.TRUE);
+                                && ((com.velvovik.internal.content.screen.ScreenAdContent)displayed.adRequest).format != content.format
+                                && config != null && Intrinsics.areEqual(config.getParameter("screenad_break_impr_samef"), Boolean.TRUE);
                         if (breakImpression) {
-                            request.a0(new AdError2(12, null), null);
+                            request.notifyShowFailed(new AdError2(12, null), null);
                             return;
                         }
-                        Object mediationState = com.velvovik.internal.mediation.g.g;
-                        int failAfterSec = com.moloco.sdk.internal.publisher.i0.x(displayedAd.getSourceId()).c().b(50, "screen_fail_after_sec");
+                        int failAfterSec = com.moloco.sdk.internal.publisher.i0.x(displayedAd.getSourceId()).getParameters().getParameterInt(50, "screen_fail_after_sec");
                         long now = System.currentTimeMillis();
-                        if (failAfterSec >= 0 && now >= displayed.r + failAfterSec * 1000) {
-                            String skippedMessage = "Visible ads skipped after timeout: " + (now - displayed.r);
+                        if (failAfterSec >= 0 && now >= displayed.lastActivityTime + failAfterSec * 1000) {
+                            String skippedMessage = "Visible ads skipped after timeout: " + (now - displayed.lastActivityTime);
                             if (displayed == request) {
-                                com.velvovik.internal.services.l.D(5, request, skippedMessage);
+                                com.velvovik.internal.services.Logger2.log(5, request, skippedMessage);
                             }
                             else {
-                                displayed.s(new AdError2(0, skippedMessage), displayedAd);
+                                displayed.onAdShowFailed(displayedAd, new AdError2(0, skippedMessage));
                             }
                         }
                         else {
                             if (displayed == request) {
-                                com.velvovik.internal.services.l.D(5, request, "Ad show requested, but a screen ad is still being displayed");
+                                com.velvovik.internal.services.Logger2.log(5, request, "Ad show requested, but a screen ad is still being displayed");
                                 return;
                             }
-                            request.a0(new AdError2(12, null), null);
+                            request.notifyShowFailed(new AdError2(12, null), null);
                             return;
                         }
                     }
-                    if (request.m == null && request.l_3 && config != null) {
-                        int currentAdapter = content.i_3;
+                    if (request.adInstance == null && request.autoShowEnabled && config != null) {
+                        int currentAdapter = content.format;
                         adapter.getClass();
                         if (currentAdapter == 0) {
                             throw null;
                         }
-                        com.velvovik.internal.mediation.a cachedSource = adapter.d_3[com.velvovik.adapters.a.f(currentAdapter)];
+                        com.velvovik.internal.mediation.MediationRequest cachedSource = adapter.requests[com.velvovik.adapters.AdapterUtils.getFormatOrdinal(currentAdapter)];
                         if (cachedSource != null) {
-                            int maxCacheTime = config.b(500, "screenad_show_mct");
+                            int maxCacheTime = config.getParameterInt(500, "screenad_show_mct");
                             if (maxCacheTime >= 0) {
                                 long timeout = maxCacheTime;
                                 try {
-                                    com.velvovik.mediation.core.u cachedAd = (com.velvovik.mediation.core.u)com.velvovik.sdk.base.b.a(timeout, new IndexedCallable(cachedSource, 7));
+                                    com.velvovik.mediation.core.AdRevenueTarget cachedAd = (com.velvovik.mediation.core.AdRevenueTarget)com.velvovik.sdk.base.CASExecutors.callOnBackground(timeout, cachedSource::takeReadyAd);
                                     if (cachedAd != null) {
-                                        request.l(cachedAd);
+                                        request.setAdInstance(cachedAd);
                                     }
                                 }
                                 catch (AssertionError error) {
                                     throw error;
                                 }
                                 catch (Throwable error) {
-                                    com.velvovik.internal.services.l.D(6, request, "Find ad in global cache " + Log.getStackTraceString(error));
+                                    com.velvovik.internal.services.Logger2.log(6, request, "Find ad in global cache " + Log.getStackTraceString(error));
                                 }
                             }
                         }
                     }
-                    com.velvovik.mediation.core.a ad = request.m;
+                    com.velvovik.mediation.core.AdRevenueTarget ad = request.adInstance;
                     if (ad == null) {
-                        AdError2 error = com.velvovik.internal.services.l.p.e() ? AdError2.NO_AD : AdError2.NETWORK_UNAVAILABLE;
-                        request.a0(error, null);
+                        AdError2 error = com.velvovik.internal.services.Logger2.network.isConnected() ? AdError2.NO_AD : AdError2.NETWORK_UNAVAILABLE;
+                        request.notifyShowFailed(error, null);
                     }
                     else {
-                        com.velvovik.internal.content.screen.c.x = request;
-                        if (!(ad instanceof com.velvovik.mediation.core.u)) {
-                            AdError2 error = new AdError2(0, ClassRefs.kotlinClass(ad.getClass()) + " must implement " + ClassRefs.kotlinClass(com.velvovik.mediation.core.u.class).getSimpleName());
-                            request.s(error, ad);
+                        com.velvovik.internal.content.screen.ScreenAd.displayedAd = request;
+                        if (!(ad instanceof com.velvovik.mediation.core.AdShowListener2)) {
+                            AdError2 error = new AdError2(0, kotlin.jvm.JvmClassMappingKt.getKotlinClass(ad.getClass()) + " must implement " + kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.velvovik.mediation.core.AdShowListener2.class).getSimpleName());
+                            request.onAdShowFailed(ad, error);
                         }
                         else {
-                            com.velvovik.internal.content.e impression = request.n;
+                            com.velvovik.internal.content.CasContentAd impression = request.eventListener;
                             if (impression == null) {
-                                request.s(new AdError2(0, "Invalid state, impression not created"), ad);
+                                request.onAdShowFailed(ad, new AdError2(0, "Invalid state, impression not created"));
                             } else {
-                                request.r = System.currentTimeMillis();
+                                request.lastActivityTime = System.currentTimeMillis();
                                 if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(request, 2)) {
-                                    com.velvovik.internal.services.l.D(2, request, ad.getSourceName() + "");
+                                    com.velvovik.internal.services.Logger2.log(2, request, ad.getSourceName() + "");
                                 }
-                                Activity activity = com.velvovik.internal.services.l.f_3.m();
-                                request.t = activity != null ? activity.getClass() : null;
-                                request.u = null;
+                                Activity activity = com.velvovik.internal.services.Logger2.contextService.getActivity();
+                                request.adClass = activity != null ? activity.getClass() : null;
+                                request.fallbackAdClass = null;
                                 try {
-                                    ((com.velvovik.mediation.core.u)ad).setListener(request);
-                                    ((com.velvovik.mediation.core.u)ad).showScreen(request);
+                                    ((com.velvovik.mediation.core.AdShowListener2)ad).setListener(request);
+                                    ((com.velvovik.mediation.core.AdShowListener2)ad).showScreen(request);
                                 }
                                 catch (Throwable error) {
-                                    request.s(new com.velvovik.internal.content.g("Show exception", error), ad);
+                                    request.onAdShowFailed(ad, new com.velvovik.internal.content.ContentError("Show exception", error));
                                     return;
                                 }
-                                if ((impression.g_3 & 1) != 1) {
-                                    int breakDelay = impression.c.a_4.b(4000, "screenad_break_dfs");
+                                if ((impression.loadFlags & 1) != 1) {
+                                    int breakDelay = impression.mainAdapter.settings.getParameterInt(4000, "screenad_break_dfs");
                                     com.moloco.sdk.internal.publisher.i0.G(breakDelay, 3, request);
                                 }
                             }

@@ -10,4 +10,11 @@ public final class AppEventsLoggerImpl {
     public static void a(String referrerUrl) {
         installReferrer = referrerUrl;
     }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public void b(android.content.Context context, AppEventsLoggerImpl logger) {
+        }
+    }
 }

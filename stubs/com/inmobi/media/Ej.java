@@ -2,4 +2,10 @@
 package com.inmobi.media;
 
 public class Ej {
+
+    public String last;
+
+    public static void d(Ej target, String value) {
+        target.last = value;
+    }
 }

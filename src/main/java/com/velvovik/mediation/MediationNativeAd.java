@@ -31,6 +31,7 @@ public abstract class MediationNativeAd extends ImpressionAd {
     private Drawable icon;
     private Uri iconUri;
     private Drawable mediaImage;
+    private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private int mediaContentHeightRequired;
 
@@ -58,6 +59,8 @@ public abstract class MediationNativeAd extends ImpressionAd {
     public void setIconUri(Uri value) { iconUri = value; }
     public Drawable getMediaImage() { return mediaImage; }
     public void setMediaImage(Drawable value) { mediaImage = value; }
+    public Uri getMediaImageUri() { return mediaImageUri; }
+    public void setMediaImageUri(Uri value) { mediaImageUri = value; }
     /** Width divided by height of the media; 0 when unknown. */
     public float getMediaContentAspectRatio() { return mediaContentAspectRatio; }
     public void setMediaContentAspectRatio(float value) { mediaContentAspectRatio = value; }

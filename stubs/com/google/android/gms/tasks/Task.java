@@ -15,4 +15,8 @@ public class Task<T> {
     public T getResult() {
         return result;
     }
+
+    public boolean isSuccessful() {
+        return true;
+    }
 }

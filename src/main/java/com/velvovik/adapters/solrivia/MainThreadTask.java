@@ -16,17 +16,15 @@ import com.velvovik.adapters.google.wrapper.GoogleAdWrapper;
 import com.velvovik.adapters.mintegral.MintegralBannerAd;
 import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.ContentError;
-import com.velvovik.internal.content.ContentLoader;
 import com.velvovik.internal.content.banner.BannerAdView2;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.internal.http.HttpKt;
 import com.velvovik.internal.main.MainAdAdapter;
-import com.velvovik.internal.mediation.MultiTaskHolder;
-import com.velvovik.internal.services.Logger;
+import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdRevenueTarget;
-import com.velvovik.plugin.unity.UnityCallbacks;
+import com.velvovik.plugin.unity.UnityBridge;
 import com.velvovik.plugin.unity.UnityEventListener;
 import com.velvovik.sdk.nativead.NativeAdItemView;
 import com.facebook.appevents.AppEventQueue;
@@ -52,11 +50,13 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import unnamed.HttpRequest;
+import com.velvovik.internal.content.AbstractAdContent;
+import com.velvovik.internal.main.MediationManager;
+
+import okhttp3.Request;
+import unnamed.ConsentCallback;
+import unnamed.ConsentInfo;
 import unnamed.InitializationResult;
-import unnamed.MediationManager;
-import unnamed.PrivacySettings;
-import unnamed.StateUpdate;
 
 /**
  * Runs one deferred operation on the target object, selected by type. Each type expects a target
@@ -75,7 +75,7 @@ public final class MainThreadTask implements Runnable {
     /**
      * A state update always runs as type 13.
      */
-    public MainThreadTask(StateUpdate target) {
+    public MainThreadTask(ConsentCallback target) {
         this.type = 13;
         this.target = target;
     }
@@ -127,10 +127,10 @@ public final class MainThreadTask implements Runnable {
                 if (listener != null) {
                     AdCallback callback = listener.getListener();
                     if (callback != null) {
-                        if (Logger.isDebugMode()) {
-                            Logger.log(2, callback, "(D) Auto impression after delay");
+                        if (Logger2.isDebugMode()) {
+                            Logger2.log(2, callback, "(D) Auto impression after delay");
                         }
-                        callback.onImpression(listener);
+                        callback.onAdEvent(listener);
                     }
                 }
                 break;
@@ -189,23 +189,24 @@ public final class MainThreadTask implements Runnable {
                 // Any Throwable goes to onError, including one thrown by onResponse after a
                 // response arrived.
                 try {
-                    Logger.log(3, bidRequest, "Fetch bid");
-                    String body = bidRequest.getRequestBody();
-                    HttpRequest request = bidRequest.createRequest(bidRequest.endpoint);
-                    HttpKt.postJson(request, body, bidRequest.getHeaders());
+                    Logger2.log(3, bidRequest, "Fetch bid");
+                    String body = bidRequest.buildRequestJson();
+                    Request.Builder request = bidRequest.createRequest(bidRequest.endpoint);
+                    HttpKt.postJson(request, body, false);
                     bidRequest.onResponse(HttpKt.execute2(request, bidRequest));
                 } catch (Throwable e) {
-                    bidRequest.onError(e);
+                    bidRequest.adLoader.reportError(new ContentError("Bid request failed", e));
                 }
                 break;
 
             case 13:
-                Logger.state.update((StateUpdate)target, false, true);
+                ConsentCallback update = (ConsentCallback) target;
+                Logger2.consentManager.reportStatus(update.status, update);
                 break;
 
             case 14:
                 // BannerAdView2
-                BannerAdView2.postHideView((BannerAdView2)target);
+                BannerAdView2.postHideView$lambda$0((BannerAdView2)target);
                 break;
 
             case 15:
@@ -241,8 +242,8 @@ public final class MainThreadTask implements Runnable {
                 break;
 
             case 19:
-                ContentLoader adContent = (ContentLoader)target;
-                adContent.load(adContent.request.settings);
+                AbstractAdContent adContent = (AbstractAdContent)target;
+                adContent.load(adContent.adRequest.format);
                 break;
 
             case 20:
@@ -250,21 +251,20 @@ public final class MainThreadTask implements Runnable {
                 ArrayList list = adAdapter.initListeners;
                 if (list != null) {
                     String requestID = adAdapter.initError;
-                    MediationManager multiTask = adAdapter.manager;
+                    Object multiTask = adAdapter.manager;
                     // With no manager available, a holder is built from the configured manager id.
                     if (multiTask == null) {
-                        String managerId = adAdapter.getConfig$com_velvovik_sdk_android_release().managerId;
-                        multiTask = new MultiTaskHolder(managerId);
+                        multiTask = adAdapter.casId;
                     }
 
-                    String region = adAdapter.services.settings.region;
-                    PrivacySettings privacy = Logger.privacy;
-                    int status = Logger.state.status;
+                    String region = Logger2.consentInfo.geoCode;
+                    ConsentInfo privacy = Logger2.consentInfo;
+                    int status = Logger2.consentManager.consentStatus;
                     boolean privacyRestricted;
-                    // Restricted only when the privacy mode is not 1, the status is not 0, 4 or
+                    // Restricted only when the GDPR answer is not 1, the status is not 0, 4 or
                     // 10, and privacy is applied or required.
-                    if (privacy.mode != 1 && status != 0 && status != 4 && status != 10
-                            && (privacy.isApplied() || privacy.isRequired())) {
+                    if (privacy.gdprPrivacy != 1 && status != 0 && status != 4 && status != 10
+                            && (privacy.isGdprApplies() || privacy.isGdprRequired())) {
                         privacyRestricted = true;
                     } else {
                         privacyRestricted = false;
@@ -275,7 +275,7 @@ public final class MainThreadTask implements Runnable {
                     if (adAdapter.initError != null) {
                         initStatus = 11;
                     } else {
-                        initStatus = Logger.state.status;
+                        initStatus = Logger2.consentManager.consentStatus;
                     }
 
                     InitializationResult result = new InitializationResult(requestID, multiTask, region, privacyRestricted, initStatus);
@@ -287,11 +287,11 @@ public final class MainThreadTask implements Runnable {
                         // One failing listener is logged and does not stop the others.
                         // AssertionError is rethrown.
                         try {
-                            UnityCallbacks.dispatch(eventListener, 10, result, 0);
+                            UnityBridge.send(eventListener, 10, result, 0);
                         } catch (AssertionError error) {
                             throw error;
                         } catch (Throwable e) {
-                            Logger.log(6, adAdapter, "Init listener " + Log.getStackTraceString(e));
+                            Logger2.log(6, adAdapter, "Init listener " + Log.getStackTraceString(e));
                         }
                     }
 

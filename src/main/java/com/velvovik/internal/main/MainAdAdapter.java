@@ -1,5 +1,7 @@
 package com.velvovik.internal.main;
 
+import com.velvovik.adapters.AdapterUtils;
+
 import android.content.Context;
 
 import com.velvovik.internal.content.LoadQueue;
@@ -39,6 +41,14 @@ public final class MainAdAdapter extends MediationAdapter {
     public volatile InitContext initializer;
     /** The mediation; null until the settings were read. */
     public volatile MediationManager manager;
+    /** The app's activity context that initialized this CAS id. */
+    public com.velvovik.internal.mediation.ActivityContext activityContext;
+    /** The game's listeners waiting for the initialization result. */
+    public java.util.ArrayList initListeners;
+    /** The initialization's error, null while none. */
+    public String initError;
+    /** The last mediation request of each format ordinal: screen ads look for a ready ad in it. */
+    public final MediationRequest[] requests = new MediationRequest[MediationConfig.FORMAT_COUNT];
 
     public MainAdAdapter(String casId) {
         this.casId = casId;
@@ -120,6 +130,7 @@ public final class MainAdAdapter extends MediationAdapter {
     /** The work that runs a mediation request for the loader. */
     private AdLoadListener2 mediate(BaseAdLoader request) {
         MediationRequest mediation = manager.createRequest(request);
+        requests[AdapterUtils.getFormatOrdinal(request.format)] = mediation;
         return (LoaderWork) mediation::load;
     }
 }

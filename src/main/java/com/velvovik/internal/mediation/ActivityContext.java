@@ -19,6 +19,8 @@ public final class ActivityContext implements ContextService, SdkServices, Appli
     public volatile Application application;
     /** Holds a WeakReference to the resumed Activity. */
     public final ValueHolder activityHolder = new ValueHolder(null, 2);
+    /** True while the app's activity is paused. */
+    public volatile boolean paused;
     public volatile String managerId;
     private final ArrayList<Runnable> waiting = new ArrayList<>();
 
@@ -85,11 +87,13 @@ public final class ActivityContext implements ContextService, SdkServices, Appli
 
     @Override
     public void onActivityResumed(Activity activity) {
+        paused = false;
         setActivity(activity);
     }
 
     @Override
     public void onActivityPaused(Activity activity) {
+        paused = true;
         if (getActivity() == activity) activityHolder.value = null;
     }
 

@@ -306,6 +306,12 @@ public final class MediationRequest implements LogTagProvider, AdLoadHandler {
         }
     }
 
+    /** Takes the ad of the first ready unit of the waterfall, if there is one. */
+    public final AdRevenueTarget takeReadyAd() {
+        WaterfallUnit unit = waterfall.findReadyUnit();
+        return unit != null ? unit.takeAd() : null;
+    }
+
     @Override
     public final String getLogTag() {
         BaseAdLoader baseAdLoader = this.adContainer;

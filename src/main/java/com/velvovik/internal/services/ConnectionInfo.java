@@ -6,6 +6,14 @@ import android.net.NetworkCapabilities;
 
 /** The device's connection, as OpenRTB numbers it: 0 unknown, 2 wifi, 3 cellular, 1 ethernet. */
 public final class ConnectionInfo {
+    public boolean isConnected() {
+        Context context = Logger2.appContext;
+        if (context == null) return true;
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected();
+    }
+
     public int getConnectionType() {
         Context context = Logger2.appContext;
         if (context == null) return 0;

@@ -46,6 +46,10 @@ public final class Logger2 implements LogTagProvider {
 
     /** The app's own id of the user, sent with bid requests. */
     public static volatile String userId;
+    /** The app's tag sent with the SDK's events (game id and suffix, at most 25 characters). */
+    public static volatile String appTag;
+    /** Extra settings the game handed over at initialization. */
+    public static final java.util.HashMap<Object, Object> extras = new java.util.HashMap<>();
     /** Bit 0: the region whose privacy rules apply is known. */
     public static volatile int flags;
     /** 1 while the settings come from the local cache rather than the server. */

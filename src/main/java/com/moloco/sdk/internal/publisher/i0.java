@@ -81,4 +81,31 @@ public final class i0 {
             Logger2.instance.initialize((android.content.Context) context);
         }
     }
+
+    /** True when the screen is on and unlocked, so a full-screen ad can show. */
+    public static boolean r(android.content.Context context) {
+        if (context == null) return true;
+        android.os.PowerManager power = (android.os.PowerManager) context.getSystemService(android.content.Context.POWER_SERVICE);
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) context.getSystemService(android.content.Context.KEYGUARD_SERVICE);
+        return (power == null || power.isInteractive()) && (keyguard == null || !keyguard.isKeyguardLocked());
+    }
+
+    /**
+     * After delayMillis, a screen ad that is still displayed without its impression shown is
+     * released with a show failure, logged at level.
+     */
+    public static void G(int delayMillis, int level, Object target) {
+        if (delayMillis < 0) return;
+        com.velvovik.internal.content.screen.ScreenAd ad = (com.velvovik.internal.content.screen.ScreenAd) target;
+        com.velvovik.sdk.base.CASExecutors.mainHandler.postJob(delayMillis, () -> {
+            com.velvovik.internal.content.CasContentAd impression = ad.eventListener;
+            com.velvovik.mediation.core.AdRevenueTarget shown = ad.adInstance;
+            if (com.velvovik.internal.content.screen.ScreenAd.displayedAd != ad || shown == null
+                    || impression == null || (impression.loadFlags & 1) == 1) {
+                return;
+            }
+            Logger2.log(level, ad, "Ad not shown after " + delayMillis + " ms");
+            ad.onAdShowFailed(shown, new unnamed.AdError2(0, "Ad not shown after " + delayMillis + " ms"));
+        });
+    }
 }

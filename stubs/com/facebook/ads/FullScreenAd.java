@@ -1,0 +1,6 @@
+// Stand-in for Meta Audience Network's full-screen ad.
+package com.facebook.ads;
+
+public interface FullScreenAd {
+    void destroy();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's request status.
+package com.inmobi.ads;
+
+public class InMobiAdRequestStatus {
+}
