@@ -32,8 +32,7 @@ public final class UnityBanner extends MediationAdBase implements NativeAdView2,
     public BannerAd bannerAd;
 
     @Override
-    public View createView(@NonNull BannerSource source, @NonNull AdCallback callback) {
-        BannerAdSettings settings = (BannerAdSettings) source;
+    public View createView(@NonNull BannerAdSettings settings, @NonNull AdCallback callback) {
         BannerAd bannerAd = this.bannerAd;
 
         // Needs a prior successful load, because bannerAd is null before onAdLoaded and after
@@ -75,7 +74,7 @@ public final class UnityBanner extends MediationAdBase implements NativeAdView2,
     public void onFailedToShow(@NonNull BannerAd banner, @NonNull UnityAdsError unityAdsError) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdFailedToShow(v.F(unityAdsError), this);
+            callback.onAdShowError(v.F(unityAdsError), this);
         }
     }
 
@@ -83,7 +82,7 @@ public final class UnityBanner extends MediationAdBase implements NativeAdView2,
     public void onImpression(@NonNull BannerAd banner) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 
@@ -91,7 +90,7 @@ public final class UnityBanner extends MediationAdBase implements NativeAdView2,
     public void onClicked(@NonNull BannerAd banner) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 

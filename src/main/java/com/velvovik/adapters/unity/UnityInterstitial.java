@@ -32,7 +32,7 @@ public final class UnityInterstitial extends MediationAdBase implements AdShowLi
 
     @Override
     public void showScreen(@NonNull AdCallback callback) {
-        final Activity activity = callback.findActivity(this);
+        final Activity activity = callback.getActivity(this);
         // Without an activity the show is skipped silently and no failure callback is sent.
         if (activity == null) return;
         final ShowConfiguration configuration = new ShowConfiguration.Builder().build();
@@ -44,7 +44,7 @@ public final class UnityInterstitial extends MediationAdBase implements AdShowLi
         // Each relay reads the listener once and drops the event when it is null.
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdFailedToShow(v.F(unityAdsError), this);
+            callback.onAdShowError(v.F(unityAdsError), this);
         }
     }
 
@@ -52,7 +52,7 @@ public final class UnityInterstitial extends MediationAdBase implements AdShowLi
     public void onStarted(@NonNull InterstitialAd ad) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 
@@ -60,7 +60,7 @@ public final class UnityInterstitial extends MediationAdBase implements AdShowLi
     public void onClicked(@NonNull InterstitialAd ad) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 
@@ -70,7 +70,7 @@ public final class UnityInterstitial extends MediationAdBase implements AdShowLi
         // The finish state is ignored, so every finished show is reported as completed.
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdCompleted(this);
+            callback.onAdDismissed(this);
         }
     }
 

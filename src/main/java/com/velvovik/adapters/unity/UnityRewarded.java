@@ -32,7 +32,7 @@ public final class UnityRewarded extends MediationAdBase implements AdShowListen
 
     @Override
     public void showScreen(@NonNull AdCallback callback) {
-        final Activity activity = callback.findActivity(this);
+        final Activity activity = callback.getActivity(this);
         // Without an activity the show is skipped silently and no failure callback is sent.
         if (activity == null) return;
         final ShowConfiguration configuration = new ShowConfiguration.Builder().build();
@@ -43,7 +43,7 @@ public final class UnityRewarded extends MediationAdBase implements AdShowListen
     public void onFailed(@NonNull RewardedAd ad, @NonNull UnityAdsError unityAdsError) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdFailedToShow(v.F(unityAdsError), this);
+            callback.onAdShowError(v.F(unityAdsError), this);
         }
     }
 
@@ -51,7 +51,7 @@ public final class UnityRewarded extends MediationAdBase implements AdShowListen
     public void onStarted(@NonNull RewardedAd ad) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 
@@ -59,7 +59,7 @@ public final class UnityRewarded extends MediationAdBase implements AdShowListen
     public void onClicked(@NonNull RewardedAd ad) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 
@@ -68,7 +68,7 @@ public final class UnityRewarded extends MediationAdBase implements AdShowListen
         // The finish state is ignored, so every finished show is reported as completed.
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdCompleted(this);
+            callback.onAdDismissed(this);
         }
     }
 
@@ -77,7 +77,7 @@ public final class UnityRewarded extends MediationAdBase implements AdShowListen
         // The reward is reported separately from completion.
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdRewarded(this);
+            callback.onAdClosed(this);
         }
     }
 

@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.unity3d.ads.UnityAdsError;
+
 import java.io.ByteArrayOutputStream;
+
+import unnamed.AdError2;
 import java.io.IOException;
 import java.util.zip.GZIPOutputStream;
 
@@ -31,5 +35,20 @@ public final class v {
             gzip.write(data);
         }
         return output.toByteArray();
+    }
+
+    /** The mediation's error for a Unity Ads load or show error. */
+    public static AdError2 F(UnityAdsError error) {
+        if (error == null) return AdError2.INTERNAL_ERROR;
+        switch (error.code) {
+            case NOT_INITIALIZED:
+                return AdError2.NOT_INITIALIZED;
+            case INVALID_ARGUMENT:
+                return new AdError2(10, error.message);
+            case NO_FILL:
+                return AdError2.NO_FILL;
+            default:
+                return new AdError2(0, error.message);
+        }
     }
 }
