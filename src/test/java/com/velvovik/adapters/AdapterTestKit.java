@@ -20,6 +20,8 @@ import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.LoaderWork;
+import com.velvovik.mediation.core.MainThreadLoader;
 import com.velvovik.mediation.core.MediationAdapter;
 
 import org.robolectric.Robolectric;
@@ -60,7 +62,9 @@ public final class AdapterTestKit implements LoaderCallback, AdCallback {
         loader.unitId = unitId;
         loader.adapter2 = adapter;
         loader.setCallback(this);
-        loader.loadAdContent(adapter);
+        AdLoadListener2 task = loader.loadAdContent(adapter);
+        if (task instanceof LoaderWork) ((LoaderWork) task).execute(loader);
+        if (task instanceof MainThreadLoader) ((MainThreadLoader) task).execute(loader);
         idle();
         return loaded;
     }

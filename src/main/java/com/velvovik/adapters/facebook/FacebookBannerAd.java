@@ -44,14 +44,14 @@ public final class FacebookBannerAd extends MediationAdBase
         // Clamped params keep their width, but the height is replaced with the configured size's
         // height for the current context.
         ViewGroup.LayoutParams params = settings.createClampedLayoutParams();
-        AdSize2 size = settings.adSize.toSize();
+        AdSize2 size = settings.adSize.normalized();
 
-        params.height = size.getHeight(
-                Logger2.activityContext.getContext());
+        params.height = size.heightPixels(
+                Logger2.contextService.getContext());
 
         BaseAdLoader loader = (BaseAdLoader) listener;
         this.adView = new AdView(
-                Logger2.activityContext.getContext(),
+                Logger2.contextService.getContext(),
                 loader.unitId, adSize);
 
         // Layout params and hints are set before loadAd so they apply to this request.
@@ -67,7 +67,7 @@ public final class FacebookBannerAd extends MediationAdBase
 
     @NonNull
     @Override
-    public final View createView(@NonNull BannerSource source, @NonNull AdCallback listener) {
+    public final View createView(@NonNull BannerAdSettings source, @NonNull AdCallback listener) {
         source.getClass();
         listener.getClass();
         // The same view instance is returned on every call.
@@ -107,13 +107,13 @@ public final class FacebookBannerAd extends MediationAdBase
     public final void onAdClicked(Ad ad) {
         ad.getClass();
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClicked(this);
+        if (listener != null) listener.onAdClick(this);
     }
 
     @Override
     public final void onLoggingImpression(Ad ad) {
         ad.getClass();
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdEvent(this);
     }
 }

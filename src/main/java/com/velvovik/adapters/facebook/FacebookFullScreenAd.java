@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.velvovik.adapters.solrivia.MainThreadTask;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.MediationAdBase;
@@ -26,9 +25,9 @@ public final class FacebookFullScreenAd extends MediationAdBase
         InterstitialAdListener, RewardedVideoAdListener {
 
     public final FullScreenAd fullScreenAd;
-    public AdLoadHandler callback;
+    public BaseAdLoader callback;
 
-    public FacebookFullScreenAd(AdLoadHandler callback, FullScreenAd ad) {
+    public FacebookFullScreenAd(BaseAdLoader callback, FullScreenAd ad) {
         super();
         // Only the callback is null-checked; the ad is stored as given.
         callback.getClass();
@@ -45,10 +44,10 @@ public final class FacebookFullScreenAd extends MediationAdBase
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        AdLoadHandler callback = this.callback;
+        BaseAdLoader callback = this.callback;
         // The callback is cleared after the first result, so duplicate SDK load events are
         // ignored.
-        if (callback != null) callback.onAdLoaded(this);
+        if (callback != null) callback.onAdLoaded(this, null);
         this.callback = null;
     }
 
@@ -56,9 +55,9 @@ public final class FacebookFullScreenAd extends MediationAdBase
     public final void onError(Ad ad, AdError adError) {
         ad.getClass();
         adError.getClass();
-        AdLoadHandler callback = this.callback;
+        BaseAdLoader callback = this.callback;
         if (callback != null) {
-            ((BaseAdLoader) callback).reportError(FacebookUtils.toLoadError(adError));
+            callback.reportError(FacebookUtils.toLoadError(adError));
         }
         this.callback = null;
     }
@@ -66,20 +65,20 @@ public final class FacebookFullScreenAd extends MediationAdBase
     @Override
     public final void onAdClicked(Ad ad) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClicked(this);
+        if (listener != null) listener.onAdClick(this);
     }
 
     @Override
     public final void onLoggingImpression(Ad ad) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdEvent(this);
     }
 
     @Override
     public final void showScreen(@NonNull AdCallback callback) {
         // An invalidated ad is never shown; the caller gets INVALIDATED as a display failure.
         if (fullScreenAd.isAdInvalidated()) {
-            callback.onAdDisplayFailed(AdError2.INVALIDATED, this);
+            callback.onAdShowError(AdError2.INVALIDATED, this);
         } else {
             fullScreenAd.show();
         }
@@ -96,19 +95,19 @@ public final class FacebookFullScreenAd extends MediationAdBase
     @Override
     public final void onInterstitialDismissed(Ad ad) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClosed(this);
+        if (listener != null) listener.onAdDismissed(this);
     }
 
     @Override
     public final void onRewardedVideoCompleted() {
         AdCallback listener = getListener();
-        if (listener != null) listener.onRewardEarned(this);
+        if (listener != null) listener.onAdClosed(this);
     }
 
     @Override
     public final void onRewardedVideoClosed() {
-        // Both the rewarded close and the interstitial dismiss end in onAdClosed.
+        // Both the rewarded close and the interstitial dismiss end in onAdDismissed.
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClosed(this);
+        if (listener != null) listener.onAdDismissed(this);
     }
 }

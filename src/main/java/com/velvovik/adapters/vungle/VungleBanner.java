@@ -9,8 +9,7 @@ import com.velvovik.adapters.solrivia.MainThreadTask;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.core.AdLoader;
-import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.core.MainThreadLoader;
 import com.velvovik.mediation.core.BannerSource;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.NativeAdView2;
@@ -31,13 +30,13 @@ import unnamed.AdSize2;
  * Loads and shows one Vungle banner view. The same object is the load request, the ad listener and
  * the shown ad.
  */
-public final class VungleBanner extends MediationAdBase implements BannerAdListener, NativeAdView2, AdLoader {
+public final class VungleBanner extends MediationAdBase implements BannerAdListener, NativeAdView2, MainThreadLoader {
 
     public VungleBannerView bannerView;
     public BannerSource loadListener;
 
     @Override
-    public View createView(@NonNull BannerSource source, @NonNull AdCallback callback) {
+    public View createView(@NonNull BannerAdSettings source, @NonNull AdCallback callback) {
         // Returns the view built in loadAd, with layout params already set. It is null before
         // loadAd and after destroy.
         VungleBannerView bannerView = this.bannerView;
@@ -60,8 +59,7 @@ public final class VungleBanner extends MediationAdBase implements BannerAdListe
     }
 
     @Override
-    public void loadAd(@NonNull AdRequestSource source) {
-        BaseAdLoader loader = (BaseAdLoader) source;
+    public void execute(@NonNull BaseAdLoader loader) {
         BannerSource bannerSource = (BannerSource) loader;
         loadListener = bannerSource;
         BannerAdSettings adSettings = (BannerAdSettings) bannerSource;
@@ -90,7 +88,7 @@ public final class VungleBanner extends MediationAdBase implements BannerAdListe
         }
 
         VungleBannerView bannerView =
-                new VungleBannerView(Logger2.PLATFORM.getContext(), loader.unitId, vungleAdSize);
+                new VungleBannerView(Logger2.contextService.getContext(), loader.unitId, vungleAdSize);
         // The listener is attached before load so no result is missed.
         bannerView.setAdListener(this);
         bannerView.setLayoutParams(adViewLayoutParams);
@@ -123,7 +121,7 @@ public final class VungleBanner extends MediationAdBase implements BannerAdListe
     public void onAdImpression(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 
@@ -131,7 +129,7 @@ public final class VungleBanner extends MediationAdBase implements BannerAdListe
     public void onAdClicked(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 
@@ -139,7 +137,7 @@ public final class VungleBanner extends MediationAdBase implements BannerAdListe
     public void onAdFailedToPlay(@NonNull BaseAd baseAd, @NonNull VungleError vungleError) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdFailedToShow(r1.D(vungleError), this);
+            callback.onAdShowError(r1.D(vungleError), this);
         }
     }
 

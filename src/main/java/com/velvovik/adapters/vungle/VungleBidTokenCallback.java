@@ -3,7 +3,6 @@ package com.velvovik.adapters.vungle;
 import androidx.annotation.NonNull;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.mediation.core.TokenRequest;
 import com.vungle.ads.BidTokenCallback;
 
 import unnamed.AdError2;
@@ -13,21 +12,21 @@ import unnamed.AdError2;
  */
 public final class VungleBidTokenCallback implements BidTokenCallback {
 
-    public final TokenRequest callback;
+    public final BaseAdLoader callback;
 
-    public VungleBidTokenCallback(@NonNull TokenRequest callback) {
+    public VungleBidTokenCallback(@NonNull BaseAdLoader callback) {
         this.callback = callback;
     }
 
     @Override
     public void onBidTokenCollected(@NonNull String token) {
-        ((BaseAdLoader) callback).onSignalsCollected(token);
+        callback.onSignalsCollected(token);
     }
 
     @Override
     public void onBidTokenError(@NonNull String message) {
         // Only a message is available here, so the error code is fixed at 0.
         AdError2 error = new AdError2(0, message);
-        ((BaseAdLoader) callback).reportError(error);
+        callback.reportError(error);
     }
 }

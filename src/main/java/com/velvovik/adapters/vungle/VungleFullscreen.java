@@ -8,7 +8,6 @@ import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.ActivityContext;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.AdLoadListener2;
-import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.api.AdCallback;
@@ -28,22 +27,22 @@ import unnamed.AdError2;
 public final class VungleFullscreen extends MediationAdBase implements RewardedAdListener, AdShowListener2, AdLoadListener2 {
 
     public final BaseFullscreenAd fullscreenAd;
-    public AdLoadHandler loadCallback;
+    public BaseAdLoader loadCallback;
 
-    public VungleFullscreen(@NonNull AdLoadHandler handler) {
+    public VungleFullscreen(@NonNull BaseAdLoader handler) {
         // This constructor creates an InterstitialAd for the loader's unit id with the platform
         // context.
-        this(new InterstitialAd(Logger2.PLATFORM.getContext(), ((BaseAdLoader) handler).unitId), handler);
+        this(new InterstitialAd(Logger2.contextService.getContext(), handler.unitId), handler);
     }
 
     public VungleFullscreen(@NonNull BaseFullscreenAd fullscreenAd,
-                            @NonNull AdLoadHandler handler) {
+                            @NonNull BaseAdLoader handler) {
         this.fullscreenAd = fullscreenAd;
         loadCallback = handler;
         // The listener is set before load so the load result cannot be missed.
         fullscreenAd.setAdListener(this);
         // Loading starts in the constructor with the loader's adMarkup.
-        fullscreenAd.load(((BaseAdLoader) handler).adMarkup);
+        fullscreenAd.load(handler.adMarkup);
     }
 
     @Override
@@ -62,21 +61,21 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
 
     @Override
     public void onAdLoaded(@NonNull BaseAd baseAd) {
-        // The creative id is recorded before onSuccess so the handler sees it.
+        // The creative id is recorded before onAdLoaded so the handler sees it.
         setCreativeId(baseAd.getCreativeId());
 
-        AdLoadHandler listener = this.loadCallback;
-        if (listener != null) listener.onSuccess(this);
+        BaseAdLoader listener = this.loadCallback;
+        if (listener != null) listener.onAdLoaded(this, null);
         // Cleared after success or failure, so the handler receives one outcome.
         loadCallback = null;
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd baseAd, @NonNull VungleError vungleError) {
-        AdLoadHandler listener = this.loadCallback;
+        BaseAdLoader listener = this.loadCallback;
         if (listener != null) {
             AdError2 error = r1.D(vungleError);
-            ((BaseAdLoader) listener).reportError(error);
+            listener.reportError(error);
         }
         loadCallback = null;
     }
@@ -85,7 +84,7 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
     public void onAdStart(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdStarted(this);
+            callback.onAdShown(this);
         }
     }
 
@@ -93,7 +92,7 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
     public void onAdImpression(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 
@@ -101,7 +100,7 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
     public void onAdEnd(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdCompleted(this);
+            callback.onAdDismissed(this);
         }
     }
 
@@ -109,7 +108,7 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
     public void onAdClicked(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 
@@ -124,7 +123,7 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
     public void onAdRewarded(@NonNull BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdRewarded(this);
+            callback.onAdClosed(this);
         }
     }
 
@@ -132,7 +131,7 @@ public final class VungleFullscreen extends MediationAdBase implements RewardedA
     public void onAdFailedToPlay(@NonNull BaseAd baseAd, @NonNull VungleError vungleError) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdFailedToShow(r1.D(vungleError), this);
+            callback.onAdShowError(r1.D(vungleError), this);
         }
     }
 }

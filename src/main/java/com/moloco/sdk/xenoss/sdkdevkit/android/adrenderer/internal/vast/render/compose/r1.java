@@ -2,6 +2,10 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import android.content.SharedPreferences;
 
+import com.vungle.ads.VungleError;
+
+import unnamed.AdError2;
+
 /** Mediation helpers that callers reach under this name. */
 public final class r1 {
     private r1() {
@@ -18,6 +22,21 @@ public final class r1 {
             if (name.startsWith("adsremote") && name.endsWith(key)) {
                 editor.remove(name);
             }
+        }
+    }
+
+    /** The mediation's error for a Vungle load or play error. */
+    public static AdError2 D(VungleError error) {
+        switch (error.getCode()) {
+            case VungleError.SDK_NOT_INITIALIZED:
+                return AdError2.NOT_INITIALIZED;
+            case VungleError.INVALID_APP_ID:
+            case VungleError.INVALID_PLACEMENT_ID:
+                return new AdError2(10, error.getErrorMessage());
+            case VungleError.AD_NOT_LOADED:
+                return AdError2.NOT_READY;
+            default:
+                return new AdError2(0, error.getErrorMessage() + " (c" + error.getCode() + ")");
         }
     }
 }

@@ -1,0 +1,65 @@
+package com.velvovik.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.NativeAdView2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class VungleAdapterTest {
+
+    @Test
+    public void initLoadsAndShowsEachFormat() throws Exception {
+        AdapterTestKit kit = new AdapterTestKit();
+        MediationAdapter adapter = kit.init(1, "0123456789abcdef01234567");
+        assertTrue(adapter instanceof VungleAdapter);
+        assertTrue(adapter.isInitialized());
+        assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
+
+        // A rewarded screen closed after completion rewards the user, one closed early does not.
+        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "rewardedVideo");
+        ((AdShowListener2) rewarded).showScreen(kit);
+        kit.closeScreenAfter(6000);
+        assertEquals(Arrays.asList("shown", "impression", "completed", "dismissed"), kit.events);
+        kit.events.clear();
+        rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "rewardedVideo");
+        ((AdShowListener2) rewarded).showScreen(kit);
+        kit.closeScreenAfter(1000);
+        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+
+        kit.events.clear();
+        AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "video");
+        ((AdShowListener2) interstitial).showScreen(kit);
+        kit.closeScreenAfter(1000);
+        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+
+        kit.events.clear();
+        BannerAdSettings settings = new BannerAdSettings(2, "t");
+        AdRevenueTarget banner = kit.load(adapter, settings, "banner");
+        View view = ((NativeAdView2) banner).createView(settings, kit);
+        kit.activity.setContentView(view);
+        view.performClick();
+        assertEquals(Arrays.asList("impression", "click"), kit.events);
+
+        // An empty placement fails the load as a configuration error.
+        kit.load(adapter, new ScreenAdContent(5, "t"), "");
+        assertNotNull(kit.error);
+        assertEquals(10, kit.error.code);
+    }
+}
