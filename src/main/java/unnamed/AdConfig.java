@@ -27,6 +27,9 @@ public final class AdConfig {
     public volatile int interstitialInterval;
     /** Whether a failed rewarded load falls back to an interstitial. */
     public volatile boolean rewardedExtraFill = true;
+
+    /** Whether the networks start ad videos muted. */
+    public volatile boolean muteVideo;
     /** Seconds a banner stays before it is refreshed. */
     public volatile int refreshInterval = 30;
 

@@ -65,7 +65,15 @@ public final class AdapterTestKit implements LoaderCallback, AdCallback {
         AdLoadListener2 task = loader.loadAdContent(adapter);
         if (task instanceof LoaderWork) ((LoaderWork) task).execute(loader);
         if (task instanceof MainThreadLoader) ((MainThreadLoader) task).execute(loader);
-        idle();
+        return awaitResult();
+    }
+
+    /** Runs the main looper until a load result arrives (loads may pass through other threads); the loaded ad or null. */
+    public AdRevenueTarget awaitResult() throws InterruptedException {
+        for (int i = 0; i < 300 && loaded == null && error == null; i++) {
+            idle();
+            if (loaded == null && error == null) Thread.sleep(10);
+        }
         return loaded;
     }
 

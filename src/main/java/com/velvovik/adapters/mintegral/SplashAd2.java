@@ -39,7 +39,7 @@ public final class SplashAd2 extends MediationAdBase implements DialogInterface.
 
     public final void onAdClicked(MBridgeIds unitId) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClicked(this);
+        if (listener != null) listener.onAdClick(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public final class SplashAd2 extends MediationAdBase implements DialogInterface.
         // cleared so a repeated load event is not reported again.
         setCreativeId(handler != null ? handler.getCreativeIdWithUnitId() : null);
         AdLoadRequest loader = loadListener;
-        if (loader != null) loader.onAdLoaded(this);
+        if (loader != null) ((BaseAdLoader) loader).onAdLoaded(this, null);
         loadListener = null;
     }
 
@@ -122,12 +122,12 @@ public final class SplashAd2 extends MediationAdBase implements DialogInterface.
         }
         this.dialog = null;
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdFailedToShow(d.A(reason), this);
+        if (listener != null) listener.onAdShowError(d.A(reason), this);
     }
 
     public final void onShowSuccessed(MBridgeIds unitId) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdShowed(this);
+        if (listener != null) listener.onAdShown(this);
     }
 
     public final void onZoomOutPlayFinish(MBridgeIds unitId) {
@@ -141,10 +141,10 @@ public final class SplashAd2 extends MediationAdBase implements DialogInterface.
         // Readiness is checked before any dialog is created. A null context returns without
         // calling the callback.
         if (handler == null || !handler.isReady(placementId)) {
-            callback.onAdFailedToShow(AdError2.NOT_READY, this);
+            callback.onAdShowError(AdError2.NOT_READY, this);
             return;
         }
-        Context context = callback.getContextForShow(this);
+        Context context = callback.getActivity(this);
         if (context == null) {
             return;
         }

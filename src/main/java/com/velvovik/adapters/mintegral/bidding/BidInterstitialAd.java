@@ -29,7 +29,7 @@ public final class BidInterstitialAd extends MintegralBaseAd {
         // Built with the application context, because loading happens before any activity for
         // showing is known.
         MBBidNewInterstitialHandler handler = new MBBidNewInterstitialHandler(
-                Logger2.instance.getApplication(),
+                Logger2.contextService.getApplication(),
                 d.J(callback),
                 loader.unitId
         );
@@ -63,10 +63,10 @@ public final class BidInterstitialAd extends MintegralBaseAd {
                 if (activity != null) handler.showFromBid(activity);
                 else handler.showFromBid();
             } else {
-                callback.onAdFailedToShow(AdError2.NOT_READY, this);
+                callback.onAdShowError(AdError2.NOT_READY, this);
             }
         } catch (Throwable e) {
-            callback.onAdFailedToShow(d.A(e.getMessage()), this);
+            callback.onAdShowError(d.A(e.getMessage()), this);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class BidRequest extends MediationAdBase implements AdLoadListener2
         BaseAdLoader loader = (BaseAdLoader) callback;
         this.placementId = placementId;
         adType = loader.format;
-        application = Logger2.instance.getApplication();
+        application = Logger2.contextService.getApplication();
         // All fields are set before bid(), since listener callbacks can arrive as soon as the bid
         // starts.
         bidCallback = callback;
@@ -89,7 +89,7 @@ public final class BidRequest extends MediationAdBase implements AdLoadListener2
     }
 
     @Override
-    public void onBidWin(BaseAdLoader loader, double cpm, int type) {
+    public void notifyWin(BaseAdLoader loader, double cpm, int type) {
         BidResponsed response = bidResponse;
         if (response != null) {
             response.sendWinNotice(application);
@@ -99,7 +99,7 @@ public final class BidRequest extends MediationAdBase implements AdLoadListener2
     }
 
     @Override
-    public void onBidLoss(double cpm, int reason, int type) {
+    public void notifyLoss(double cpm, int reason, int type) {
         BidLossCode code;
         // Reason 2 maps to won-but-not-shown, and every other reason maps to price-not-highest.
         if (reason == 2) code = BidLossCode.bidWinButNotShow();
@@ -110,6 +110,11 @@ public final class BidRequest extends MediationAdBase implements AdLoadListener2
         }
         // Cleared so getBidResponse returns null afterwards and no second notice is sent.
         bidResponse = null;
+    }
+
+    @Override
+    public void loadContent(BaseAdLoader loader, double cpm, int type) {
+        notifyWin(loader, cpm, type);
     }
 
     @Override

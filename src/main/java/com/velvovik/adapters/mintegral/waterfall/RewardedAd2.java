@@ -29,7 +29,7 @@ public final class RewardedAd2 extends MintegralBaseAd implements Runnable {
         this.callback = context;
         BaseAdLoader loader = (BaseAdLoader) context;
         handler = new MBRewardVideoHandler(
-                Logger2.instance.getApplication(),
+                Logger2.contextService.getApplication(),
                 d.J(context),
                 loader.unitId
         );
@@ -67,10 +67,10 @@ public final class RewardedAd2 extends MintegralBaseAd implements Runnable {
                 if (activity != null) handler.show(activity);
                 else handler.show();
             } else {
-                callback.onAdFailedToShow(AdError2.NOT_READY, this);
+                callback.onAdShowError(AdError2.NOT_READY, this);
             }
         } catch (Throwable e) {
-            callback.onAdFailedToShow(d.A(e.getMessage()), this);
+            callback.onAdShowError(d.A(e.getMessage()), this);
         }
     }
 }

@@ -9,6 +9,15 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.moloco.sdk.internal.publisher.i0
+import unnamed.AdError2
+import sg.bigo.ads.api.AdError
+import org.json.JSONStringer
+import org.json.JSONObject
+import com.mbridge.msdk.out.BaseExtraInterfaceForHandler
+import com.velvovik.mediation.core.AdRequestSource
+import com.velvovik.internal.content.nativead.BaseAdLoader
+import com.velvovik.internal.content.ParameterStore
+import com.velvovik.adapters.AdapterUtils
 import com.velvovik.internal.services.ImageLoadCall
 import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.LogTagProvider
@@ -205,4 +214,132 @@ fun bindMediaView(ad: NativeAdTemplateView, data: MediationNativeAd) {
     }
     mediaView.addView(contentView, FrameLayout.LayoutParams(-1, -1))
     mediaView.visibility = View.VISIBLE
+}
+
+var defaultMediationExt = ""
+
+/**
+ * Returns the request's own "mediation_ext" parameter when set; otherwise a JSON object built on
+ * first use and reused. An empty defaultMediationExt means it has not been built yet.
+ */
+@JvmName("D")
+fun buildMediationExt(request: AdRequestSource): String {
+    val mediationExt = (request as BaseAdLoader).getParameter("mediation_ext")
+    if (mediationExt != null) {
+        return mediationExt.toString()
+    }
+
+    if (defaultMediationExt.isEmpty()) {
+        val writer = JSONStringer()
+        writer.`object`()
+            .key("mediationName")
+            .value("cas")
+            .key("mediationVersion")
+            .value("4.8.3-beta1")
+            .key("adapterVersion")
+            .value("6.1.0.0")
+            .endObject()
+        defaultMediationExt = writer.toString()
+    }
+    return defaultMediationExt
+}
+
+/**
+ * Looks up "<format>_native_placement" first and falls back to "<format>_placement" only when the
+ * native key is absent.
+ */
+@JvmName("J")
+fun getNativePlacement(request: AdRequestSource): String? {
+    val nativeRequest = request as BaseAdLoader
+    val store = request as ParameterStore
+    val placement = store.getParameter(
+        AdapterUtils.getAdTypeName(nativeRequest.format) + "_native_placement"
+    )?.toString()
+    if (placement == null) {
+        return store.getParameter(
+            AdapterUtils.getAdTypeName(nativeRequest.format) + "_placement"
+        )?.toString()
+    }
+    return placement
+}
+
+/**
+ * Returns without changes when the request has no "watermark" parameter. Any failure, including
+ * the casts, is logged at level 5 and swallowed, so the load goes on.
+ */
+@JvmName("F")
+fun applyWatermark(request: AdRequestSource, handler: BaseExtraInterfaceForHandler) {
+    try {
+        val watermark = (request as BaseAdLoader).getParameter("watermark") ?: return
+        handler.setExtraInfo(JSONObject().put("watermark", watermark.toString()))
+    } catch (e: Throwable) {
+        Logger2.log(5, request, "Failed to apply watermark " + Log.getStackTraceString(e))
+    }
+}
+
+/**
+ * Codes whose branch is empty fall through to the message check below. Any code not listed maps to
+ * code 0 with a "(cNNNN)" suffix, e.g. " (c1234)".
+ */
+@JvmName("B")
+fun mapAdError(error: AdError): AdError2 {
+    when (error.code) {
+        1001, 1002 -> {}
+        1003 -> return AdError2.NETWORK_ERROR
+        1004 -> return AdError2.NO_FILL
+        1007 -> {}
+        1011, 1025 -> return AdError2.NETWORK_ERROR
+        1100 -> {}
+        2000 -> return AdError2.NOT_READY
+        1013, 1014, 1015, 1016, 1018, 1019 -> {}
+        1017 -> return AdError2.TIMEOUT
+        else -> return AdError2(0, error.message + " (c" + error.code + ")")
+    }
+    // A GDPR consent message becomes code 2 with the message unchanged. Any other fall-through
+    // code becomes code 10 with the code appended.
+    val message: String = error.message
+    return if (message.contains("Missing GDPR consent", ignoreCase = false)) {
+        AdError2(2, error.message)
+    } else {
+        AdError2(10, error.message + " (c" + error.code + ")")
+    }
+}
+
+/**
+ * A null message counts as no fill. Exact matches are tried first, then case-sensitive substring
+ * and prefix checks, so "no ads here" maps to NO_FILL and "Network timeout" to NETWORK_ERROR.
+ */
+@JvmName("A")
+fun parseErrorMessage(message: String?): AdError2 {
+    if (message == null) {
+        return AdError2.NO_FILL
+    }
+    val hashIndex = message.indexOf('#')
+    if (hashIndex > 0) {
+        // Both outcomes are the same and the result is not used.
+        if (message.substring(hashIndex + 1) == "-1915") {
+            AdError2.NO_FILL
+        } else {
+            AdError2.NO_FILL
+        }
+    }
+    return when (message) {
+        "EXCEPTION_UNIT_NOT_FOUND" -> AdError2(10, "The unitID not found for the App")
+        "EXCEPTION_UNIT_BIDDING_TYPE_ERROR" -> AdError2(10, "AdUnit created with wrong Bidding type")
+        "EXCEPTION_FILTER_BY_PLACEMENTID_INCONSISTENT" -> AdError2(10, "PlacementId is invalid")
+        "init error", "EXCEPTION_IV_RECALLNET_INVALIDATE" -> AdError2.NOT_INITIALIZED
+        "unit not found app" -> AdError2(10, "The unitID not found for the App")
+        "EXCEPTION_APP_NOT_FOUND" -> AdError2(10, "The appId not registered")
+        "EXCEPTION_RETURN_EMPTY" -> AdError2.NO_FILL
+        "EXCEPTION_UNIT_ADTYPE_ERROR" -> AdError2(10, "The ad type of the unitID is invalid")
+        "EXCEPTION_SIGN_ERROR" -> AdError2(10, "AppID and appKey do not match correctly")
+        "EXCEPTION_UNIT_NOT_FOUND_IN_APP" -> AdError2(10, "The unitID not found for the App")
+        "APP ALREADY INSTALLED" -> AdError2(2, "App already installed")
+        "has no bid" -> AdError2.NO_FILL
+        else -> if (message.contains("no ad", ignoreCase = false)
+            || message.contains("ads available", ignoreCase = false)
+            || message.contains("EXCEPTION_RETURN_EMPTY", ignoreCase = false)) AdError2.NO_FILL
+        else if (message.startsWith("Network", ignoreCase = false)) AdError2.NETWORK_ERROR
+        else AdError2(0, message)
+    }
 }
