@@ -96,29 +96,29 @@ public final class DispatchRunnable implements Runnable {
                 OidcSecurityUtil.a((URL) this.receiver, (ResultHolder) this.firstArg, (String) this.secondArg, (ReentrantLock) this.thirdArg, (Condition) this.fourthArg);
                 return;
             case 6:
-                ViewabilityTracker.a((ViewabilityTracker) this.receiver, (View) this.firstArg, (Long) this.secondArg, (Action) this.thirdArg, (Action) this.fourthArg);
+                ((ViewabilityTracker) this.receiver).start((View) this.firstArg, (Long) this.secondArg, (kotlin.jvm.functions.Function0) this.thirdArg, (kotlin.jvm.functions.Function0) this.fourthArg);
                 return;
             case 7:
                 YNManager.c((YNManager) this.receiver, (YNManager.YNRequest) this.firstArg, (Activity) this.secondArg, (YNEnumPlacementType) this.thirdArg, (String) this.fourthArg);
                 return;
             case 8:
-                com.velvovik.mediation.core.a adRevenueTarget = (com.velvovik.mediation.core.a) this.receiver;
+                com.velvovik.mediation.core.AdRevenueTarget adRevenueTarget = (com.velvovik.mediation.core.AdRevenueTarget) this.receiver;
                 com.velvovik.adapters.ironsource.core.d pendingAd = (com.velvovik.adapters.ironsource.core.d) this.firstArg;
-                com.velvovik.mediation.core.m adViewFactory = (com.velvovik.mediation.core.m) this.secondArg;
-                com.velvovik.mediation.core.n bannerSource = (com.velvovik.mediation.core.n) this.thirdArg;
+                com.velvovik.mediation.core.NativeAdView2 adViewFactory = (com.velvovik.mediation.core.NativeAdView2) this.secondArg;
+                com.velvovik.mediation.core.BannerSource bannerSource = (com.velvovik.mediation.core.BannerSource) this.thirdArg;
                 BannerAdListener bannerAdListener = (BannerAdListener) this.fourthArg;
                 try {
                     adRevenueTarget.setListener(pendingAd);
-                    View createView = adViewFactory.createView(bannerSource, pendingAd);
+                    View createView = adViewFactory.createView((com.velvovik.internal.content.banner.BannerAdSettings) bannerSource, pendingAd);
                     if (createView.getVisibility() != 0) {
                         createView.setVisibility(0);
                     }
                     ViewGroup.LayoutParams layoutParams = createView.getLayoutParams();
-                    bannerAdListener.onAdLoadSuccess(createView, new FrameLayout.LayoutParams(layoutParams != null ? layoutParams : ((com.velvovik.internal.content.banner.b) bannerSource).o0()));
+                    bannerAdListener.onAdLoadSuccess(createView, new FrameLayout.LayoutParams(layoutParams != null ? layoutParams : ((com.velvovik.internal.content.banner.BannerAdSettings) bannerSource).createLayoutParams()));
                     return;
                 } catch (Throwable error) {
                     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(pendingAd, 6)) {
-                        com.velvovik.internal.services.l.D(6, pendingAd, ConcatHelper.startWith(adRevenueTarget.getSourceName() + ": Create ad view failed", ' ').append(Log.getStackTraceString(error)).toString());
+                        com.velvovik.internal.services.Logger2.log(6, pendingAd, ConcatHelper.concatWith(adRevenueTarget.getSourceName() + ": Create ad view failed", ' ').append(Log.getStackTraceString(error)).toString());
                     }
                     bannerAdListener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, error.getMessage());
                     pendingAd.b();
