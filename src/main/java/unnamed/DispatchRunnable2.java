@@ -142,7 +142,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             }
             case 9: {
-                ((com.velvovik.internal.content.screen.ScreenAd) target).onAdShow((com.velvovik.mediation.core.AdRevenueTarget) payload);
+                ((com.velvovik.internal.content.screen.ScreenAd) target).onAdEvent((com.velvovik.mediation.core.AdRevenueTarget) payload);
                 return;
             }
             case 10: {

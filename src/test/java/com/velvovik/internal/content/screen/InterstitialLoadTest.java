@@ -3,6 +3,7 @@ package com.velvovik.internal.content.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
@@ -23,6 +24,7 @@ import com.velvovik.mediation.core.MediationAdapter;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
@@ -32,7 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import unnamed.AdError2;
 import unnamed.MultiPurposeHolder;
 
-/** An interstitial loads through the Main adapter's waterfall from the app's settings. */
+/** An interstitial loads through the Main adapter's waterfall from the app's settings, and shows. */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialLoadTest {
     /** The networks of the settings' units (res/raw/cas_settings.json). */
@@ -48,8 +50,10 @@ public class InterstitialLoadTest {
         public void destroy() {
         }
 
+        /** Shows at once: the network reports the ad shown. */
         @Override
         public void showScreen(AdCallback callback) {
+            callback.onAdShown(this);
         }
     }
 
@@ -132,12 +136,22 @@ public class InterstitialLoadTest {
     }
 
     @Test
-    public void interstitialLoadsFromTheFirstUnitOfTheWaterfall() throws Exception {
+    public void interstitialLoadsFromTheFirstUnitOfTheWaterfallAndShows() throws Exception {
         TestNetwork network = install(null);
         InterstitialAd2 ad = load();
         assertEquals(List.of("1/1/0/null"), events);
         assertTrue(ad.isLoaded());
         assertEquals(1, network.requests.size());
+
+        events.clear();
+        ad.show(Robolectric.buildActivity(Activity.class).setup().get(), false);
+        for (int i = 0; i < 100 && events.isEmpty(); i++) {
+            // The shown report is posted with a delay of 100 ms.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        // The game hears the ad shown (3), with its impression.
+        assertEquals(List.of("3/1/0/null"), events);
     }
 
     @Test
