@@ -25,6 +25,7 @@ import com.velvovik.mediation.core.MainThreadLoader;
 import com.velvovik.mediation.core.MediationAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -35,7 +36,8 @@ import unnamed.AdError2;
 
 /** Acts as the mediation around one network adapter: its init, its loaders' callback and the shown ad's callback. */
 public final class AdapterTestKit implements LoaderCallback, AdCallback {
-    public final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    public final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    public final Activity activity = controller.get();
     public final List<String> events = new ArrayList<>();
     public AdRevenueTarget loaded;
     public AdError2 error;

@@ -42,12 +42,12 @@ public final class BigoBannerAd extends MediationAdBase
     }
 
     @Override
-    public final View createView(BannerSource info, AdCallback adCallback) {
+    public final View createView(BannerAdSettings info, AdCallback adCallback) {
         View adView = bannerAd.adView();
         // Width and height are then overwritten with the SDK's size, so only the other clamped
         // fields remain. For example, 320 dp at density 2.0 becomes 640 px.
-        ViewGroup.LayoutParams layoutParams = ((BannerAdSettings) info).createClampedLayoutParams();
-        ActivityContext context = Logger2.activityContext;
+        ViewGroup.LayoutParams layoutParams = info.createClampedLayoutParams();
+        ActivityContext context = Logger2.contextService;
         // Banner size is given in dp by the network
         layoutParams.width = AdSize.dp2px(context.getActivity(), bannerAd.getWidth());
         layoutParams.height = AdSize.dp2px(context.getActivity(), bannerAd.getHeight());
@@ -61,7 +61,7 @@ public final class BigoBannerAd extends MediationAdBase
     public final void onAdClicked() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -76,7 +76,7 @@ public final class BigoBannerAd extends MediationAdBase
     public final void onAdError(AdError error) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdShowFailed(
+            listener.onAdShowError(
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error),
                     this);
         }
@@ -86,7 +86,7 @@ public final class BigoBannerAd extends MediationAdBase
     public final void onAdImpression() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdImpression(this);
+            listener.onAdEvent(this);
         }
     }
 

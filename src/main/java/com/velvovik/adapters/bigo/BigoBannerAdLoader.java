@@ -42,7 +42,7 @@ public final class BigoBannerAdLoader extends BigoBidAdapter {
             // fixed format. For example, width 360 with sizeMode 1 asks for an adaptive 360 size
             // or a leaderboard.
             if (settings.adSize.isAdaptive() || settings.adSize.isInline() ) {
-                builder.withAdSizes(AdSize.getAdaptiveAdSize(Logger2.activityContext.getActivity(), settings.adSize.width), sizeFormat);
+                builder.withAdSizes(AdSize.getAdaptiveAdSize(Logger2.contextService.getActivity(), settings.adSize.width), sizeFormat);
             } else {
                 builder.withAdSizes(sizeFormat);
             }

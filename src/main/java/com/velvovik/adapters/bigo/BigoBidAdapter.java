@@ -4,7 +4,15 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.internal.services.l;
+import com.velvovik.adapters.AdapterUtils;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdRequest2;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.internal.publisher.i0;
 
 import sg.bigo.ads.api.Ad;
@@ -18,10 +26,10 @@ import unnamed.AdError2;
  * Shared Bigo load listener. It holds the request until the first load result. For bidding
  * requests it keeps the bid and the ad until a win or loss is reported.
  */
-public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b implements AdLoadListener,
-        com.velvovik.mediation.core.c, com.velvovik.mediation.core.e {
+public abstract class BigoBidAdapter extends MediationAdBase implements AdLoadListener,
+        AdLoadListener2, BiddingAd {
 
-    public com.velvovik.mediation.core.j pendingRequest;
+    public AdRequestSource pendingRequest;
     public AdBid bid = null;
 
     @Override
@@ -31,17 +39,17 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
 
     public String bidResponse = null;
 
-    public abstract com.velvovik.mediation.core.a createAd(Ad nativeAd);
+    public abstract AdRevenueTarget createAd(Ad nativeAd);
 
-    public abstract void deliverAd(com.velvovik.mediation.core.j request,
-            com.velvovik.mediation.core.a ad);
+    public abstract void deliverAd(AdRequestSource request,
+            AdRevenueTarget ad);
 
     /**
      * Reasons map as follows: 100 stays 100, 101 to 103 become 101, and anything else becomes 1.
      * Nothing is sent when no bid was stored.
      */
     @Override
-    public final void c(double price, int lossReason, int network) {
+    public final void notifyLoss(double price, int lossReason, int network) {
         AdBid bid = this.bid;
         if (bid == null) {
             Log.e("CAS.AI", "Bigo Bid client is null");
@@ -80,7 +88,7 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
             case 5:
                 return "Applovin";
             default:
-                return i0.x(network).c;
+                return i0.x(network).name;
         }
     }
 
@@ -89,15 +97,15 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
      * ad is missing, the request fails instead.
      */
     @Override
-    public final void f(com.velvovik.internal.content.nativead.c request, double price, int network) {
+    public final void notifyWin(BaseAdLoader request, double price, int network) {
         AdBid bid = this.bid;
         if (bid == null) {
-            com.velvovik.adapters.a.j(0, "Bid client is null", request);
+            AdapterUtils.reportError(0, "Bid client is null", request);
             return;
         }
-        com.velvovik.mediation.core.a ad = bidAd;
+        AdRevenueTarget ad = bidAd;
         if (ad == null) {
-            com.velvovik.adapters.a.j(0, "Bid Ad is null", request);
+            AdapterUtils.reportError(0, "Bid Ad is null", request);
             return;
         }
 
@@ -105,7 +113,13 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
         deliverAd(request, ad);
     }
 
-    public com.velvovik.mediation.core.a bidAd;
+    /** A won bid without an auction notice is loaded as a win, too. */
+    @Override
+    public final void loadContent(BaseAdLoader request, double price, int network) {
+        notifyWin(request, price, network);
+    }
+
+    public AdRevenueTarget bidAd;
 
     @Override
     public final boolean isExpired() {
@@ -122,7 +136,7 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
 
     @Override
     public final void onAdLoaded(@NonNull final Ad ad) {
-        com.velvovik.mediation.core.j request = pendingRequest;
+        AdRequestSource request = pendingRequest;
         // Cleared first so each request is answered once. A result arriving with no pending
         // request only destroys the ad.
         pendingRequest = null;
@@ -133,7 +147,7 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
             }
             return;
         }
-        boolean isBidding = request instanceof com.velvovik.mediation.core.d;
+        boolean isBidding = request instanceof AdRequest2;
         if (isBidding) {
             AdBid adBid = ad.getBid();
             Double price = adBid != null ? adBid.getPrice() : null;
@@ -143,10 +157,10 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
                 try {
                     ad.destroy();
                 } catch (Throwable e) {
-                    l.D(5, request, "Destroy ad failed " + Log.getStackTraceString(e));
+                    Logger2.log(5, request, "Destroy ad failed " + Log.getStackTraceString(e));
                 }
-                ((com.velvovik.internal.content.nativead.c) request)
-                        .y(new AdError2(10, "Not bidding placement"));
+                ((BaseAdLoader) request)
+                        .reportError(new AdError2(10, "Not bidding placement"));
                 return;
             }
             bidResponse = "Not used";
@@ -155,7 +169,7 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
             setCostPerMille(price);
         }
 
-        com.velvovik.mediation.core.a mediationAd = createAd(ad);
+        AdRevenueTarget mediationAd = createAd(ad);
         setCreativeId(ad.getCreativeId());
         mediationAd.setCreativeId(getCreativeId());
 
@@ -165,7 +179,7 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
             bidAd = mediationAd;
             mediationAd.setRevenuePrecision(getRevenuePrecision());
             mediationAd.setCostPerMille(getCostPerMille());
-            ((com.velvovik.internal.bidding.e) request).k0(this, null);
+            ((BaseAdLoader) request).onAdLoaded(this, null);
         } else {
             deliverAd(request, mediationAd);
         }
@@ -173,10 +187,10 @@ public abstract class BigoBidAdapter extends com.velvovik.mediation.core.b imple
 
     @Override
     public final void onError(@NonNull AdError error) {
-        com.velvovik.mediation.core.j request = pendingRequest;
+        AdRequestSource request = pendingRequest;
         if (request != null) {
             AdError2 adError = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
-            ((com.velvovik.internal.content.nativead.c) request).y(adError);
+            ((BaseAdLoader) request).reportError(adError);
         }
         // Cleared after an error so a later load result is destroyed rather than delivered.
         pendingRequest = null;

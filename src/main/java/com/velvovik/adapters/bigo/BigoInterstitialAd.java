@@ -42,7 +42,7 @@ public final class BigoInterstitialAd extends MediationAdBase
         // Checked before the listener is attached, so an expired ad fails through the passed
         // callback and never shows.
         if (interstitialAd.isExpired()) {
-            callback.onAdShowFailed(AdError2.EXPIRED, this);
+            callback.onAdShowError(AdError2.EXPIRED, this);
             return;
         }
 
@@ -55,7 +55,7 @@ public final class BigoInterstitialAd extends MediationAdBase
     public final void onAdClicked() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -63,7 +63,7 @@ public final class BigoInterstitialAd extends MediationAdBase
     public final void onAdClosed() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 
@@ -71,7 +71,7 @@ public final class BigoInterstitialAd extends MediationAdBase
     public final void onAdError(AdError error) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdShowFailed(
+            listener.onAdShowError(
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error),
                     this);
         }
@@ -81,7 +81,7 @@ public final class BigoInterstitialAd extends MediationAdBase
     public final void onAdImpression() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdImpression(this);
+            listener.onAdEvent(this);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.velvovik.adapters.bigo;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 
@@ -19,7 +18,7 @@ import sg.bigo.ads.api.InterstitialAdRequest;
  */
 public final class BigoInterstitialAdLoader extends BigoBidAdapter {
 
-    public BigoInterstitialAdLoader(AdLoadHandler request) throws JSONException {
+    public BigoInterstitialAdLoader(BaseAdLoader request) throws JSONException {
         super();
         // Set before the load starts, so any result finds its request.
         pendingRequest = request;
@@ -46,6 +45,6 @@ public final class BigoInterstitialAdLoader extends BigoBidAdapter {
 
     @Override
     public final void deliverAd(AdRequestSource source, AdRevenueTarget ad) {
-        ((AdLoadHandler) source).onAdLoaded((BigoInterstitialAd) ad);
+        ((BaseAdLoader) source).onAdLoaded((BigoInterstitialAd) ad, null);
     }
 }

@@ -42,7 +42,7 @@ public final class BigoRewardedAd extends MediationAdBase
         // Checked before the listener is attached, so an expired ad fails through the passed
         // callback and never shows.
         if (rewardVideoAd.isExpired()) {
-            callback.onAdShowFailed(AdError2.EXPIRED, this);
+            callback.onAdShowError(AdError2.EXPIRED, this);
             return;
         }
         rewardVideoAd.setAdInteractionListener(this);
@@ -54,7 +54,7 @@ public final class BigoRewardedAd extends MediationAdBase
     public final void onAdClicked() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -62,7 +62,7 @@ public final class BigoRewardedAd extends MediationAdBase
     public final void onAdClosed() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 
@@ -70,7 +70,7 @@ public final class BigoRewardedAd extends MediationAdBase
     public final void onAdError(AdError error) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdShowFailed(
+            listener.onAdShowError(
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error),
                     this);
         }
@@ -80,7 +80,7 @@ public final class BigoRewardedAd extends MediationAdBase
     public final void onAdImpression() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdImpression(this);
+            listener.onAdEvent(this);
         }
     }
 
@@ -97,7 +97,7 @@ public final class BigoRewardedAd extends MediationAdBase
     public final void onAdRewarded() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onUserEarnedReward(this);
+            listener.onAdClosed(this);
         }
     }
 }

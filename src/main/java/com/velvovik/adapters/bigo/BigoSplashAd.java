@@ -42,7 +42,7 @@ public final class BigoSplashAd extends MediationAdBase
         // Checked before the listener is attached, so an expired ad fails through the passed
         // callback and never shows.
         if (splashAd.isExpired()) {
-            callback.onAdShowFailed(AdError2.EXPIRED, this);
+            callback.onAdShowError(AdError2.EXPIRED, this);
             return;
         }
         splashAd.setAdInteractionListener(this);
@@ -53,12 +53,12 @@ public final class BigoSplashAd extends MediationAdBase
     public final void onAdClicked() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
     /**
-     * Closing is not forwarded. The listener gets onAdClosed only from onAdSkipped.
+     * Closing is not forwarded. The listener gets onAdDismissed only from onAdSkipped.
      */
     @Override
     public final void onAdClosed() {
@@ -68,7 +68,7 @@ public final class BigoSplashAd extends MediationAdBase
     public final void onAdError(AdError error) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdShowFailed(
+            listener.onAdShowError(
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error),
                     this);
         }
@@ -85,7 +85,7 @@ public final class BigoSplashAd extends MediationAdBase
     public final void onAdImpression() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdImpression(this);
+            listener.onAdEvent(this);
         }
     }
 
@@ -102,7 +102,7 @@ public final class BigoSplashAd extends MediationAdBase
     public final void onAdSkipped() {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 }

@@ -2,7 +2,6 @@ package com.velvovik.adapters.bigo;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 
@@ -20,18 +19,18 @@ import sg.bigo.ads.api.SplashAdRequest;
  */
 public final class BigoSplashAdLoader extends BigoBidAdapter {
 
-    public BigoSplashAdLoader(AdLoadHandler request) throws JSONException {
+    public BigoSplashAdLoader(BaseAdLoader request) throws JSONException {
         super();
         // Set before the load starts, so any result finds its request.
         pendingRequest = request;
 
         // The logo is the current activity's application logo resource id; Android leaves it 0
         // when the app declares none.
-        int logo = Logger2.activityContext.getActivity().getApplicationInfo().logo;
+        int logo = Logger2.contextService.getActivity().getApplicationInfo().logo;
         AdRequestBuilder<SplashAdRequest.Builder, SplashAdRequest> builder = new SplashAdRequest.Builder()
                 .withSlotId(((BaseAdLoader) request).unitId)
                 .withAppLogo(logo)
-                .withAppName(request.getServices().appName);
+                .withAppName(Logger2.environment.appName);
         String marker = ((BaseAdLoader) request).adMarkup;
         // Bid markup is added only when non-empty; otherwise a plain slot request is sent.
         if (marker != null && marker.length() != 0) {
@@ -52,6 +51,6 @@ public final class BigoSplashAdLoader extends BigoBidAdapter {
 
     @Override
     public final void deliverAd(AdRequestSource source, AdRevenueTarget ad) {
-        ((AdLoadHandler) source).onAdLoaded((BigoSplashAd) ad);
+        ((BaseAdLoader) source).onAdLoaded((BigoSplashAd) ad, null);
     }
 }

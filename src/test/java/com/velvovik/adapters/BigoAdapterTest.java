@@ -1,0 +1,85 @@
+package com.velvovik.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.velvovik.adapters.bigo.BigoBidAdapter;
+import com.velvovik.adapters.bigo.BigoInterstitialAd;
+import com.velvovik.internal.bidding.BiddingBannerAd;
+import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.NativeAdView2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+
+import sg.bigo.ads.api.AdBid;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class BigoAdapterTest {
+
+    @Test
+    public void initLoadsShowsAndBids() throws Exception {
+        AdapterTestKit kit = new AdapterTestKit();
+        MediationAdapter adapter = kit.init(15, "10182906");
+        assertTrue(adapter instanceof BigoAdapter);
+        assertTrue(adapter.isInitialized());
+        // The SDK shows its screens on the Activity that resumes next.
+        kit.controller.pause().resume();
+
+        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "bigo_rewarded");
+        ((AdShowListener2) rewarded).showScreen(kit);
+        kit.closeScreenAfter(6000);
+        assertEquals(Arrays.asList("shown", "impression", "completed", "dismissed"), kit.events);
+
+        // A bid holds its ad until the win, which notifies Bigo with the clearing price and the
+        // winner's network and then hands over the ad.
+        BigoBidAdapter bid = (BigoBidAdapter) kit.load(adapter, new BiddingBannerAd(5, "t"), "bigo_inter");
+        assertTrue(bid.getCostPerMille() > 0);
+        AdBid adBid = bid.bid;
+        ScreenAdContent next = new ScreenAdContent(5, "t");
+        next.unitId = "bigo_inter";
+        next.setCallback(kit);
+        kit.loaded = null;
+        bid.notifyWin(next, 1.5, 1);
+        assertEquals("win 1.5 Liftoff", adBid.notice);
+        assertSame(bid.bidAd, kit.loaded);
+        assertTrue(kit.loaded instanceof BigoInterstitialAd);
+
+        // A lost bid tells Bigo the mediation's reason as its own code.
+        BigoBidAdapter lost = (BigoBidAdapter) kit.load(adapter, new BiddingBannerAd(6, "t"), "bigo_rewarded");
+        lost.notifyLoss(3.0, 102, 14);
+        assertEquals("loss 101 3.0 ironSource", lost.bid.notice);
+
+        kit.events.clear();
+        BannerAdSettings settings = new BannerAdSettings(2, "t");
+        AdRevenueTarget banner = kit.load(adapter, settings, "bigo_banner");
+        View view = ((NativeAdView2) banner).createView(settings, kit);
+        kit.activity.setContentView(view);
+        view.performClick();
+        assertEquals(Arrays.asList("impression", "click"), kit.events);
+
+        // A splash closed early is skipped and dismissed.
+        kit.events.clear();
+        AdRevenueTarget splash = kit.load(adapter, new ScreenAdContent(1, "t"), "bigo_splash");
+        ((AdShowListener2) splash).showScreen(kit);
+        kit.closeScreenAfter(1000);
+        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+
+        kit.load(adapter, new ScreenAdContent(5, "t"), "");
+        assertNotNull(kit.error);
+        assertEquals(10, kit.error.code);
+    }
+}

@@ -1,0 +1,76 @@
+// Stand-in for the Bigo Ads SDK: initialization for an app id; it follows the app's resumed
+// Activity, on which its full-screen ads show.
+package sg.bigo.ads.api;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+
+public final class BigoAdSdk {
+    public interface InitListener {
+        void onInitialized();
+    }
+
+    static volatile Context context;
+    private static volatile boolean initialized;
+    private static volatile WeakReference<Activity> resumed = new WeakReference<>(null);
+
+    private BigoAdSdk() {
+    }
+
+    public static String getSDKVersionName() {
+        return "5.1.0";
+    }
+
+    public static boolean isInitialized() {
+        return initialized;
+    }
+
+    static Activity resumedActivity() {
+        return resumed.get();
+    }
+
+    /** An app id that is not numeric leaves the SDK uninitialized, so its loads fail. */
+    public static void initialize(Context appContext, String appId, InitListener listener) {
+        context = appContext.getApplicationContext();
+        ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumed = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+        new Handler(Looper.getMainLooper()).post(() -> {
+            initialized = appId != null && appId.matches("\\d+");
+            listener.onInitialized();
+        });
+    }
+}
