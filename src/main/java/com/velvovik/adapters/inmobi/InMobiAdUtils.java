@@ -1,23 +1,21 @@
 package com.velvovik.adapters.inmobi;
 
-import com.velvovik.internal.bidding.BidRequest;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.content.ParameterStore;
-import com.velvovik.internal.services.AdServices;
+import com.velvovik.internal.services.SdkServices;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.core.AdRequestHandler;
-import com.velvovik.mediation.core.AdRequestInfo;
+import com.velvovik.mediation.core.AdRequest2;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.BannerSource;
-import com.velvovik.mediation.core.BiddingAdTarget;
+import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.inmobi.ads.AdMetaInfo;
 import com.inmobi.ads.InMobiAdRequestStatus;
 
 import java.util.HashMap;
 
-import unnamed.AdConfig;
 import unnamed.AdError2;
 import unnamed.AdSize2;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,18 +24,18 @@ public abstract class InMobiAdUtils {
 
     /**
      * Reports an InMobi bid to the bidding request. It returns true only when the request is an
-     * AdRequestHandler and the ad is a BiddingAdTarget. Otherwise nothing is set and false is
+     * AdRequest2 and the ad is a BiddingAd. Otherwise nothing is set and false is
      * returned.
      */
-    public static boolean applyBidInfo(AdMetaInfo data, MediationAdBase bidAd, AdRequestInfo request) {
-        AdRequestHandler bidHandler = null;
-        if (request instanceof AdRequestHandler) {
-            bidHandler = (AdRequestHandler) request;
+    public static boolean applyBidInfo(AdMetaInfo data, MediationAdBase bidAd, AdRequestSource request) {
+        AdRequest2 bidHandler = null;
+        if (request instanceof AdRequest2) {
+            bidHandler = (AdRequest2) request;
         }
         if (bidHandler != null) {
             AdRevenueTarget revenueTarget = null;
-            if (bidAd instanceof BiddingAdTarget) {
-                revenueTarget = (BiddingAdTarget) bidAd;
+            if (bidAd instanceof BiddingAd) {
+                revenueTarget = (BiddingAd) bidAd;
             }
             if (revenueTarget != null) {
                 revenueTarget.setCreativeId(data.getCreativeID());
@@ -45,7 +43,7 @@ public abstract class InMobiAdUtils {
                 // Precision 1 is the same value applyNativeBidInfo uses when a bid response is
                 // present.
                 revenueTarget.setRevenuePrecision(1);
-                ((BidRequest) bidHandler).onBidLoaded(revenueTarget, null);
+                ((BaseAdLoader) bidHandler).onAdLoaded(revenueTarget, null);
                 return true;
             }
         }
@@ -75,10 +73,10 @@ public abstract class InMobiAdUtils {
         }
     }
 
-    public static HashMap<String, String> buildCommonParams(AdRequestInfo request) {
+    public static HashMap<String, String> buildCommonParams(AdRequestSource request) {
         HashMap<String, String> params = new HashMap<>();
         // "1" only when child-directed is exactly TRUE; both null and FALSE give "0".
-        params.put("coppa", Intrinsics.areEqual(Logger2.userPrivacy.getChildDirected(), Boolean.TRUE) ? "1" : "0");
+        params.put("coppa", Intrinsics.areEqual(Logger2.consentInfo.getCoppa(), Boolean.TRUE) ? "1" : "0");
         // Every request passed here must be a ParameterStore, or this cast throws
         // ClassCastException.
         String sourceTag = ((ParameterStore) request).getParameterString("cas_mediation");
@@ -90,7 +88,7 @@ public abstract class InMobiAdUtils {
         String sourceVersion = ((ParameterStore) request).getParameterString("cas_mediation_sdk_ver");
         // As with tp, the built-in value is used only when the request carries no version.
         if (sourceVersion == null) {
-            AdServices services = AdConfig.services;
+            SdkServices services = Logger2.services;
             sourceVersion = "4.8.3-beta1";
         }
         params.put("tp-ver", sourceVersion);
@@ -103,7 +101,7 @@ public abstract class InMobiAdUtils {
         if (((BannerAdSettings) request).sizeMode != 2) {
             AdSize2 adSize = ((BannerAdSettings) request).adSize;
             String type;
-            if (adSize.isAnchored()) {
+            if (adSize.isAdaptive()) {
                 type = "anchored";
             } else if (adSize.isInline()) {
                 type = "inline";
@@ -122,13 +120,13 @@ public abstract class InMobiAdUtils {
     /**
      * Sets the creative id always, but sets cost and precision only for a positive bid.
      */
-    public static void applyNativeBidInfo(AdMetaInfo data, MediationAdBase ad, AdRequestInfo request) {
+    public static void applyNativeBidInfo(AdMetaInfo data, MediationAdBase ad, AdRequestSource request) {
         ad.setCreativeId(data.getCreativeID());
         double cpm = data.getBid();
         if (cpm > 0.0) {
             ad.setCostPerMille(cpm);
             // Precision 1 when the loader holds a bid response, otherwise 2.
-            ad.setRevenuePrecision(((BaseAdLoader) request).bidResponse != null ? 1 : 2);
+            ad.setRevenuePrecision(((BaseAdLoader) request).adMarkup != null ? 1 : 2);
         }
     }
 }

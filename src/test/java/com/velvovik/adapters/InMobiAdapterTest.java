@@ -1,0 +1,62 @@
+package com.velvovik.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.velvovik.adapters.inmobi.InMobiAdUtils;
+import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.inmobi.ads.InMobiAdRequestStatus;
+import com.inmobi.ads.InMobiAdRequestStatus.StatusCode;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import unnamed.AdError2;
+import unnamed.AdSize2;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class InMobiAdapterTest {
+
+    @Test
+    public void initializesForTheAccountId() {
+        AdapterTestKit kit = new AdapterTestKit();
+        MediationAdapter adapter = kit.init(10, "0123456789abcdef0123456789abcdef");
+        assertTrue(adapter instanceof InMobiAdapter);
+        assertTrue(adapter.isInitialized());
+        assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
+    }
+
+    @Test
+    public void statusesAndBannerHintsFollowTheMediationRules() {
+        assertSame(AdError2.NO_FILL, InMobiAdUtils.toRequestError(new InMobiAdRequestStatus(StatusCode.NO_FILL, "none")));
+        AdError2 setup = InMobiAdUtils.toRequestError(new InMobiAdRequestStatus(StatusCode.CONFIGURATION_ERROR, "bad id"));
+        assertEquals(10, setup.code);
+        assertEquals("bad id", setup.message);
+        assertSame(AdError2.AD_EXPIRED, InMobiAdUtils.toRequestError(new InMobiAdRequestStatus(StatusCode.AD_NO_LONGER_AVAILABLE, "")));
+        assertEquals(0, InMobiAdUtils.toRequestError(new InMobiAdRequestStatus(StatusCode.INTERNAL_ERROR, "x")).code);
+
+        Logger2.consentInfo.coppa = 1;
+        BannerAdSettings adaptive = new BannerAdSettings(2, "t");
+        adaptive.adSize = AdSize2.adaptive(360);
+        Map<String, String> params = InMobiAdUtils.buildBannerParams(adaptive);
+        assertEquals("anchored", params.get("ab-type"));
+        assertEquals("360x50", params.get("ab-ad-slot"));
+        assertEquals("1", params.get("coppa"));
+        assertEquals("c_casai", params.get("tp"));
+
+        // A medium rectangle sends no slot hints.
+        Logger2.consentInfo.coppa = 0;
+        Map<String, String> mrec = InMobiAdUtils.buildBannerParams(new BannerAdSettings(4, "t"));
+        assertFalse(mrec.containsKey("ab-type"));
+        assertEquals("0", mrec.get("coppa"));
+    }
+}
