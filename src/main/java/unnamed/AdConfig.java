@@ -29,6 +29,8 @@ public final class AdConfig {
     public volatile boolean rewardedExtraFill = true;
     /** Seconds a banner stays before it is refreshed. */
     public volatile int refreshInterval = 30;
+    /** Whether ads start with their sound muted. */
+    public volatile boolean muteVideo;
 
     private AdConfig() {
     }

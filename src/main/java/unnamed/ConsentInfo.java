@@ -44,6 +44,11 @@ public class ConsentInfo {
         return "1Y" + (ccpaPrivacy == 1 ? "Y" : "N") + "N";
     }
 
+    /** The CCPA answer as "do not sell", or null when the user was not asked. */
+    public final Boolean getDoNotSell() {
+        return ccpaPrivacy == 0 ? null : ccpaPrivacy == 1;
+    }
+
     public final boolean hasUsPrivacy() {
         return ccpaPrivacy != 0;
     }

@@ -8,15 +8,12 @@ import com.velvovik.internal.content.BaseContentAd
 import com.velvovik.internal.content.banner.BannerAdSettings
 import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.internal.services.Logger2
-import com.velvovik.mediation.PrivacyData
 import com.velvovik.mediation.core.AdLoadListener2
 import com.velvovik.mediation.core.BannerSource
-import com.velvovik.mediation.core.InitRequest
+import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.MediationAdapter
-import com.velvovik.mediation.core.NativeRequest
-import com.velvovik.mediation.core.SignalRequest
 import com.maticoo.sdk.InitConfiguration
 import com.maticoo.sdk.core.InitCallback
 import com.maticoo.sdk.core.MaticooAds
@@ -31,7 +28,6 @@ import org.json.JSONException
 import unnamed.AdConfig
 import unnamed.AdError2
 import unnamed.ConsentInfo
-import unnamed.StringSearch
 
 class MaticooAdapter : MediationAdapter(), InitCallback {
 
@@ -44,13 +40,13 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
 
     override fun isInitialized(): Boolean = ZMaticooAds.isSdkInitialized()
 
-    override fun getMinSDKVersion(): String = "2.0.7.1"
+    fun getMinSDKVersion(): String = "2.0.7.1"
 
-    override fun supportBidding(): Int {
+    fun supportBidding(): Int {
         return 1071
     }
 
-    override fun initAds(request: InitRequest) {
+    override fun initAds(request: InitContext) {
         val appId = (request as AdapterWrapper).appId ?: return
 
         if (appId.length != 64) {
@@ -58,16 +54,16 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
             return
         }
 
-        onUserPrivacyChanged(Logger2.privacy)
+        onUserPrivacyChanged(Logger2.consentInfo)
 
         val config = InitConfiguration.Builder()
             .appKey(appId)
-            .logEnable(request.isInitReady())
+            .logEnable(request.isLoggingEnabled)
             .localExtra(extras)
             .build()
         MaticooAds.init(Logger2.services.currentActivity(), config, this)
 
-        onMuteAdSoundsChanged(AdConfig.settings.soundDefault)
+        onMuteAdSoundsChanged(AdConfig.settings.muteVideo)
     }
 
     override fun onSuccess() {
@@ -79,28 +75,27 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
         (initRequest as AdapterWrapper).reportError(adError)
     }
 
-    override fun onUserPrivacyChanged(privacy: PrivacyData) {
-        privacy as ConsentInfo
+    override fun onUserPrivacyChanged(privacy: ConsentInfo) {
         privacy.gdprConsent?.let {
             MaticooAds.setGDPRConsent(it)
         }
         privacy.doNotSell?.let {
             MaticooAds.setDoNotSell(it)
         }
-        privacy.coppa?.let { // 0 - false, 1 - true
+        privacy.getCoppa()?.let { // 0 - false, 1 - true
             val value = if (it) 1 else 0
             initRequest as BaseContentAd
             MaticooAds.setCoppa(Logger2.services.appContext(), value)
         }
     }
 
-    override fun onMuteAdSoundsChanged(muted: Boolean) {
+    fun onMuteAdSoundsChanged(muted: Boolean) {
         extras["is_muted"] = muted
     }
 
-    override fun collectSignals(request: SignalRequest) {
+    override fun collectSignals(request: BaseAdLoader) {
         val ad = request as BaseAdLoader
-        if (StringSearch.trimOrNull(ad.unitId) == null) {
+        if (ad.unitId.isNullOrBlank()) {
             AdapterUtils.reportError(10, "Invalid AdUnit id", ad)
             return
         }
@@ -109,12 +104,12 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
         ad.onSignalsCollected(token ?: "")
     }
 
-    override fun getActivityClass(): Class<*> = AdActivity::class.java
+    fun getActivityClass(): Class<*> = AdActivity::class.java
 
     @Throws(JSONException::class)
     override fun loadAd(request: BannerSource): AdLoadListener2? {
         if ((request as BannerAdSettings).adSize.height < 50) {
-            super.loadAd(request)
+            super.loadAd(request as BannerSource)
             return null
         }
         return BannerAdWrapper(request, extras)
@@ -124,7 +119,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
         return FullscreenAdWrapper(request, extras)
     }
 
-    override fun loadAd(request: NativeRequest): AdLoadListener2 {
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2 {
         val listener = NativeAdCallback()
         listener.callback = request
         val ad = request as BaseAdLoader
@@ -133,7 +128,7 @@ class MaticooAdapter : MediationAdapter(), InitCallback {
                 NativeAdOptions.Builder()
                     .setVideoOptions(
                         VideoOptions.Builder()
-                            .setStartMuted(ad.isStartMuted)
+                            .setStartMuted(AdConfig.settings.muteVideo)
                             .build()
                     )
                     .setExtras(extras)

@@ -1,17 +1,20 @@
 package com.velvovik.mediation;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.velvovik.internal.content.ImpressionTracker;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.ImpressionAd;
 
 import java.io.Closeable;
+import java.util.List;
 
 /**
  * A native ad of a network: its assets, which the template view binds, and its rendering. Once
@@ -34,6 +37,9 @@ public abstract class MediationNativeAd extends ImpressionAd {
     private Uri mediaImageUri;
     private float mediaContentAspectRatio;
     private int mediaContentHeightRequired;
+    private boolean hasAdChoices;
+    private boolean hasMediaContent;
+    private boolean hasVideoContent;
 
     public String getHeadline() { return headline; }
     public void setHeadline(String value) { headline = value; }
@@ -67,6 +73,40 @@ public abstract class MediationNativeAd extends ImpressionAd {
     /** The least height in dp that the media needs. */
     public int getMediaContentHeightRequired() { return mediaContentHeightRequired; }
     public void setMediaContentHeightRequired(int value) { mediaContentHeightRequired = value; }
+
+    public boolean getHasAdChoices() { return hasAdChoices; }
+    public void setHasAdChoices(boolean value) { hasAdChoices = value; }
+    public boolean getHasMediaContent() { return hasMediaContent; }
+    public void setHasMediaContent(boolean value) { hasMediaContent = value; }
+    public boolean getHasVideoContent() { return hasVideoContent; }
+    public void setHasVideoContent(boolean value) { hasVideoContent = value; }
+
+    /** A plain "ad choices" badge that opens url. */
+    public View createAdChoicesContent(Context context, String url) {
+        TextView view = new TextView(context);
+        view.setText("i");
+        view.setOnClickListener(v -> v.getContext().startActivity(
+                new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)));
+        return view;
+    }
+
+    /** The ad handles clicks itself: each of views reports them through onClick. */
+    public void overrideClickHandling(List<View> views) {
+        for (View view : views) {
+            view.setOnClickListener(this::onClick);
+        }
+    }
+
+    /** The ad counts its impression itself, when view is seen. */
+    public void overrideImpressionHandling(View view) {
+        closeTracker();
+        impressionTracker = new ImpressionTracker(view, this);
+    }
+
+    public void onClick(View view) {
+        AdCallback callback = getListener();
+        if (callback != null) callback.onAdClick(this);
+    }
 
     /** The view of the ad's media: its image, or null without media. */
     public View createMediaContentView(Context context) {

@@ -52,7 +52,7 @@ public final class BannerAdCallback extends BannerAdListener {
         // A failure after the banner is ready is not forwarded as a load failure.
         BannerSource callback = this.callback;
         if (callback != null) {
-            ((BaseAdLoader) callback).onAdFailedToLoad(r1.E(code));
+            ((BaseAdLoader) callback).reportError(r1.E(code));
         }
         this.callback = null;
     }
@@ -61,7 +61,7 @@ public final class BannerAdCallback extends BannerAdListener {
     public final void onBannerAdShowFailed(MaticooIds ids, ComponentError code) {
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onAdShowFailed(r1.E(code), ad);
+            listener.onAdShowError(r1.E(code), ad);
         }
     }
 
@@ -69,7 +69,7 @@ public final class BannerAdCallback extends BannerAdListener {
     public final void onBannerAdClicked(MaticooIds ids) {
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onAdClicked(ad);
+            listener.onAdClick(ad);
         }
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadListener;
-import com.velvovik.mediation.core.AdViewFactory;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.NativeAdView2;
 import com.velvovik.mediation.core.BannerSource;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.maticoo.sdk.ad.banner.BannerAd;
@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
  * returned to the mediation layer.
  */
 public final class BannerAdWrapper extends MediationAdBase
-        implements AdLoadListener, AdViewFactory {
+        implements AdLoadListener2, NativeAdView2 {
 
     public final BannerAd bannerAd;
 
@@ -32,7 +32,7 @@ public final class BannerAdWrapper extends MediationAdBase
         // The banner shows no close control.
         options.setCanCloseAd(false);
         final BannerAd bannerAd = new BannerAd(
-                ServiceLocator.instance.getContext(), options.build());
+                Logger2.services.appContext(), options.build());
         bannerAd.setLayoutParams(((BannerAdSettings) request).createLayoutParams());
         // The extras are copied, so later changes to the caller's map do not reach the SDK.
         bannerAd.setLocalExtra(new LinkedHashMap<>(localExtra));
@@ -56,7 +56,7 @@ public final class BannerAdWrapper extends MediationAdBase
     }
 
     @Override
-    public final View createView(BannerSource request,
+    public final View createView(BannerAdSettings request,
                                  AdCallback listener) {
         return bannerAd;
     }

@@ -2,10 +2,11 @@ package com.velvovik.adapters.maticoo;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.FullscreenAdBase;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.InterstitialCallback;
 import com.velvovik.mediation.core.LoadCallback;
-import com.velvovik.mediation.core.ScreenContent;
 import com.maticoo.sdk.ad.AdListener;
 import com.maticoo.sdk.ad.interstitial.InterstitialAd;
 import com.maticoo.sdk.ad.interstitial.InterstitialAdListener;
@@ -22,7 +23,7 @@ import unnamed.AdError2;
  * the listener and starts loading at once. Every other method switches on mode to call the
  * matching SDK.
  */
-public final class FullscreenAdWrapper extends FullscreenAdBase implements ScreenContent {
+public final class FullscreenAdWrapper extends MediationAdBase implements AdShowListener2, AdLoadListener2 {
 
     // 0 = interstitial, 1 = rewarded video
     public final int mode;
@@ -42,7 +43,7 @@ public final class FullscreenAdWrapper extends FullscreenAdBase implements Scree
                 loader.adMarkup);
         // Registered under the unit id before loading, so this unit's load events reach this
         // wrapper.
-        adListener = new InterstitialAdCallback(request, this);
+        adListener = new InterstitialAdCallback(loader, this);
         InterstitialAd.setAdListener(loader.unitId,
                 (InterstitialAdListener) adListener);
         String adMarkup = loader.adMarkup;
@@ -63,7 +64,7 @@ public final class FullscreenAdWrapper extends FullscreenAdBase implements Scree
         BaseAdLoader loader = (BaseAdLoader) request;
         ids = new MaticooIds(false, loader.unitId,
                 loader.adMarkup);
-        adListener = new RewardedAdCallback(request, this);
+        adListener = new RewardedAdCallback(loader, this);
         RewardedVideoAd.setAdListener(loader.unitId,
                 (RewardedVideoListener) adListener);
         String adMarkup = loader.adMarkup;
@@ -103,7 +104,7 @@ public final class FullscreenAdWrapper extends FullscreenAdBase implements Scree
                 } else {
                     // Not ready: the failure goes to the listener passed in here, not to the one
                     // kept on the ad.
-                    listener.onAdShowFailed(AdError2.NOT_READY, this);
+                    listener.onAdShowError(AdError2.NOT_READY, this);
                 }
                 break;
             case 1:
@@ -112,7 +113,7 @@ public final class FullscreenAdWrapper extends FullscreenAdBase implements Scree
                             (RewardedAdCallback) this.adListener);
                     RewardedVideoAd.showAd(ids);
                 } else {
-                    listener.onAdShowFailed(
+                    listener.onAdShowError(
                             AdError2.NOT_READY, this);
                 }
                 break;

@@ -2,7 +2,6 @@ package com.velvovik.adapters.maticoo;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
 import com.maticoo.sdk.ad.interstitial.InterstitialAdListener;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 import com.zmaticoo.sdk.base.common.MaticooIds;
@@ -18,11 +17,11 @@ public final class InterstitialAdCallback extends InterstitialAdListener {
      * Cleared after the first load result, so success or failure is reported to the handler at
      * most once even if the SDK signals again.
      */
-    public AdLoadHandler callback;
+    public BaseAdLoader callback;
 
     public final FullscreenAdWrapper ad;
 
-    public InterstitialAdCallback(AdLoadHandler callback, FullscreenAdWrapper ad) {
+    public InterstitialAdCallback(BaseAdLoader callback, FullscreenAdWrapper ad) {
         this.ad = ad;
         this.callback = callback;
     }
@@ -32,18 +31,18 @@ public final class InterstitialAdCallback extends InterstitialAdListener {
         // Stored before notifying, so a show started from the handler checks readiness and shows
         // with the loaded ids.
         ad.ids = ids;
-        AdLoadHandler handler = callback;
+        BaseAdLoader handler = callback;
         if (handler != null) {
-            handler.onAdLoaded(ad);
+            handler.onAdLoaded(ad, null);
         }
         callback = null;
     }
 
     @Override
     public final void onAdLoadFailed(MaticooIds ids, ComponentError code) {
-        AdLoadHandler handler = callback;
+        BaseAdLoader handler = callback;
         if (handler != null) {
-            ((BaseAdLoader) handler).onAdFailedToLoad(r1.E(code));
+            ((BaseAdLoader) handler).reportError(r1.E(code));
         }
         callback = null;
     }
@@ -61,7 +60,7 @@ public final class InterstitialAdCallback extends InterstitialAdListener {
     public final void onAdDisplayFailed(MaticooIds ids, ComponentError code) {
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onAdShowFailed(r1.E(code), ad);
+            listener.onAdShowError(r1.E(code), ad);
         }
     }
 
@@ -69,7 +68,7 @@ public final class InterstitialAdCallback extends InterstitialAdListener {
     public final void onAdClosed(MaticooIds ids) {
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onAdClosed(ad);
+            listener.onAdDismissed(ad);
         }
     }
 
@@ -77,7 +76,7 @@ public final class InterstitialAdCallback extends InterstitialAdListener {
     public final void onAdClicked(MaticooIds ids) {
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onAdClicked(ad);
+            listener.onAdClick(ad);
         }
     }
 

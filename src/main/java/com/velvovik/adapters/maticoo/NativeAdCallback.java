@@ -2,8 +2,7 @@ package com.velvovik.adapters.maticoo;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadListener;
-import com.velvovik.mediation.core.NativeLoadCallback;
+import com.velvovik.mediation.core.AdLoadListener2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 import com.zmaticoo.sdk.ads.nativead.NativeAd;
 import com.zmaticoo.sdk.ads.nativead.NativeAdListener;
@@ -15,12 +14,12 @@ import com.zmaticoo.sdk.flow.model.ComponentError;
  * events to that wrapper's listener.
  */
 public final class NativeAdCallback extends NativeAdListener
-        implements AdLoadListener {
+        implements AdLoadListener2 {
 
     /**
      * Set before loading and cleared after the first result, so only one load outcome is reported.
      */
-    public NativeLoadCallback callback;
+    public BaseAdLoader callback;
 
     /**
      * Null until a load succeeds. Display and click events before that are dropped.
@@ -29,7 +28,7 @@ public final class NativeAdCallback extends NativeAdListener
 
     @Override
     public final void onAdLoaded(MaticooIds ids, NativeAd nativeAd) {
-        NativeLoadCallback loadCallback = callback;
+        BaseAdLoader loadCallback = callback;
         if (loadCallback != null) {
             // The wrapper is built only while a load is still pending, so a repeated load event
             // creates no second wrapper.
@@ -42,9 +41,9 @@ public final class NativeAdCallback extends NativeAdListener
 
     @Override
     public final void onAdFailedToLoad(MaticooIds ids, ComponentError code) {
-        NativeLoadCallback loadCallback = callback;
+        BaseAdLoader loadCallback = callback;
         if (loadCallback != null) {
-            ((BaseAdLoader) loadCallback).onAdFailedToLoad(r1.E(code));
+            ((BaseAdLoader) loadCallback).reportError(r1.E(code));
         }
         callback = null;
     }
@@ -66,7 +65,7 @@ public final class NativeAdCallback extends NativeAdListener
         if (adObj != null) {
             AdCallback listener = adObj.getListener();
             if (listener != null) {
-                listener.onAdShowFailed(r1.E(code), adObj);
+                listener.onAdShowError(r1.E(code), adObj);
             }
         }
     }
@@ -77,7 +76,7 @@ public final class NativeAdCallback extends NativeAdListener
         if (adObj != null) {
             AdCallback listener = adObj.getListener();
             if (listener != null) {
-                listener.onAdClicked(adObj);
+                listener.onAdClick(adObj);
             }
         }
     }

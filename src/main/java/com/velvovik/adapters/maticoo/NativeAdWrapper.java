@@ -7,11 +7,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.velvovik.internal.services.ServiceLocator;
-import com.velvovik.mediation.NativeAdBase;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.sdk.nativead.NativeAdLayout;
-import com.velvovik.sdk.nativead.NativeAdView;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.BaseAdListener;
@@ -20,14 +19,14 @@ import com.vungle.ads.VungleError;
 import com.zmaticoo.sdk.ads.nativead.AdChoicesView;
 import com.zmaticoo.sdk.ads.nativead.MediaView;
 
-import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Wraps a native ad from one of three sources, chosen by the constructor. Kind decides how views
  * are built, bound, clicked and released. The Vungle listener methods forward that ad's events to
  * the mediation listener.
  */
-public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
+public class NativeAdWrapper extends MediationNativeAd implements BaseAdListener {
 
     // 0 = zMaticoo native ad, 1 = Vungle native ad, 2 = ad without a network object
     public final int kind;
@@ -126,7 +125,7 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
                 com.vungle.ads.internal.ui.view.MediaView mediaView1 =
                         (com.vungle.ads.internal.ui.view.MediaView) mediaView;
                 if (mediaView1 == null) {
-                    mediaView = mediaView1 = new com.vungle.ads.internal.ui.view.MediaView(context, null, 0, 6, null);
+                    mediaView = mediaView1 = new com.vungle.ads.internal.ui.view.MediaView(context);
                     // The aspect ratio is read from the ad again whenever the media view is first
                     // created.
                     setMediaContentAspectRatio(((NativeAd) nativeAd).getMediaAspectRatio());
@@ -155,13 +154,13 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
     }
 
     @Override
-    public void onRenderedInView(ViewGroup viewGroup, ViewGroup container,
-                                 NativeAdView view, AdCallback callback) {
+    public void onRenderedInView(View viewGroup, FrameLayout container,
+                                 View view, AdCallback callback) {
         switch (kind) {
             case 0:
                 ((com.zmaticoo.sdk.ads.nativead.NativeAd) nativeAd)
-                        .bindViews(viewGroup, (MediaView) mediaView,
-                                ((NativeAdLayout) view).getClickableViews());
+                        .bindViews((ViewGroup) viewGroup, (MediaView) mediaView,
+                                ((NativeAdTemplateView) view).getClickableViews());
                 break;
             case 1:
                 NativeAd nativeAd = (NativeAd) this.nativeAd;
@@ -171,12 +170,12 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
                 // Also creates the view here, for a render that comes before
                 // createMediaContentView.
                 if (mediaView1 == null) {
-                    mediaView = mediaView1 = new com.vungle.ads.internal.ui.view.MediaView(context, null, 0, 6, null);
+                    mediaView = mediaView1 = new com.vungle.ads.internal.ui.view.MediaView(context);
                     setMediaContentAspectRatio(nativeAd.getMediaAspectRatio());
                 }
 
-                NativeAdLayout nativeAdLayout = (NativeAdLayout) view;
-                ArrayList<View> clickableViews = nativeAdLayout.getClickableViews();
+                NativeAdTemplateView nativeAdLayout = (NativeAdTemplateView) view;
+                List<View> clickableViews = nativeAdLayout.getClickableViews();
                 // The media view is passed as clickable together with the layout's own clickable
                 // views.
                 clickableViews.add(mediaView1);
@@ -186,7 +185,7 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
                 nativeAd.registerViewForInteraction(adContainer, mediaView1, nativeAdLayout.getIconView(), clickableViews);
                 break;
             default:
-                ArrayList<View> clickableViews2 = ((NativeAdLayout) view).getClickableViews();
+                List<View> clickableViews2 = ((NativeAdTemplateView) view).getClickableViews();
                 ImageView mediaView2 = (ImageView) this.mediaView;
                 if (mediaView2 != null) {
                     clickableViews2.add(mediaView2);
@@ -219,7 +218,7 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
                 break;
             case 2:
                 super.onClick(view);
-                ServiceLocator.instance.log((String) nativeAd);
+                Logger2.log(3, this, (String) nativeAd);
                 break;
             default:
                 super.onClick(view);
@@ -228,8 +227,8 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
     }
 
     @Override
-    public void onDetachFromView(ViewGroup viewGroup, ViewGroup container,
-                                 NativeAdView view) {
+    public void onDetachFromView(View viewGroup, FrameLayout container,
+                                 View view) {
         switch (kind) {
             case 1:
                 super.onDetachFromView(viewGroup, container, view);
@@ -274,7 +273,7 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
     public void onAdFailedToPlay(BaseAd baseAd, VungleError vungleError) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdShowFailed(r1.D(vungleError), this);
+            callback.onAdShowError(r1.D(vungleError), this);
         }
     }
 
@@ -282,7 +281,7 @@ public class NativeAdWrapper extends NativeAdBase implements BaseAdListener {
     public void onAdClicked(BaseAd baseAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 

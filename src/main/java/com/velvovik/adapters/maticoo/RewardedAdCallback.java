@@ -2,8 +2,7 @@ package com.velvovik.adapters.maticoo;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
-import com.velvovik.mediation.core.AdLoadListener;
+import com.velvovik.mediation.core.AdLoadListener2;
 import com.maticoo.sdk.ad.video.RewardedVideoListener;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 import com.zmaticoo.sdk.ads.rewardads.MaticooRewardInfo;
@@ -15,15 +14,15 @@ import com.zmaticoo.sdk.flow.model.ComponentError;
  * listener.
  */
 public final class RewardedAdCallback extends RewardedVideoListener
-        implements AdLoadListener {
+        implements AdLoadListener2 {
 
     /**
      * Cleared after the first load result, so the handler hears success or failure at most once.
      */
-    public AdLoadHandler callback;
+    public BaseAdLoader callback;
     public final FullscreenAdWrapper ad;
 
-    public RewardedAdCallback(AdLoadHandler callback, FullscreenAdWrapper ad) {
+    public RewardedAdCallback(BaseAdLoader callback, FullscreenAdWrapper ad) {
         this.ad = ad;
         this.callback = callback;
     }
@@ -33,9 +32,9 @@ public final class RewardedAdCallback extends RewardedVideoListener
         // Stored before notifying, so showScreen checks readiness and shows with the ids the SDK
         // returned.
         ad.ids = ids;
-        AdLoadHandler handler = callback;
+        BaseAdLoader handler = callback;
         if (handler != null) {
-            handler.onAdLoaded(ad);
+            handler.onAdLoaded(ad, null);
         }
         callback = null;
     }
@@ -44,9 +43,9 @@ public final class RewardedAdCallback extends RewardedVideoListener
     public final void onRewardedVideoAdLoadFailed(MaticooIds ids,
                                                   ComponentError code) {
         // A failure after a success, or a second failure, is not forwarded.
-        AdLoadHandler handler = callback;
+        BaseAdLoader handler = callback;
         if (handler != null) {
-            ((BaseAdLoader) handler).onAdFailedToLoad(r1.E(code));
+            ((BaseAdLoader) handler).reportError(r1.E(code));
         }
         callback = null;
     }
@@ -57,7 +56,7 @@ public final class RewardedAdCallback extends RewardedVideoListener
         // The reward info is not passed on. The listener learns only that a reward was earned.
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onRewarded(ad);
+            listener.onAdClosed(ad);
         }
     }
 
@@ -73,7 +72,7 @@ public final class RewardedAdCallback extends RewardedVideoListener
     public final void onRewardedVideoAdShowFailed(MaticooIds ids, ComponentError code) {
         AdCallback callback = ad.getListener();
         if (callback != null) {
-            callback.onAdShowFailed(r1.E(code), ad);
+            callback.onAdShowError(r1.E(code), ad);
         }
     }
 
@@ -81,7 +80,7 @@ public final class RewardedAdCallback extends RewardedVideoListener
     public final void onRewardedVideoAdClicked(MaticooIds ids) {
         AdCallback callback = ad.getListener();
         if (callback != null) {
-            callback.onAdClicked(ad);
+            callback.onAdClick(ad);
         }
     }
 
@@ -89,7 +88,7 @@ public final class RewardedAdCallback extends RewardedVideoListener
     public final void onRewardedVideoAdClosed(MaticooIds ids) {
         AdCallback callback = ad.getListener();
         if (callback != null) {
-            callback.onAdClosed(ad);
+            callback.onAdDismissed(ad);
         }
     }
 

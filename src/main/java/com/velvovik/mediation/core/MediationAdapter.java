@@ -26,6 +26,11 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
         return config;
     }
 
+    /** The config that initAds was given, as the adapters name it. */
+    public final AdapterWrapper getInitRequest() {
+        return config;
+    }
+
     public abstract String getAdapterVersion();
 
     public abstract String getSDKVersion();

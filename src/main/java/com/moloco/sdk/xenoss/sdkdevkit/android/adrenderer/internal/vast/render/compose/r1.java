@@ -2,9 +2,21 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import android.content.SharedPreferences;
 
+import unnamed.AdError2;
+
 /** Mediation helpers that callers reach under this name. */
 public final class r1 {
     private r1() {
+    }
+
+    /** The mediation error of a Maticoo SDK error. */
+    public static AdError2 E(com.zmaticoo.sdk.flow.model.ComponentError error) {
+        return new AdError2(error.toString());
+    }
+
+    /** The mediation error of a Vungle SDK error. */
+    public static AdError2 D(com.vungle.ads.VungleError error) {
+        return new AdError2(error.getCode() + ": " + error.getMessage());
     }
 
     /** A builder holding text followed by one character. */

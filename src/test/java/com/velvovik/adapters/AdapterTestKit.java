@@ -1,0 +1,104 @@
+package com.velvovik.adapters;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.velvovik.internal.content.AdapterWrapper;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.mediation.AdUnitConfig;
+import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.api.AdCallback;
+import com.velvovik.mediation.api.LoaderCallback;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.MediationAdapter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AdError2;
+
+/** The app's side of an adapter, as the mediation core drives it: init, load, show. */
+final class AdapterTestKit {
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The events the shown ads reported, by AdCallback method name. */
+    final List<String> events = new ArrayList<>();
+    final AdCallback callback = (AdCallback) Proxy.newProxyInstance(AdCallback.class.getClassLoader(),
+            new Class[]{AdCallback.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "getActivity": return activity;
+                    case "getFormat": return 0;
+                    case "getLogTag": case "getPlacement": case "getAdUnitId": return "Test";
+                    case "getContextService": return Logger2.contextService;
+                    default: events.add(method.getName()); return null;
+                }
+            });
+
+    AdapterTestKit() {
+        Logger2.instance.initialize(activity);
+        Logger2.contextService.setActivity(activity);
+    }
+
+    /** A fresh adapter of the network id, initialized with the unit's settings as the core does. */
+    MediationAdapter init(int networkId, String settings) {
+        MediationNetwork registered = MediationNetwork.find(networkId);
+        MediationNetwork network = new MediationNetwork(networkId, networkId, registered.name, null, null);
+        MediationAdapter adapter = (MediationAdapter) network.getAdapter(true);
+        AdapterWrapper config = adapter.getConfig$com_velvovik_sdk_android_release();
+        config.resolveAppId(null, new AdUnitConfig(network, registered.name, settings, 0));
+        config.startAdapterInit();
+        ShadowLooper.idleMainLooper();
+        return adapter;
+    }
+
+    /** The outcome of one load: the ad, or the error. */
+    static final class Result implements LoaderCallback {
+        AdRevenueTarget ad;
+        AdError2 error;
+
+        public void setCurrentAdapter(BaseAdLoader loader, AdLoadListener2 adapter) {
+        }
+
+        public void onBackfillLoaded(AdRequestSource loader, AdRevenueTarget ad) {
+            this.ad = ad;
+        }
+
+        public void handleLoadError(AdRequestSource loader, AdError2 error) {
+            this.error = error;
+        }
+
+        public String getLogTag() {
+            return "Test";
+        }
+    }
+
+    /** Loads through the adapter as the core's load task does; markup is the bid's, or null. */
+    Result load(MediationAdapter adapter, BaseAdLoader loader, String unitId, String markup) {
+        Result result = new Result();
+        loader.unitId = unitId;
+        loader.adMarkup = markup;
+        loader.adapter2 = adapter;
+        loader.callbackHolder.value = new WeakReference<>(result);
+        loader.performLoad();
+        ShadowLooper.idleMainLooper();
+        if (result.ad != null) result.ad.setListener(callback);
+        return result;
+    }
+
+    /** The full-screen Activity the SDK started, created and resumed. */
+    ActivityController<Activity> startedScreen(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
+    }
+}
