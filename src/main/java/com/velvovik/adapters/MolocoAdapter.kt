@@ -6,20 +6,17 @@ import com.velvovik.adapters.moloco.MolocoInitCallback
 import com.velvovik.adapters.moloco.MolocoNativeLoader
 import com.velvovik.adapters.moloco.MolocoRewardedAd
 import com.velvovik.internal.content.AdapterWrapper
-import com.velvovik.internal.content.ParameterizedRequest
+import com.velvovik.internal.content.ParameterStore
 import com.velvovik.internal.content.banner.BannerAdSettings
 import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.internal.services.Logger2
-import com.velvovik.mediation.PrivacyData
 import com.velvovik.mediation.core.AdLoadListener2
 import com.velvovik.mediation.core.AdRequestSource
 import com.velvovik.mediation.core.BannerSource
-import com.velvovik.mediation.core.InitRequest
+import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.MediationAdapter
-import com.velvovik.mediation.core.NativeRequest
-import com.velvovik.mediation.core.SignalRequest
 import com.moloco.sdk.BuildConfig
 import com.moloco.sdk.publisher.BannerAdSize
 import com.moloco.sdk.publisher.MediationInfo
@@ -38,26 +35,26 @@ class MolocoAdapter : MediationAdapter() {
 
     override fun getSDKVersion(): String = getConstValue(BuildConfig::class.java, "SDK_VERSION_NAME")
 
-    override fun getMinSDKVersion(): String = "4.12.0"
+    fun getMinSDKVersion(): String = "4.12.0"
 
-    override fun getActivityClass(): Class<*> = Moloco::class.java
+    fun getActivityClass(): Class<*> = Moloco::class.java
 
-    override fun supportBidding(): Int {
+    fun supportBidding(): Int {
         return 14383
     }
 
-    override fun initAds(request: InitRequest) {
+    override fun initAds(request: InitContext) {
         val appKey = (request as AdapterWrapper).appId ?: return
-        val parameter: Any? = (request as ParameterizedRequest).getParameter("cas_mediation")
+        val parameter: Any? = (request as ParameterStore).getParameter("cas_mediation")
         parameter?.toString()?.let { mediationInfo = MediationInfo(it) }
 
-        onUserPrivacyChanged(Logger2.privacy)
+        onUserPrivacyChanged(Logger2.consentInfo)
 
         val initParams = MolocoInitParams(Logger2.services.appContext(), appKey, mediationInfo)
         Moloco.initialize(initParams, MolocoInitCallback(request))
     }
 
-    override fun collectSignals(request: SignalRequest) {
+    override fun collectSignals(request: BaseAdLoader) {
         Moloco.getBidToken(
             mediationInfo,
             Logger2.services.appContext(),
@@ -70,19 +67,19 @@ class MolocoAdapter : MediationAdapter() {
         val settings = request as BannerAdSettings
         val adSize = settings.adSize
         if (settings.sizeMode == 3) {
-            super.loadAd(request)
+            super.loadAd(request as BannerSource)
             return null
         }
-        val bannerSize = if (adSize.isInlineAdaptive()) {
+        val bannerSize = if (adSize.isInline()) {
             BannerAdSize.InlineAdaptive(adSize.width)
-        } else if (adSize.isAnchoredAdaptive()) {
+        } else if (adSize.isAdaptive()) {
             BannerAdSize.AnchoredAdaptive(adSize.width)
         } else when (settings.sizeMode) {
             0 -> BannerAdSize.Standard
             1 -> BannerAdSize.Tablet
             2 -> BannerAdSize.MREC
             else -> {
-                super.loadAd(request)
+                super.loadAd(request as BannerSource)
                 return null
             }
         }
@@ -112,7 +109,7 @@ class MolocoAdapter : MediationAdapter() {
         return listener
     }
 
-    override fun loadAd(request: NativeRequest): AdLoadListener2? {
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2? {
         val response = getBidResponse(request) ?: return null
 
         val listener = MolocoNativeLoader(request, response)
@@ -138,12 +135,11 @@ class MolocoAdapter : MediationAdapter() {
         return listener
     }
 
-    override fun onUserPrivacyChanged(privacy: PrivacyData) {
-        privacy as ConsentInfo
+    override fun onUserPrivacyChanged(privacy: ConsentInfo) {
         MolocoPrivacy.setPrivacy(
             MolocoPrivacy.PrivacySettings(
                 privacy.gdprConsent,
-                privacy.coppa,
+                privacy.getCoppa(),
                 privacy.doNotSell
             )
         )

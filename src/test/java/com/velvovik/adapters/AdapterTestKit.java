@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.AdUnitConfig;
@@ -94,6 +95,33 @@ final class AdapterTestKit {
         ShadowLooper.idleMainLooper();
         if (result.ad != null) result.ad.setListener(callback);
         return result;
+    }
+
+    /** The bid of one request; the bid server (issue 8) is not there, so the signals stay here. */
+    static final class Bid extends BaseBidRequest {
+        Bid(MediationAdapter adapter, BaseAdLoader loader) {
+            super(new AdUnitConfig(MediationNetwork.find(adapter.getConfig$com_velvovik_sdk_android_release().adapterType),
+                    "Bid", 0), loader, "http://127.0.0.1:9/bid");
+        }
+
+        public String buildRequestJson() {
+            return "{}";
+        }
+
+        @Override
+        public void onSignalsSuccess(String signals) {
+            this.signals = signals;
+        }
+    }
+
+    /** The signals the adapter collects for loader as the core's bidding unit asks for them. */
+    String collectSignals(MediationAdapter adapter, BaseAdLoader loader, String unitId) {
+        loader.unitId = unitId;
+        Bid bid = new Bid(adapter, loader);
+        loader.setBidCallback(bid);
+        adapter.collectSignals(loader);
+        ShadowLooper.idleMainLooper();
+        return bid.signals;
     }
 
     /** The full-screen Activity the SDK started, created and resumed. */

@@ -16,15 +16,15 @@ import com.moloco.sdk.publisher.Destroyable;
 import com.moloco.sdk.publisher.MolocoAd;
 import com.moloco.sdk.publisher.MolocoAdError;
 
-import unnamed.rh1;
-import unnamed.si4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Adapts a Moloco banner. invoke receives the created Banner and starts loading it. loadCallback
  * is cleared on the first load outcome, so at most one load result is reported.
  */
 public final class MolocoBannerAd extends MediationAdBase
-        implements NativeAdView2, AdLoadListener2, AdLoad.Listener, BannerAdShowListener, rh1 {
+        implements NativeAdView2, AdLoadListener2, AdLoad.Listener, BannerAdShowListener, Function2<Banner, MolocoAdError.AdCreateError, Unit> {
 
     public final String adUnitId;
     public Banner banner;
@@ -36,7 +36,7 @@ public final class MolocoBannerAd extends MediationAdBase
     }
 
     @Override
-    public final View createView(BannerSource settings, AdCallback callback) {
+    public final View createView(BannerAdSettings settings, AdCallback callback) {
         // Only valid after invoke has stored a created banner. Before that, or after destroy, this
         // throws NullPointerException.
         final Banner banner1 = banner;
@@ -86,7 +86,7 @@ public final class MolocoBannerAd extends MediationAdBase
      * Moloco banner ad create ad callback
      */
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Unit invoke(Banner o, MolocoAdError.AdCreateError o2) {
         final Banner loadedBanner = (Banner) o;
         final BannerSource callback = loadCallback;
         // If destroy ran before creation finished, the created banner is neither stored nor
@@ -105,7 +105,7 @@ public final class MolocoBannerAd extends MediationAdBase
                 loadedBanner.load(adUnitId, this);
             }
         }
-        return si4.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MolocoBannerAd extends MediationAdBase
     public final void onAdShowSuccess(MolocoAd molocoAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 
@@ -123,7 +123,7 @@ public final class MolocoBannerAd extends MediationAdBase
     public final void onAdShowFailed(MolocoAdError error) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdFailedToShow(MolocoErrorMapper.fromLoadError(error), this);
+            callback.onAdShowError(MolocoErrorMapper.fromLoadError(error), this);
         }
     }
 
@@ -131,7 +131,7 @@ public final class MolocoBannerAd extends MediationAdBase
     public final void onAdClicked(MolocoAd molocoAd) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 

@@ -1,7 +1,6 @@
 package com.velvovik.adapters.moloco;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.mediation.core.SignalCollector;
 import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.MolocoBidTokenListener;
 
@@ -12,9 +11,9 @@ import unnamed.AdError2;
  */
 public final class MolocoBidTokenCallback implements MolocoBidTokenListener {
 
-    public final SignalCollector callback;
+    public final BaseAdLoader callback;
 
-    public MolocoBidTokenCallback(SignalCollector callback) {
+    public MolocoBidTokenCallback(BaseAdLoader callback) {
         this.callback = callback;
     }
 

@@ -3,7 +3,6 @@ package com.velvovik.adapters.moloco;
 import com.moloco.sdk.publisher.MolocoAdError;
 
 import unnamed.AdError2;
-import unnamed.Failure2;
 
 /**
  * Static mappings from Moloco create and load errors to AdError2.
@@ -25,8 +24,7 @@ public abstract class MolocoErrorMapper {
                 return new AdError2(0, code.getDescription());
             default:
                 // No other create error is expected
-                Failure2.fail();
-                return null;
+                throw new kotlin.NoWhenBranchMatchedException();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.velvovik.adapters.moloco;
 
 import com.velvovik.internal.content.AdapterWrapper;
-import com.velvovik.mediation.core.InitHandler;
+import com.velvovik.mediation.core.InitContext;
 import com.moloco.sdk.publisher.Initialization;
 import com.moloco.sdk.publisher.MolocoInitStatus;
 import com.moloco.sdk.publisher.MolocoInitializationListener;
@@ -13,9 +13,9 @@ import unnamed.AdError2;
  */
 public final class MolocoInitCallback implements MolocoInitializationListener {
 
-    public final InitHandler initCallback;
+    public final InitContext initCallback;
 
-    public MolocoInitCallback(InitHandler initCallback) {
+    public MolocoInitCallback(InitContext initCallback) {
         this.initCallback = initCallback;
     }
 

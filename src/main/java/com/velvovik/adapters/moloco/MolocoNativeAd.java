@@ -4,17 +4,17 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.velvovik.mediation.NativeAdBase;
+import android.widget.FrameLayout;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.sdk.nativead.NativeAdViewImpl;
-import com.velvovik.sdk.nativead.NativeAdViewInfo;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.moloco.sdk.publisher.NativeAd;
 
 /**
  * Wraps a loaded Moloco native ad. Assets are copied once in the constructor. Clicks and
  * impressions reach the listener only through onGeneralClickHandled and onImpressionHandled.
  */
-public final class MolocoNativeAd extends NativeAdBase implements NativeAd.InteractionListener {
+public final class MolocoNativeAd extends MediationNativeAd implements NativeAd.InteractionListener {
 
     public final NativeAd nativeAd;
     public View mediaView;
@@ -48,10 +48,10 @@ public final class MolocoNativeAd extends NativeAdBase implements NativeAd.Inter
     }
 
     @Override
-    public final void onRenderedInView(ViewGroup impressionTracker, ViewGroup container, NativeAdViewInfo viewInfo, AdCallback callback) {
+    public final void onRenderedInView(View impressionTracker, FrameLayout container, View viewInfo, AdCallback callback) {
         // Click and impression handling are taken over here, and onClick and onViewImpression pass
         // them on to Moloco.
-        overrideClickHandling(((NativeAdViewImpl) viewInfo).getClickableViews());
+        overrideClickHandling(((NativeAdTemplateView) viewInfo).getClickableViews());
         overrideImpressionHandling(impressionTracker);
     }
 
@@ -68,7 +68,7 @@ public final class MolocoNativeAd extends NativeAdBase implements NativeAd.Inter
     public final void onGeneralClickHandled() {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdClicked(this);
+            callback.onAdClick(this);
         }
     }
 
@@ -76,7 +76,7 @@ public final class MolocoNativeAd extends NativeAdBase implements NativeAd.Inter
     public final void onImpressionHandled() {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onAdImpression(this);
+            callback.onAdEvent(this);
         }
     }
 

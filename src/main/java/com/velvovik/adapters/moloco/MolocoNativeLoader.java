@@ -1,7 +1,6 @@
 package com.velvovik.adapters.moloco;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.mediation.core.AdLoadCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.moloco.sdk.publisher.AdLoad;
 import com.moloco.sdk.publisher.MolocoAd;
@@ -9,20 +8,20 @@ import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.NativeAd;
 
 import unnamed.AdError2;
-import unnamed.rh1;
-import unnamed.si4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Creates and loads a Moloco native ad, then wraps it in MolocoNativeAd. loadCallback is cleared
  * on the first outcome, so only one result is reported.
  */
-public final class MolocoNativeLoader implements AdLoadListener2, AdLoad.Listener, rh1 {
+public final class MolocoNativeLoader implements AdLoadListener2, AdLoad.Listener, Function2<NativeAd, MolocoAdError.AdCreateError, Unit> {
 
     public final String adUnitId;
-    public AdLoadCallback loadCallback;
+    public BaseAdLoader loadCallback;
     public NativeAd ad;
 
-    public MolocoNativeLoader(AdLoadCallback loadCallback, String adUnitId) {
+    public MolocoNativeLoader(BaseAdLoader loadCallback, String adUnitId) {
         this.adUnitId = adUnitId;
         this.loadCallback = loadCallback;
     }
@@ -32,7 +31,7 @@ public final class MolocoNativeLoader implements AdLoadListener2, AdLoad.Listene
      */
     @Override
     public final void onAdLoadSuccess(MolocoAd molocoAd) {
-        final AdLoadCallback callback = loadCallback;
+        final BaseAdLoader callback = loadCallback;
         if (callback == null) return;
         // Cleared before any report, so a repeated success callback returns early.
         loadCallback = null;
@@ -58,7 +57,7 @@ public final class MolocoNativeLoader implements AdLoadListener2, AdLoad.Listene
 
     @Override
     public final void onAdLoadFailed(MolocoAdError error) {
-        AdLoadCallback callback = loadCallback;
+        BaseAdLoader callback = loadCallback;
         if (callback != null) {
             ((BaseAdLoader) callback).reportError(MolocoErrorMapper.fromLoadError(error));
         }
@@ -69,12 +68,12 @@ public final class MolocoNativeLoader implements AdLoadListener2, AdLoad.Listene
      * NativeAd create callback
      */
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Unit invoke(NativeAd o, MolocoAdError.AdCreateError o2) {
         NativeAd nativeAd = (NativeAd) o;
         // On creation failure the mapped error is reported, the callback is dropped, and ad stays
         // null.
         if (nativeAd == null) {
-            AdLoadCallback callback = loadCallback;
+            BaseAdLoader callback = loadCallback;
             if (callback != null) {
                 ((BaseAdLoader) callback).reportError(MolocoErrorMapper.fromCreateError(
                         (MolocoAdError.AdCreateError) o2));
@@ -85,6 +84,6 @@ public final class MolocoNativeLoader implements AdLoadListener2, AdLoad.Listene
             ad = nativeAd;
             nativeAd.load(adUnitId, this);
         }
-        return si4.a;
+        return Unit.INSTANCE;
     }
 }

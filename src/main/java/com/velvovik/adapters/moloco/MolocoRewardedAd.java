@@ -2,7 +2,8 @@ package com.velvovik.adapters.moloco;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.MediationAdBase;
@@ -14,20 +15,20 @@ import com.moloco.sdk.publisher.MolocoAdError;
 import com.moloco.sdk.publisher.RewardedInterstitialAdShowListener;
 
 import unnamed.AdError2;
-import unnamed.rh1;
-import unnamed.si4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Rewarded fullscreen ad. invoke receives the created ad and starts loading it. Load outcomes go
  * to loadCallback once, and show events go to the current listener.
  */
-public final class MolocoRewardedAd extends MediationAdBase implements AdShowListener2, AdLoadListener2, RewardedInterstitialAdShowListener, AdLoad.Listener, rh1 {
+public final class MolocoRewardedAd extends MediationAdBase implements AdShowListener2, AdLoadListener2, RewardedInterstitialAdShowListener, AdLoad.Listener, Function2<FullscreenAd, MolocoAdError.AdCreateError, Unit> {
 
     public final String adUnitId;
     public FullscreenAd fullscreenAd;
-    public AdLoadHandler loadCallback;
+    public AdRequestSource loadCallback;
 
-    public MolocoRewardedAd(AdLoadHandler loadCallback, final String adUnitId) {
+    public MolocoRewardedAd(AdRequestSource loadCallback, final String adUnitId) {
         this.adUnitId = adUnitId;
         this.loadCallback = loadCallback;
     }
@@ -42,7 +43,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
             return;
         }
         // The failure goes to the callback passed in, not to getListener().
-        callback.onAdFailedToShow(AdError2.NOT_READY, this);
+        callback.onAdShowError(AdError2.NOT_READY, this);
     }
 
     @Override
@@ -64,16 +65,16 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
     public final void onAdLoadSuccess(MolocoAd molocoAd) {
         // The creative id is set even if destroy already cleared the callback.
         setCreativeId(molocoAd.getCreativeId());
-        AdLoadHandler callback = loadCallback;
+        AdRequestSource callback = loadCallback;
         if (callback != null) {
-            callback.onAdLoaded(this);
+            ((BaseAdLoader) callback).onAdLoaded(this, null);
         }
         loadCallback = null;
     }
 
     @Override
     public final void onAdLoadFailed(MolocoAdError error) {
-        AdLoadHandler callback = loadCallback;
+        AdRequestSource callback = loadCallback;
         if (callback != null) {
             ((BaseAdLoader) callback).reportError(MolocoErrorMapper.fromLoadError(error));
         }
@@ -84,9 +85,9 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
      * Moloco rewarded ad create ad callback
      */
     @Override
-    public final Object invoke(Object o, Object o2) {
+    public final Unit invoke(FullscreenAd o, MolocoAdError.AdCreateError o2) {
         FullscreenAd ad = (FullscreenAd) o;
-        AdLoadHandler callback = loadCallback;
+        AdRequestSource callback = loadCallback;
         // A created ad is stored and loaded regardless of loadCallback. Only the failure branch
         // uses it.
         if (ad == null) {
@@ -100,7 +101,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
             fullscreenAd = ad;
             ad.load(adUnitId, this);
         }
-        return si4.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -111,7 +112,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
         // A successful show is reported as the impression.
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdImpression(this);
+            listener.onAdEvent(this);
         }
     }
 
@@ -119,7 +120,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
     public final void onAdShowFailed(MolocoAdError error) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdFailedToShow(MolocoErrorMapper.fromLoadError(error), this);
+            listener.onAdShowError(MolocoErrorMapper.fromLoadError(error), this);
         }
     }
 
@@ -127,7 +128,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
     public final void onAdClicked(MolocoAd molocoAd) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -146,7 +147,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
         if (listener != null) {
             // The reward is forwarded only from here. The video start and complete events below
             // are ignored.
-            listener.onUserEarnedReward(this);
+            listener.onAdClosed(this);
         }
     }
 

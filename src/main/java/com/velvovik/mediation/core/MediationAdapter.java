@@ -31,12 +31,24 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
         return config;
     }
 
+    /** The value of a network SDK's static constant, such as its version; "" when it has none. */
+    public final String getConstValue(Class<?> type, String name) {
+        try {
+            return String.valueOf(type.getField(name).get(null));
+        } catch (ReflectiveOperationException e) {
+            return "";
+        }
+    }
+
     public abstract String getAdapterVersion();
 
     public abstract String getSDKVersion();
 
+    /** Whether the network's SDK is ready; an adapter whose SDK cannot say follows its init result. */
     @Override
-    public abstract boolean isInitialized();
+    public boolean isInitialized() {
+        return config.initState == 2;
+    }
 
     /** Starts the network's SDK; the adapter reports the outcome to request. */
     public abstract void initAds(InitContext request);
