@@ -22,9 +22,9 @@ public final class BufferDecoder implements MediaDecoder {
         this.state = 0;
     }
 
-    public BufferDecoder(com.velvovik.internal.consent.zm consent) {
+    public BufferDecoder(com.velvovik.internal.consent.SheetBehavior consent) {
         this.outputBuffers = consent;
-        this.inputBuffer = new com.velvovik.adapters.ysonetwork.a(this);
+        this.inputBuffer = new com.velvovik.adapters.ysonetwork.IntegrationChecker(this);
     }
 
     @Override

@@ -10,11 +10,10 @@ import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.core.AdLoadListener2
 import com.velvovik.mediation.core.AdRequestSource
 import com.velvovik.mediation.core.BannerSource
-import com.velvovik.mediation.core.InitRequest
+import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.MediationAdapter
-import com.velvovik.mediation.core.SignalRequest
 import com.ysocorp.ysonetwork.YsoNetwork
 import com.ysocorp.ysonetwork.webview.YNWebViewActivity
 import unnamed.AdError2
@@ -25,11 +24,11 @@ class YsoNetworkAdapter : MediationAdapter() {
 
     override fun getSDKVersion(): String = YsoNetwork.getSdkVersion()
 
-    override fun getActivityClass(): Class<*> {
+    fun getActivityClass(): Class<*> {
         return YNWebViewActivity::class.java
     }
 
-    override fun initAds(request: InitRequest) {
+    override fun initAds(request: InitContext) {
         try {
             YsoNetwork.initialize(Logger2.services.appContext())
             IntegrationChecker(request).run()
@@ -40,7 +39,7 @@ class YsoNetworkAdapter : MediationAdapter() {
 
     override fun isInitialized(): Boolean = YsoNetwork.isInitialized()
 
-    override fun collectSignals(request: SignalRequest) {
+    override fun collectSignals(request: BaseAdLoader) {
         val signal = YsoNetwork.getSignal()
         (request as BaseAdLoader).onSignalsCollected(signal ?: "")
     }
@@ -75,7 +74,7 @@ class YsoNetworkAdapter : MediationAdapter() {
         return ad
     }
 
-    override fun supportBidding(): Int {
+    fun supportBidding(): Int {
         return 9255
     }
 

@@ -4,14 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import com.velvovik.internal.consent.SettlingBehavior;
+import com.velvovik.internal.consent.SheetBehavior;
 import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.integration.AdapterIntegration;
 import com.velvovik.internal.integration.IntegrationReport;
 import com.velvovik.internal.integration.IntegrationStatus;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.core.InitializationRequest;
-import com.velvovik.sdk.base.Handlers;
+import com.velvovik.mediation.core.InitContext;
+import com.velvovik.sdk.base.CASExecutors;
 import com.ysocorp.ysonetwork.YsoNetwork;
 import com.ysocorp.ysonetwork.enums.YNEnumInitializationStatus;
 
@@ -35,7 +35,7 @@ public final class IntegrationChecker implements Runnable {
 	/**
 	 * LOADER: parameter must be non-null. run() treats it as an AdapterWrapper.
 	 */
-	public IntegrationChecker(InitializationRequest adapter) {
+	public IntegrationChecker(InitContext adapter) {
 		type = LOADER;
 		parameter = Objects.requireNonNull(adapter);
 	}
@@ -105,7 +105,7 @@ public final class IntegrationChecker implements Runnable {
 				// other than Initialized reports NOT_INITIALIZED.
 				if (status == YNEnumInitializationStatus.Initializing) {
 					// Check again later while the network is still initializing
-					Handlers.MAIN_HANDLER.postJob(500, this);
+					CASExecutors.mainHandler.postJob(500, this);
 				} else if (status == YNEnumInitializationStatus.Initialized) {
 					((AdapterWrapper) parameter).onInitSuccess();
 				} else {
@@ -118,7 +118,7 @@ public final class IntegrationChecker implements Runnable {
 				// The flag is cleared at the start of each run and set only after posting, so one
 				// run posts at most one animation callback.
 				decoder.released = false;
-				SettlingBehavior adapter = (SettlingBehavior) decoder.outputBuffers;
+				SheetBehavior adapter = (SheetBehavior) decoder.outputBuffers;
 				SettleHelper uiContainer = adapter.settleHelper;
 				// While settling continues and the view is still reachable, the runnable held in
 				// decoder.inputBuffer is posted for the next frame. If the view is gone, nothing
@@ -147,7 +147,7 @@ public final class IntegrationChecker implements Runnable {
 				Log.i("CASIntegrationHelper", "--- Verifying Integration ---");
 				Log.i("CASIntegrationHelper", "Core version: 4.8.3-beta1");
 				Logger2 logger = Logger2.instance;
-				logger.attachContext(activity);
+				logger.initialize(activity);
 
 				// The test-device hint is printed only when a test device id is known.
 				if (Logger2.deviceInfo.testDeviceId != null) {

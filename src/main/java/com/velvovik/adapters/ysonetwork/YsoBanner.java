@@ -3,9 +3,9 @@ package com.velvovik.adapters.ysonetwork;
 import android.app.Activity;
 import android.view.View;
 
-import com.velvovik.internal.content.ActivitySource;
+import com.velvovik.internal.content.BaseContentAd;
 import com.velvovik.internal.content.ParameterStore;
-import com.velvovik.internal.content.banner.BannerLoader;
+import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
@@ -22,7 +22,7 @@ import unnamed.AdError2;
  * A non-null loadCallback means the load is still pending. A successful onLoad starts bannerShow,
  * and the load is reported only from onDisplay, with the displayed view.
  */
-public final class YsoBanner extends com.velvovik.mediation.core.MediationAdBase
+public final class YsoBanner extends com.velvovik.mediation.core.ImpressionAd
 		implements NativeAdView2, AdLoadListener2, YsoNetwork.ActionLoad, YsoNetwork.ActionDisplay {
 
 	public BannerSource loadCallback;
@@ -41,12 +41,12 @@ public final class YsoBanner extends com.velvovik.mediation.core.MediationAdBase
 	 * argument or a null view.
 	 */
 	@Override
-	public final View createView(BannerSource bannerSource, AdCallback callback) {
+	public final View createView(BannerAdSettings bannerSource, AdCallback callback) {
 		bannerSource.getClass();
 		callback.getClass();
 		View view = this.view;
 		view.getClass();
-		view.setLayoutParams(((BannerLoader) bannerSource).createClampedLayoutParams());
+		view.setLayoutParams(((BannerAdSettings) bannerSource).createClampedLayoutParams());
 		overrideImpressionHandling(view);
 		return view;
 	}
@@ -55,7 +55,7 @@ public final class YsoBanner extends com.velvovik.mediation.core.MediationAdBase
 	public final void onClick() {
 		AdCallback callback = getListener();
 		if (callback != null) {
-			callback.onAdClicked(this);
+			callback.onAdClick(this);
 		}
 	}
 
@@ -71,7 +71,7 @@ public final class YsoBanner extends com.velvovik.mediation.core.MediationAdBase
 			} else {
 				AdCallback callback = getListener();
 				if (callback != null) {
-					callback.onAdFailedToShow(AdError2.INTERNAL_ERROR, this);
+					callback.onAdShowError(AdError2.INTERNAL_ERROR, this);
 				}
 			}
 		}
@@ -85,7 +85,7 @@ public final class YsoBanner extends com.velvovik.mediation.core.MediationAdBase
 		if (loader == null) return;
 		loadCallback = null;
 		this.view = view;
-		((BannerLoader) loader).onAdLoaded(this, null);
+		((BannerAdSettings) loader).onAdLoaded(this, null);
 	}
 
 	@Override
@@ -94,7 +94,7 @@ public final class YsoBanner extends com.velvovik.mediation.core.MediationAdBase
 		if (loader == null) return;
 		if (error == YNEnumActionError.None) {
 			// The banner counts as loaded once it has been displayed
-			Activity activity = ((ActivitySource) loader).getActivity();
+			Activity activity = ((BaseContentAd) loader).getActivity();
 			// Without an activity, bannerShow is not called and no result is reported here.
 			if (activity != null) {
 				YsoNetwork.bannerShow(auctionId, this, activity);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velvovik.internal.content.ParameterStore;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.ysocorp.ysonetwork.YsoNetwork;
@@ -22,14 +22,14 @@ import unnamed.AdError2;
 public class YsoInterstitial extends com.velvovik.mediation.core.MediationAdBase
 		implements AdShowListener2, AdLoadListener2, YsoNetwork.ActionLoad, YsoNetwork.ActionDisplay {
 
-	public AdLoadHandler request;
+	public AdRequestSource request;
 	public final String auctionId;
 
 	/**
 	 * The "cas_bid_auction_id" parameter is used when present, otherwise the unit id. The same id
 	 * is later passed to the show call.
 	 */
-	public YsoInterstitial(AdLoadHandler request) {
+	public YsoInterstitial(AdRequestSource request) {
 		this.request = Objects.requireNonNull(request);
 		Object auctionId = ((ParameterStore) request).getParameter("cas_bid_auction_id");
 		String auctionId0 = auctionId != null ? auctionId.toString() : null;
@@ -42,7 +42,7 @@ public class YsoInterstitial extends com.velvovik.mediation.core.MediationAdBase
 
 	@Override
 	public void showScreen(AdCallback callback) {
-		Activity activity = callback.findActivity(this);
+		Activity activity = callback.getActivity(this);
 		// Without an activity, nothing is shown and no callback is fired.
 		if (activity == null) return;
 		YsoNetwork.interstitialShow(auctionId, this, activity);
@@ -52,7 +52,7 @@ public class YsoInterstitial extends com.velvovik.mediation.core.MediationAdBase
 	public final void onClick() {
 		AdCallback callback = getListener();
 		if (callback != null) {
-			callback.onAdClicked(this);
+			callback.onAdClick(this);
 		}
 	}
 
@@ -62,11 +62,11 @@ public class YsoInterstitial extends com.velvovik.mediation.core.MediationAdBase
 		if (callback == null) return;
 		if (completed) {
 			if (closeByUser) {
-				callback.onAdCompleted(this);
+				callback.onAdClosed(this);
 			}
-			callback.onAdClosed(this);
+			callback.onAdDismissed(this);
 		} else {
-			callback.onAdFailedToShow(AdError2.INTERNAL_ERROR, this);
+			callback.onAdShowError(AdError2.INTERNAL_ERROR, this);
 		}
 	}
 
@@ -74,7 +74,7 @@ public class YsoInterstitial extends com.velvovik.mediation.core.MediationAdBase
 	public final void onDisplay(View view) {
 		AdCallback callback = getListener();
 		if (callback != null) {
-			callback.onAdShowed(this);
+			callback.onAdShown(this);
 		}
 	}
 
@@ -82,11 +82,11 @@ public class YsoInterstitial extends com.velvovik.mediation.core.MediationAdBase
 	public final void onLoad(YNEnumActionError error) {
 		// The request is cleared before notifying, so the load result is delivered once and later
 		// onLoad calls are ignored.
-		AdLoadHandler request = this.request;
+		AdRequestSource request = this.request;
 		if (request == null) return;
 		this.request = null;
 		if (error == YNEnumActionError.None) {
-			request.onLoaded(this);
+			((BaseAdLoader) request).onAdLoaded(this, null);
 		} else {
 			((BaseAdLoader) request).reportError(
 					com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.z(error));

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ysonetwork;
 import android.app.Activity;
 
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.ysocorp.ysonetwork.YsoNetwork;
 
 /**
@@ -12,13 +12,13 @@ import com.ysocorp.ysonetwork.YsoNetwork;
  */
 public final class YsoRewarded extends YsoInterstitial {
 
-	public YsoRewarded(AdLoadHandler request) {
+	public YsoRewarded(AdRequestSource request) {
 		super(request);
 	}
 
 	@Override
 	public final void showScreen(AdCallback callback) {
-		Activity activity = callback.findActivity(this);
+		Activity activity = callback.getActivity(this);
 		if (activity == null) return;
 		YsoNetwork.rewardedShow(auctionId, this, activity);
 	}

@@ -11,6 +11,9 @@ public final class SheetBehavior {
     private final ConsentSheetDialog dialog;
     public boolean draggable = true;
     public int state = STATE_COLLAPSED;
+    /** The drag helper settling the sheet and the sheet's view; null while the sheet does not settle. */
+    public unnamed.SettleHelper settleHelper;
+    public java.lang.ref.Reference<android.view.View> viewRef;
 
     SheetBehavior(ConsentSheetDialog dialog) {
         this.dialog = dialog;

@@ -20,6 +20,8 @@ public final class EnvironmentInfo {
     public volatile String ipAddress;
     public volatile String ipv6Address;
     public volatile String advertisingId;
+    /** The id under which this device gets test ads; null when it has none. */
+    public volatile String testDeviceId;
     public volatile int deviceType = 4;
     public volatile String carrier;
     public volatile String mccMnc;

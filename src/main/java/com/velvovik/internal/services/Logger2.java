@@ -32,6 +32,7 @@ public final class Logger2 implements LogTagProvider {
     public static final ActivityContext contextService = new ActivityContext();
     public static final SdkServices services = contextService;
     public static final EnvironmentInfo environment = new EnvironmentInfo();
+    public static final EnvironmentInfo deviceInfo = environment;
     public static final GeoInfo location = new GeoInfo();
     public static final ConnectionInfo network = new ConnectionInfo();
     public static final ConsentInfo consentInfo = new ConsentInfo();

@@ -15,9 +15,11 @@ import com.velvovik.mediation.LogTagProvider
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.sdk.nativead.CASChoicesView
 import com.velvovik.sdk.nativead.NativeAdTemplateView
+import com.ysocorp.ysonetwork.enums.YNEnumActionError
 import java.util.Objects
 import kotlin.math.roundToLong
 import search.find.hidden.`object`.games.finding.picture.seek.free.R
+import unnamed.AdError2
 import unnamed.AdSize2
 
 @JvmName("u")
@@ -205,4 +207,17 @@ fun bindMediaView(ad: NativeAdTemplateView, data: MediationNativeAd) {
     }
     mediaView.addView(contentView, FrameLayout.LayoutParams(-1, -1))
     mediaView.visibility = View.VISIBLE
+}
+
+/** The mediation error of a YSO Network action error; null gives the generic code-0 error. */
+@JvmName("z")
+fun mapYsoError(error: YNEnumActionError?): AdError2 {
+    return when (error) {
+        YNEnumActionError.Internal -> AdError2.INTERNAL_ERROR
+        YNEnumActionError.Network -> AdError2.NETWORK_ERROR
+        YNEnumActionError.NotInitialized -> AdError2.NOT_INITIALIZED
+        YNEnumActionError.InvalidConfiguration -> AdError2(10, null)
+        YNEnumActionError.InvalidRequest -> AdError2(0, "Invalid request")
+        else -> AdError2(0, null)
+    }
 }

@@ -12,7 +12,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.velvovik.adapters.AdapterUtils
-import com.velvovik.adapters.ysonetwork.YsoErrorMapping
 import com.velvovik.internal.content.ParameterStore
 import com.velvovik.internal.content.TrackingBundle
 import com.velvovik.internal.content.nativead.NativeAdRequest
@@ -89,7 +88,6 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.d
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.LinearAdController
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.webview.WebViewContainer
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.TrackedViewType
-import com.ysocorp.ysonetwork.enums.YNEnumActionError
 import org.json.JSONObject
 import org.json.JSONStringer
 import search.find.hidden.`object`.games.finding.picture.seek.free.R
@@ -306,22 +304,6 @@ fun hashUrlMd5(url: String): String {
 
 
 
-fun mapYsoError(error: YNEnumActionError?): AdError2 {
-    // A null error gives index -1, which falls to the generic code-0 error with no message.
-    val index = if (error == null) {
-        -1
-    } else {
-        YsoErrorMapping.`$SwitchMap$com$ysocorp$ysonetwork$enums$YNEnumActionError`[error.ordinal]
-    }
-    return when (index) {
-        1 -> AdError2.INTERNAL_ERROR
-        2 -> AdError2.NETWORK_ERROR
-        3 -> AdError2.NOT_INITIALIZED
-        4 -> AdError2(10, null)
-        5 -> AdError2(0, "Invalid request")
-        else -> AdError2(0, null)
-    }
-}
 
 /**
  * Returns null when the cache file "CAStata<suffix>" is missing or any read fails. AssertionError
