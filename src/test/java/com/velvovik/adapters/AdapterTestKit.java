@@ -18,16 +18,21 @@ import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.MediationAdapter;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import search.find.hidden.object.games.finding.picture.seek.free.R;
 import unnamed.AdError2;
 
 /** The app's side of an adapter, as the mediation core drives it: init, load, show. */
@@ -49,6 +54,18 @@ final class AdapterTestKit {
     AdapterTestKit() {
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
+    }
+
+    /** A fresh adapter of the network id, initialized with the settings the app ships for it. */
+    MediationAdapter init(int networkId) throws Exception {
+        try (InputStream in = activity.getResources().openRawResource(R.raw.cas_settings)) {
+            JSONArray units = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("units");
+            for (int i = 0; i < units.length(); i++) {
+                JSONObject unit = units.getJSONObject(i);
+                if (unit.getInt("id") == networkId) return init(networkId, unit.optString("settings"));
+            }
+        }
+        throw new AssertionError("No unit of network " + networkId + " in the app's settings");
     }
 
     /** A fresh adapter of the network id, initialized with the unit's settings as the core does. */

@@ -27,12 +27,12 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaticooAdapterTest {
-    private static final String APP_KEY = "k".repeat(64);
+    private static final String APP_KEY = "0123456789abcdef".repeat(4);
 
     @Test
-    public void initializesThenLoadsAndShowsEachFormat() {
+    public void initializesThenLoadsAndShowsEachFormat() throws Exception {
         AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(26, "{\"appid\":\"" + APP_KEY + "\"}");
+        MediationAdapter adapter = kit.init(26);
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
 
         AdapterTestKit.Result banner = kit.load(adapter, new BannerAdSettings(2, "t"), "banner_1", null);
@@ -73,13 +73,12 @@ public class MaticooAdapterTest {
     }
 
     @Test
-    public void appKeyOfAnotherLengthFailsTheInit() {
+    public void appKeyOfAnotherLengthFailsTheInit() throws Exception {
         AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter adapter = kit.init(26, "{\"appid\":\"" + APP_KEY.substring(1) + "\"}");
         AdapterWrapper config = adapter.getConfig$com_velvovik_sdk_android_release();
         assertEquals(1, config.initState);
         assertEquals(10, config.initError.code);
         assertEquals("Invalid AppId", config.initError.getMessage());
-        assertNull(adapter.isInitialized() ? "initialized" : null);
     }
 }

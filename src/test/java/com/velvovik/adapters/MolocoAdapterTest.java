@@ -32,7 +32,7 @@ public class MolocoAdapterTest {
 
     private static AdapterTestKit.Result loadFromBid(AdapterTestKit kit, MediationAdapter adapter, BaseAdLoader loader, String unitId) {
         String signals = kit.collectSignals(adapter, loader, unitId);
-        assertEquals("moloco:moloco-app:CAS", signals);
+        assertEquals("moloco:moloco-app-key:CAS", signals);
         AdapterTestKit.Result result = kit.load(adapter, loader, unitId, "{\"bid\":\"" + signals + "\"}");
         assertNull(String.valueOf(result.error), result.error);
         return result;
@@ -45,9 +45,9 @@ public class MolocoAdapterTest {
     }
 
     @Test
-    public void initializesThenLoadsEachFormatFromABidAndShowsIt() {
+    public void initializesThenLoadsEachFormatFromABidAndShowsIt() throws Exception {
         AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(24, "{\"appid\":\"moloco-app\"}");
+        MediationAdapter adapter = kit.init(24);
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
         assertEquals("4.12.0", adapter.getSDKVersion());
 
@@ -82,9 +82,9 @@ public class MolocoAdapterTest {
     }
 
     @Test
-    public void loadWithoutABidFails() {
+    public void loadWithoutABidFails() throws Exception {
         AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(24, "{\"appid\":\"moloco-app\"}");
+        MediationAdapter adapter = kit.init(24);
         AdapterTestKit.Result result = kit.load(adapter, new ScreenAdContent(5, "t"), "inter_1", null);
         assertNull(result.ad);
         assertEquals(10, result.error.code);

@@ -33,15 +33,15 @@ public class YsoNetworkAdapterTest {
         return result;
     }
 
-    private static MediationAdapter startedAdapter(AdapterTestKit kit) {
-        MediationAdapter adapter = kit.init(29, "{}");
+    private static MediationAdapter startedAdapter(AdapterTestKit kit) throws Exception {
+        MediationAdapter adapter = kit.init(29);
         // The adapter polls the SDK's init state until it is done.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return adapter;
     }
 
     @Test
-    public void initializesThenLoadsEachFormatFromABidAndShowsIt() {
+    public void initializesThenLoadsEachFormatFromABidAndShowsIt() throws Exception {
         AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter adapter = startedAdapter(kit);
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
@@ -77,7 +77,7 @@ public class YsoNetworkAdapterTest {
     }
 
     @Test
-    public void loadWithoutABidFails() {
+    public void loadWithoutABidFails() throws Exception {
         AdapterTestKit kit = new AdapterTestKit();
         AdapterTestKit.Result result = kit.load(startedAdapter(kit), new ScreenAdContent(5, "t"), "inter_1", null);
         assertNull(result.ad);
