@@ -1,15 +1,15 @@
-// Stand-in for the media player library's assertions.
+// Stand-in for a media library's state and argument checks.
 package unnamed;
 
 public final class Assertions {
     private Assertions() {
     }
 
-    public static void checkState(boolean state) {
-        if (!state) throw new IllegalStateException();
+    public static void checkState(boolean condition) {
+        if (!condition) throw new IllegalStateException();
     }
 
-    public static void checkArgument(boolean argument) {
-        if (!argument) throw new IllegalArgumentException();
+    public static void checkArgument(boolean condition) {
+        if (!condition) throw new IllegalArgumentException();
     }
 }

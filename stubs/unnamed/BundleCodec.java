@@ -1,4 +1,4 @@
-// Stand-in for the media player library's bundle codec of a cue: the bundle itself.
+// Stand-in for a media library's item codec from a Bundle (the Bundle itself).
 package unnamed;
 
 import android.os.Bundle;

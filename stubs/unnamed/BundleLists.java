@@ -1,4 +1,4 @@
-// Stand-in for the media player library's bundle list helper.
+// Stand-in for a media library's list of items decoded from Bundles.
 package unnamed;
 
 import android.os.Bundle;
@@ -10,9 +10,11 @@ public final class BundleLists {
     private BundleLists() {
     }
 
-    public static List fromBundles(BundleCodec codec, List bundles) {
-        ArrayList result = new ArrayList();
-        for (Object bundle : bundles) result.add(codec.fromBundle((Bundle) bundle));
-        return result;
+    public static List fromBundles(BundleCodec codec, List<Bundle> bundles) {
+        ArrayList<Object> items = new ArrayList<>();
+        for (Bundle bundle : bundles) {
+            items.add(codec.fromBundle(bundle));
+        }
+        return items;
     }
 }

@@ -1,13 +1,13 @@
-// Stand-in for the media player library's decoder input buffer.
+// Stand-in for a media library's input buffer: its bytes, time and flags.
 package unnamed;
 
 import java.nio.ByteBuffer;
 
 public class InputBuffer {
+    public final int mode;
     public ByteBuffer data;
     public long timeUs;
-    private int flags;
-    public final int mode;
+    public int flags;
 
     public InputBuffer(int mode) {
         this.mode = mode;

@@ -1,4 +1,4 @@
-// Stand-in for the media player library's decoder interface, as BufferDecoder implements it.
+// Stand-in for a media library's decoder of queued input buffers.
 package unnamed;
 
 public interface MediaDecoder {

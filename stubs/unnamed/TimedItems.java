@@ -1,4 +1,4 @@
-// Stand-in for the media player library's timed cue group.
+// Stand-in for a media library's items shown from a time.
 package unnamed;
 
 import java.util.List;
