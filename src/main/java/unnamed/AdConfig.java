@@ -27,11 +27,10 @@ public final class AdConfig {
     public volatile int interstitialInterval;
     /** Whether a failed rewarded load falls back to an interstitial. */
     public volatile boolean rewardedExtraFill = true;
-
-    /** Whether the networks start ad videos muted. */
-    public volatile boolean muteVideo;
     /** Seconds a banner stays before it is refreshed. */
     public volatile int refreshInterval = 30;
+    /** Whether ads start with their sound muted. */
+    public volatile boolean muteVideo;
 
     private AdConfig() {
     }

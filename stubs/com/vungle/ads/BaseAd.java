@@ -15,6 +15,10 @@ public abstract class BaseAd {
         this.placementId = placementId;
     }
 
+    BaseAd() {
+        this(null);
+    }
+
     public String getCreativeId() {
         return loaded ? "vungle-" + placementId + (markup != null ? "-bid" : "") : null;
     }

@@ -1,193 +1,149 @@
 package com.velvovik.adapters;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
 
+import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.MediationNetwork;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.ContextService;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
-import com.velvovik.mediation.core.LoaderWork;
-import com.velvovik.mediation.core.MainThreadLoader;
 import com.velvovik.mediation.core.MediationAdapter;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
+import search.find.hidden.object.games.finding.picture.seek.free.R;
 import unnamed.AdError2;
 
-/** Acts as the mediation around one network adapter: its init, its loaders' callback and the shown ad's callback. */
-public final class AdapterTestKit implements LoaderCallback, AdCallback {
-    public final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
-    public final Activity activity = controller.get();
-    public final List<String> events = new ArrayList<>();
-    public AdRevenueTarget loaded;
-    public AdError2 error;
+/** The app's side of an adapter, as the mediation core drives it: init, load, show. */
+final class AdapterTestKit {
+    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The events the shown ads reported, by AdCallback method name. */
+    final List<String> events = new ArrayList<>();
+    final AdCallback callback = (AdCallback) Proxy.newProxyInstance(AdCallback.class.getClassLoader(),
+            new Class[]{AdCallback.class}, (proxy, method, args) -> {
+                switch (method.getName()) {
+                    case "getActivity": return activity;
+                    case "getFormat": return 0;
+                    case "getLogTag": case "getPlacement": case "getAdUnitId": return "Test";
+                    case "getContextService": return Logger2.contextService;
+                    default: events.add(method.getName()); return null;
+                }
+            });
 
-    public AdapterTestKit() {
+    AdapterTestKit() {
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
     }
 
-    /** The registry's adapter for networkId, initialized with appId as the core does. */
-    public MediationAdapter init(int networkId, String appId) {
-        MediationAdapter adapter = (MediationAdapter) MediationNetwork.find(networkId).getAdapter(true);
+    /** A fresh adapter of the network id, initialized with the settings the app ships for it. */
+    MediationAdapter init(int networkId) throws Exception {
+        try (InputStream in = activity.getResources().openRawResource(R.raw.cas_settings)) {
+            JSONArray units = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("units");
+            for (int i = 0; i < units.length(); i++) {
+                JSONObject unit = units.getJSONObject(i);
+                if (unit.getInt("id") == networkId) return init(networkId, unit.optString("settings"));
+            }
+        }
+        throw new AssertionError("No unit of network " + networkId + " in the app's settings");
+    }
+
+    /** A fresh adapter of the network id, initialized with the unit's settings as the core does. */
+    MediationAdapter init(int networkId, String settings) {
+        MediationNetwork registered = MediationNetwork.find(networkId);
+        MediationNetwork network = new MediationNetwork(networkId, networkId, registered.name, null, null);
+        MediationAdapter adapter = (MediationAdapter) network.getAdapter(true);
         AdapterWrapper config = adapter.getConfig$com_velvovik_sdk_android_release();
-        config.appId = appId;
-        adapter.initAds(config);
-        idle();
+        config.resolveAppId(null, new AdUnitConfig(network, registered.name, settings, 0));
+        config.startAdapterInit();
+        ShadowLooper.idleMainLooper();
         return adapter;
     }
 
-    /** Loads loader's unit through adapter as BaseAdLoader.performLoad does; the loaded ad or null. */
-    public AdRevenueTarget load(MediationAdapter adapter, BaseAdLoader loader, String unitId) throws Exception {
-        loaded = null;
-        error = null;
+    /** The outcome of one load: the ad, or the error. */
+    static final class Result implements LoaderCallback {
+        AdRevenueTarget ad;
+        AdError2 error;
+
+        public void setCurrentAdapter(BaseAdLoader loader, AdLoadListener2 adapter) {
+        }
+
+        public void onBackfillLoaded(AdRequestSource loader, AdRevenueTarget ad) {
+            this.ad = ad;
+        }
+
+        public void handleLoadError(AdRequestSource loader, AdError2 error) {
+            this.error = error;
+        }
+
+        public String getLogTag() {
+            return "Test";
+        }
+    }
+
+    /** Loads through the adapter as the core's load task does; markup is the bid's, or null. */
+    Result load(MediationAdapter adapter, BaseAdLoader loader, String unitId, String markup) {
+        Result result = new Result();
         loader.unitId = unitId;
+        loader.adMarkup = markup;
         loader.adapter2 = adapter;
-        loader.setCallback(this);
-        AdLoadListener2 task = loader.loadAdContent(adapter);
-        if (task instanceof LoaderWork) ((LoaderWork) task).execute(loader);
-        if (task instanceof MainThreadLoader) ((MainThreadLoader) task).execute(loader);
-        return awaitResult();
+        loader.callbackHolder.value = new WeakReference<>(result);
+        loader.performLoad();
+        ShadowLooper.idleMainLooper();
+        if (result.ad != null) result.ad.setListener(callback);
+        return result;
     }
 
-    /** Runs the main looper until a load result arrives (loads may pass through other threads); the loaded ad or null. */
-    public AdRevenueTarget awaitResult() throws InterruptedException {
-        for (int i = 0; i < 300 && loaded == null && error == null; i++) {
-            idle();
-            if (loaded == null && error == null) Thread.sleep(10);
+    /** The bid of one request; the bid server (issue 8) is not there, so the signals stay here. */
+    static final class Bid extends BaseBidRequest {
+        Bid(MediationAdapter adapter, BaseAdLoader loader) {
+            super(new AdUnitConfig(MediationNetwork.find(adapter.getConfig$com_velvovik_sdk_android_release().adapterType),
+                    "Bid", 0), loader, "http://127.0.0.1:9/bid");
         }
-        return loaded;
-    }
 
-    /** The full-screen stand-in on screen: waits ms, then presses its close button. */
-    public void closeScreenAfter(long ms) {
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        assertTrue(clickText(dialog.getWindow().getDecorView(), "Close"));
-        idle();
-    }
-
-    /** Clicks the first view under root whose text is text. */
-    public static boolean clickText(View root, String text) {
-        if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText())) {
-            return root.performClick();
+        public String buildRequestJson() {
+            return "{}";
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (clickText(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
+
+        @Override
+        public void onSignalsSuccess(String signals) {
+            this.signals = signals;
         }
-        return false;
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    /** The signals the adapter collects for loader as the core's bidding unit asks for them. */
+    String collectSignals(MediationAdapter adapter, BaseAdLoader loader, String unitId) {
+        loader.unitId = unitId;
+        Bid bid = new Bid(adapter, loader);
+        loader.setBidCallback(bid);
+        adapter.collectSignals(loader);
+        ShadowLooper.idleMainLooper();
+        return bid.signals;
     }
 
-    @Override
-    public void setCurrentAdapter(BaseAdLoader loader, AdLoadListener2 adapter) {
-    }
-
-    @Override
-    public void onBackfillLoaded(AdRequestSource loader, AdRevenueTarget ad) {
-        loaded = ad;
-        ad.setListener(this);
-    }
-
-    @Override
-    public void handleLoadError(AdRequestSource loader, AdError2 error) {
-        this.error = error;
-    }
-
-    @Override
-    public void onAdEvent(AdRevenueTarget ad) {
-        events.add("impression");
-    }
-
-    @Override
-    public void onAdClick(AdRevenueTarget ad) {
-        events.add("click");
-    }
-
-    @Override
-    public void onAdShown(AdRevenueTarget ad) {
-        events.add("shown");
-    }
-
-    @Override
-    public void notifyAdShown(AdRevenueTarget ad) {
-        events.add("shown");
-    }
-
-    @Override
-    public void onAdClosed(AdRevenueTarget ad) {
-        events.add("completed");
-    }
-
-    @Override
-    public void onAdDismissed(AdRevenueTarget ad) {
-        events.add("dismissed");
-    }
-
-    @Override
-    public void onAdShowError(AdError2 error, AdRevenueTarget ad) {
-        events.add("showError " + error.code);
-    }
-
-    @Override
-    public void onAdExpired(AdRevenueTarget ad) {
-        events.add("expired");
-    }
-
-    @Override
-    public Activity getActivity(AdRevenueTarget ad) {
-        return activity;
-    }
-
-    @Override
-    public ContextService getContextService() {
-        return Logger2.contextService;
-    }
-
-    @Override
-    public int getFormat() {
-        return 0;
-    }
-
-    @Override
-    public String getPlacement() {
-        return null;
-    }
-
-    @Override
-    public String getAdUnitId() {
-        return null;
-    }
-
-    @Override
-    public String getLogTag() {
-        return "Test";
+    /** The full-screen Activity the SDK started, created and resumed. */
+    ActivityController<Activity> startedScreen(Class<? extends Activity> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
     }
 }

@@ -32,8 +32,8 @@ public class BigoAdapterTest {
 
     @Test
     public void initLoadsShowsAndBids() throws Exception {
-        AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(15, "10182906");
+        NetworkTestKit kit = new NetworkTestKit();
+        MediationAdapter adapter = kit.init(15);
         assertTrue(adapter instanceof BigoAdapter);
         assertTrue(adapter.isInitialized());
         // The SDK shows its screens on the Activity that resumes next.

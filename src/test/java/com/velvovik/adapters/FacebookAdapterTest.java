@@ -26,8 +26,8 @@ public class FacebookAdapterTest {
 
     @Test
     public void initLoadsAndShowsEachFormat() throws Exception {
-        AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(9, "");
+        NetworkTestKit kit = new NetworkTestKit();
+        MediationAdapter adapter = kit.init(9);
         assertTrue(adapter instanceof FacebookAdapter);
         assertTrue(adapter.isInitialized());
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);

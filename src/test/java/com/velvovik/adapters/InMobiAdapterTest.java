@@ -27,9 +27,9 @@ import unnamed.AdSize2;
 public class InMobiAdapterTest {
 
     @Test
-    public void initializesForTheAccountId() {
-        AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(10, "0123456789abcdef0123456789abcdef");
+    public void initializesForTheAccountId() throws Exception {
+        NetworkTestKit kit = new NetworkTestKit();
+        MediationAdapter adapter = kit.init(10);
         assertTrue(adapter instanceof InMobiAdapter);
         assertTrue(adapter.isInitialized());
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);

@@ -29,10 +29,8 @@ public class MintegralAdapterTest {
 
     @Test
     public void initLoadsShowsAndBids() throws Exception {
-        AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = (MediationAdapter) com.velvovik.internal.mediation.MediationNetwork.find(11).getAdapter(true);
-        adapter.getConfig$com_velvovik_sdk_android_release().setParameter("0123456789abcdef", "appkey");
-        adapter = kit.init(11, "123456");
+        NetworkTestKit kit = new NetworkTestKit();
+        MediationAdapter adapter = kit.init(11);
         assertTrue(adapter instanceof MintegralAdapter);
         assertTrue(adapter.isInitialized());
 
@@ -72,8 +70,8 @@ public class MintegralAdapterTest {
         kit.events.clear();
         SplashAd2 splash = (SplashAd2) kit.load(adapter, new ScreenAdContent(1, "t"), "mb_splash");
         splash.showScreen(kit);
-        AdapterTestKit.idle();
-        assertTrue(AdapterTestKit.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
+        NetworkTestKit.idle();
+        assertTrue(NetworkTestKit.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
         assertEquals(Arrays.asList("shown", "dismissed"), kit.events);
 
         // An unknown unit fails the load as a configuration error.

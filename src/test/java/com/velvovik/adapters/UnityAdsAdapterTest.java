@@ -26,8 +26,8 @@ public class UnityAdsAdapterTest {
 
     @Test
     public void initLoadsAndShowsEachFormat() throws Exception {
-        AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(4, "1234567");
+        NetworkTestKit kit = new NetworkTestKit();
+        MediationAdapter adapter = kit.init(4);
         assertTrue(adapter instanceof UnityAdsAdapter);
         assertTrue(adapter.isInitialized());
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);

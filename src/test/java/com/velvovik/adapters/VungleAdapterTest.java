@@ -26,8 +26,8 @@ public class VungleAdapterTest {
 
     @Test
     public void initLoadsAndShowsEachFormat() throws Exception {
-        AdapterTestKit kit = new AdapterTestKit();
-        MediationAdapter adapter = kit.init(1, "0123456789abcdef01234567");
+        NetworkTestKit kit = new NetworkTestKit();
+        MediationAdapter adapter = kit.init(1);
         assertTrue(adapter instanceof VungleAdapter);
         assertTrue(adapter.isInitialized());
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);

@@ -11,6 +11,11 @@ public final class r1 {
     private r1() {
     }
 
+    /** The mediation error of a Maticoo SDK error. */
+    public static AdError2 E(com.zmaticoo.sdk.flow.model.ComponentError error) {
+        return new AdError2(error.toString());
+    }
+
     /** A builder holding text followed by one character. */
     public static StringBuilder M(String text, char suffix) {
         return new StringBuilder(text).append(suffix);

@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.moloco.sdk.internal.publisher.i0
-import unnamed.AdError2
 import sg.bigo.ads.api.AdError
 import org.json.JSONStringer
 import org.json.JSONObject
@@ -24,9 +23,11 @@ import com.velvovik.mediation.LogTagProvider
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.sdk.nativead.CASChoicesView
 import com.velvovik.sdk.nativead.NativeAdTemplateView
+import com.ysocorp.ysonetwork.enums.YNEnumActionError
 import java.util.Objects
 import kotlin.math.roundToLong
 import search.find.hidden.`object`.games.finding.picture.seek.free.R
+import unnamed.AdError2
 import unnamed.AdSize2
 
 @JvmName("u")
@@ -341,5 +342,18 @@ fun parseErrorMessage(message: String?): AdError2 {
             || message.contains("EXCEPTION_RETURN_EMPTY", ignoreCase = false)) AdError2.NO_FILL
         else if (message.startsWith("Network", ignoreCase = false)) AdError2.NETWORK_ERROR
         else AdError2(0, message)
+    }
+}
+
+/** The mediation error of a YSO Network action error; null gives the generic code-0 error. */
+@JvmName("z")
+fun mapYsoError(error: YNEnumActionError?): AdError2 {
+    return when (error) {
+        YNEnumActionError.Internal -> AdError2.INTERNAL_ERROR
+        YNEnumActionError.Network -> AdError2.NETWORK_ERROR
+        YNEnumActionError.NotInitialized -> AdError2.NOT_INITIALIZED
+        YNEnumActionError.InvalidConfiguration -> AdError2(10, null)
+        YNEnumActionError.InvalidRequest -> AdError2(0, "Invalid request")
+        else -> AdError2(0, null)
     }
 }
