@@ -163,7 +163,7 @@ public final class AdActionRunnable implements Runnable {
                 // the array after construction is still seen, and null is passed on if nothing
                 // wrote it.
                 listener.onAdViewAdLoaded(bannerView,
-                        SolriviaMediationAdapter.b(resultHolder[0], placementId));
+                        SolriviaMediationAdapter.createBundle(resultHolder[0], placementId));
                 return;
             }
             case 1: {
@@ -173,9 +173,9 @@ public final class AdActionRunnable implements Runnable {
                 Activity activity = (Activity) this.arg3;
                 // A rejected load reports failure at once and creates no ad, so the map for this
                 // placement is left untouched.
-                if (adapter.d) {
-                    SolriviaMediationAdapter.g("adapter-load-rejected", "interstitial");
-                    listener.onInterstitialAdLoadFailed(SolriviaMediationAdapter.a());
+                if (adapter.destroyed) {
+                    SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "interstitial");
+                    listener.onInterstitialAdLoadFailed(SolriviaMediationAdapter.createDestroyedError());
                     return;
                 }
 
@@ -183,12 +183,12 @@ public final class AdActionRunnable implements Runnable {
                 // A null placement id maps to the key "<default>", so loads without an id share
                 // one map entry. The raw id, possibly null, is what the callbacks receive.
                 String placementKey = placementId != null ? placementId : "<default>";
-                InterstitialAd ad = (InterstitialAd) adapter.b.get(placementKey);
+                InterstitialAd ad = (InterstitialAd) adapter.interstitialAdsById.get(placementKey);
                 // A second load for the same key destroys and drops the previous ad, so the map
                 // holds at most one live ad per key.
                 if (ad != null) {
                     ad.destroy();
-                    adapter.b.remove(placementKey);
+                    adapter.interstitialAdsById.remove(placementKey);
                 }
 
                 Context appContext = adapter.getApplicationContext();
@@ -199,22 +199,22 @@ public final class AdActionRunnable implements Runnable {
                 final InterstitialAd finalAd = new InterstitialAd(context);
                 // The ad is stored before loading so a later load for the same key can find and
                 // destroy it even if this one never finishes.
-                adapter.b.put(placementKey, finalAd);
+                adapter.interstitialAdsById.put(placementKey, finalAd);
 
                 // Both listeners are set before load() so a result reported during the load call
                 // is not lost.
                 finalAd.setOnFailed(new FailureListener(adapter, listener, 0));
 
-                // The initialized flag is read once here. The listeners and callback all see this
+                // The optimistic load flag is read once here. The listeners and callback all see this
                 // value even if the static changes while loading.
-                boolean initialized = SolriviaMediationAdapter.e;
+                boolean optimisticLoad = SolriviaMediationAdapter.optimisticLoad;
                 // This one-element array is shared by the loaded listener and the load callback,
                 // so a response stored by one is visible to the other.
                 ResponseData[] resultHolder = new ResponseData[1];
 
-                finalAd.setOnLoaded(new LoadedListener(adapter, initialized, listener, resultHolder, placementId, 0));
-                finalAd.load(SolriviaMediationAdapter.f(params, null),
-                        new AdLoadCallback2(adapter, listener, resultHolder, initialized, placementId, finalAd, placementKey, 0));
+                finalAd.setOnLoaded(new LoadedListener(adapter, optimisticLoad, listener, resultHolder, placementId, 0));
+                finalAd.load(SolriviaMediationAdapter.buildLoadParams(params, null),
+                        new AdLoadCallback2(adapter, listener, resultHolder, optimisticLoad, placementId, finalAd, placementKey, 0));
                 return;
             }
             case 2: {
@@ -222,9 +222,9 @@ public final class AdActionRunnable implements Runnable {
                 final MaxRewardedAdapterListener listener = (MaxRewardedAdapterListener) this.arg1;
                 MaxAdapterResponseParameters params = (MaxAdapterResponseParameters) this.arg2;
                 Activity activity = (Activity) this.arg3;
-                if (adapter.d) {
-                    SolriviaMediationAdapter.g("adapter-load-rejected", "rewarded");
-                    listener.onRewardedAdLoadFailed(SolriviaMediationAdapter.a());
+                if (adapter.destroyed) {
+                    SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "rewarded");
+                    listener.onRewardedAdLoadFailed(SolriviaMediationAdapter.createDestroyedError());
                     return;
                 }
 
@@ -232,26 +232,26 @@ public final class AdActionRunnable implements Runnable {
                 // the shared listener classes.
                 String placementId = params.getThirdPartyAdPlacementId();
                 final String placementKey = placementId != null ? placementId : "<default>";
-                RewardedAd ad = (RewardedAd) adapter.c.get(placementKey);
+                RewardedAd ad = (RewardedAd) adapter.rewardedAdsById.get(placementKey);
                 if (ad != null) {
                     ad.destroy();
-                    adapter.c.remove(placementKey);
+                    adapter.rewardedAdsById.remove(placementKey);
                 }
 
                 Context appContext = adapter.getApplicationContext();
                 Context context = activity != null ? activity.getApplicationContext() : appContext;
 
                 final RewardedAd finalAd = new RewardedAd(context);
-                adapter.c.put(placementKey, finalAd);
+                adapter.rewardedAdsById.put(placementKey, finalAd);
 
                 finalAd.setOnFailed(new RewardFailureListener(adapter, listener, 1));
 
-                boolean initialized = SolriviaMediationAdapter.e;
+                boolean optimisticLoad = SolriviaMediationAdapter.optimisticLoad;
                 ResponseData[] resultHolder = new ResponseData[1];
 
-                finalAd.setOnLoaded(new LoadedListener(adapter, initialized, listener, resultHolder, placementId, 1));
-                finalAd.load(SolriviaMediationAdapter.f(params, null),
-                        new AdLoadCallback2(adapter, listener, resultHolder, initialized, placementId, finalAd, placementKey, 2));
+                finalAd.setOnLoaded(new LoadedListener(adapter, optimisticLoad, listener, resultHolder, placementId, 1));
+                finalAd.load(SolriviaMediationAdapter.buildLoadParams(params, null),
+                        new AdLoadCallback2(adapter, listener, resultHolder, optimisticLoad, placementId, finalAd, placementKey, 2));
                 return;
             }
             // In the pass-through kinds below, the String kept in arg3 is often passed ahead of

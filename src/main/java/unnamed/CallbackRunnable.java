@@ -150,10 +150,10 @@ public final class CallbackRunnable implements Runnable {
                 if (thirdPartyAdPlacementId == null) {
                     thirdPartyAdPlacementId = "<default>";
                 }
-                InterstitialAdBase responseData = (InterstitialAd) adapter.b.get(thirdPartyAdPlacementId);
-                // With no ad cached for the placement, or with adapter.d set, the listener gets
+                InterstitialAdBase responseData = (InterstitialAd) adapter.interstitialAdsById.get(thirdPartyAdPlacementId);
+                // With no ad cached for the placement, or with adapter.destroyed set, the listener gets
                 // AD_NOT_READY and show() is never called.
-                if (responseData == null || adapter.d) {
+                if (responseData == null || adapter.destroyed) {
                     listener.onInterstitialAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
                     return;
                 }
@@ -172,14 +172,14 @@ public final class CallbackRunnable implements Runnable {
                 String str = (String) this.secondArg;
                 // Only the first response is used. An empty array throws
                 // ArrayIndexOutOfBoundsException.
-                maxRewardedAdapterListener.onRewardedAdLoaded(SolriviaMediationAdapter.b(responses[0], str));
+                maxRewardedAdapterListener.onRewardedAdLoaded(SolriviaMediationAdapter.createBundle(responses[0], str));
                 return;
             }
             case 5: {
                 MaxInterstitialAdapterListener maxInterstitialAdapterListener = (MaxInterstitialAdapterListener) this.firstArg;
                 ResponseData[] responses = (ResponseData[]) this.thirdArg;
                 String str = (String) this.secondArg;
-                maxInterstitialAdapterListener.onInterstitialAdLoaded(SolriviaMediationAdapter.b(responses[0], str));
+                maxInterstitialAdapterListener.onInterstitialAdLoaded(SolriviaMediationAdapter.createBundle(responses[0], str));
                 return;
             }
             case 6: {
@@ -190,8 +190,8 @@ public final class CallbackRunnable implements Runnable {
                 if (thirdPartyAdPlacementId == null) {
                     thirdPartyAdPlacementId = "<default>";
                 }
-                RewardedAd rewardedAd = (RewardedAd) solriviaMediationAdapter.c.get(thirdPartyAdPlacementId);
-                if (rewardedAd == null || solriviaMediationAdapter.d) {
+                RewardedAd rewardedAd = (RewardedAd) solriviaMediationAdapter.rewardedAdsById.get(thirdPartyAdPlacementId);
+                if (rewardedAd == null || solriviaMediationAdapter.destroyed) {
                     rewardedListener.onRewardedAdDisplayFailed(MaxAdapterError.AD_NOT_READY);
                     return;
                 }

@@ -94,34 +94,34 @@ public final class DeferredAdCall implements Runnable {
                 MaxAdFormat maxAdFormat = (MaxAdFormat) this.arg3;
                 Activity activity = (Activity) this.arg5;
                 MaxAdapterResponseParameters responseParameters = (MaxAdapterResponseParameters) this.arg4;
-                if (adapter.d) {
-                    SolriviaMediationAdapter.g("adapter-load-rejected", "banner");
-                    adViewListener.onAdViewAdLoadFailed(SolriviaMediationAdapter.a());
+                if (adapter.destroyed) {
+                    SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "banner");
+                    adViewListener.onAdViewAdLoadFailed(SolriviaMediationAdapter.createDestroyedError());
                     return;
                 }
                 String bannerKey = placementId != null ? placementId : "<default>";
-                BannerView existingBanner = (BannerView) adapter.a.get(bannerKey);
+                BannerView existingBanner = (BannerView) adapter.adViewsById.get(bannerKey);
                 if (existingBanner != null) {
                     existingBanner.destroy();
-                    adapter.a.remove(bannerKey);
+                    adapter.adViewsById.remove(bannerKey);
                 }
                 AppLovinSdkUtils.Size size = maxAdFormat.getSize();
                 int width = size.getWidth();
                 int height = size.getHeight();
                 AdSize biddingAdSize = new AdSize(width, height);
-                Object bannerCompanion = BannerView.Companion_2;
+                Object bannerCompanion = BannerView.Companion;
                 Context applicationContext = adapter.getApplicationContext();
                 Context context = activity != null ? activity.getApplicationContext() : applicationContext;
                 BannerView initializedBannerView = new BannerView(context);
-                adapter.a.put(bannerKey, initializedBannerView);
+                adapter.adViewsById.put(bannerKey, initializedBannerView);
                 initializedBannerView.setOnClicked(new BannerEventCallback(adViewListener, 0));
                 initializedBannerView.setOnDisplayed(new BannerEventCallback(adViewListener, 1));
                 initializedBannerView.setOnClosed(new BannerEventCallback(adViewListener, 2));
                 initializedBannerView.setOnFailed(new DispatchingFunction(1, adapter, adViewListener));
                 ResponseData[] selectedBid = new ResponseData[1];
-                boolean initialized = SolriviaMediationAdapter.e;
-                initializedBannerView.setOnLoaded(new BannerLoadedHandler(adapter, initialized, adViewListener, initializedBannerView, selectedBid, placementId));
-                initializedBannerView.load(biddingAdSize, SolriviaMediationAdapter.f(responseParameters, maxAdFormat), new BannerLoadResultHandler(adapter, adViewListener, selectedBid, initialized, initializedBannerView, placementId, bannerKey));
+                boolean optimisticLoad = SolriviaMediationAdapter.optimisticLoad;
+                initializedBannerView.setOnLoaded(new BannerLoadedHandler(adapter, optimisticLoad, adViewListener, initializedBannerView, selectedBid, placementId));
+                initializedBannerView.load(biddingAdSize, SolriviaMediationAdapter.buildLoadParams(responseParameters, maxAdFormat), new BannerLoadResultHandler(adapter, adViewListener, selectedBid, optimisticLoad, initializedBannerView, placementId, bannerKey));
                 return;
             case 1:
                 MaxFullscreenAdImpl.q((MaxFullscreenAdImpl) this.target, (String) this.arg2, (String) this.arg1, (Activity) this.arg5, (ViewGroup) this.arg3, (AdLifecycle) this.arg4);

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import kotlin.text.StringsKt;
+
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter;
 import com.solrivia.mobile.ads.AdService;
@@ -186,8 +188,8 @@ public final class DelegatingFunction implements Callback {
                     CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
                     String string = (String)object;
                     MaxAdapter.OnCompletionListener onCompletionListener = (MaxAdapter.OnCompletionListener)this.target;
-                    SolriviaMediationAdapter.e = Result.n(string);
-                    Log.i("SolriviaMediationAdapter", "applovin_optimistic_load=" + SolriviaMediationAdapter.e);
+                    SolriviaMediationAdapter.optimisticLoad = StringsKt.toBoolean(string);
+                    Log.i("SolriviaMediationAdapter", "applovin_optimistic_load=" + SolriviaMediationAdapter.optimisticLoad);
                     onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS, "");
                     return coroutineSuspended;
                 }

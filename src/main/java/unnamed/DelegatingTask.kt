@@ -490,21 +490,21 @@ class DelegatingTask(
             }
             14 -> {
                 val self = target as SolriviaMediationAdapter
-                val rewards = self.c
-                val interstitials = self.b
-                val bannerViews = self.a
+                val rewards = self.rewardedAdsById
+                val interstitials = self.interstitialAdsById
+                val bannerViews = self.adViewsById
                 // Each ad is destroyed through the adapter's helper with its type name. Each map
                 // is cleared only after its loop, so it is not modified while being iterated.
                 for (entry in bannerViews) {
                     val adName = "BannerView"
                     val bannerView = entry.value as BannerView
-                    SolriviaMediationAdapter.c(adName, DelegatingTask(bannerView, 15))
+                    SolriviaMediationAdapter.runSafely(adName, DelegatingTask(bannerView, 15))
                 }
                 bannerViews.clear()
                 for (entry in interstitials) {
                     val interstitial = entry.value as InterstitialAd
                     val adName = "InterstitialAd"
-                    SolriviaMediationAdapter.c(
+                    SolriviaMediationAdapter.runSafely(
                         adName,
                         DelegatingTask(interstitial, 16)
                     )
@@ -513,7 +513,7 @@ class DelegatingTask(
                 for (entry in rewards) {
                     val adObj = "RewardedAd"
                     val rewardAd = entry.value as RewardedAd
-                    SolriviaMediationAdapter.c(adObj, DelegatingTask(rewardAd, 17))
+                    SolriviaMediationAdapter.runSafely(adObj, DelegatingTask(rewardAd, 17))
                 }
                 rewards.clear()
             }
@@ -529,20 +529,20 @@ class DelegatingTask(
             18 -> {
                 val self = target as MaxAdViewAdapterListener
                 // The rejection is recorded before the listener hears about the load failure.
-                SolriviaMediationAdapter.g("adapter-load-rejected", "banner")
-                val error = SolriviaMediationAdapter.a()
+                SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "banner")
+                val error = SolriviaMediationAdapter.createDestroyedError()
                 self.onAdViewAdLoadFailed(error)
             }
             19 -> {
                 val self = target as MaxRewardedAdapterListener
-                SolriviaMediationAdapter.g("adapter-load-rejected", "rewarded")
-                val error = SolriviaMediationAdapter.a()
+                SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "rewarded")
+                val error = SolriviaMediationAdapter.createDestroyedError()
                 self.onRewardedAdLoadFailed(error)
             }
             20 -> {
                 val self = target as MaxInterstitialAdapterListener
-                SolriviaMediationAdapter.g("adapter-load-rejected", "interstitial")
-                val error = SolriviaMediationAdapter.a()
+                SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "interstitial")
+                val error = SolriviaMediationAdapter.createDestroyedError()
                 self.onInterstitialAdLoadFailed(error)
             }
             21 -> {

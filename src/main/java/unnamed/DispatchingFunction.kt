@@ -44,9 +44,9 @@ class DispatchingFunction(
                 val d1 = firstArg as SolriviaMediationAdapter
                 val e1 = secondArg as MaxAdViewAdapterListener
                 val s = value as String?
-                if (d1.d) {
+                if (d1.destroyed) {
                     // When d is set, the rejection is only logged and the listener is not told.
-                    SolriviaMediationAdapter.g("adapter-load-rejected", "banner")
+                    SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "banner")
                 } else {
                     // A null message is passed on as it is, with code 99002.
                     e1.onAdViewAdDisplayFailed(MaxAdapterError(MaxAdapterError.AD_DISPLAY_FAILED, 99002, s))

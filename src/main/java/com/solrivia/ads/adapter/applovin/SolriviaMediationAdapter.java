@@ -33,12 +33,12 @@ import com.solrivia.mobile.logger.LogSource;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.AdViewLoadTask;
-import unnamed.AdapterDestroyTask;
+import unnamed.AdActionRunnable;
+import unnamed.CallbackRunnable;
+import unnamed.DeferredAdCall;
+import unnamed.DelegatingTask;
 import unnamed.DispatchingFunction;
 import unnamed.ErrorReporter;
-import unnamed.FullscreenAdLoadTask;
-import unnamed.FullscreenAdShowTask;
 import unnamed.TaskRunner;
 
 /**
@@ -61,7 +61,11 @@ public class SolriviaMediationAdapter extends MediationAdapterBase implements Ma
      */
     public volatile boolean destroyed = false;
 
-    public static volatile boolean initialized = false;
+    /**
+     * The SDK's "applovin_optimistic_load" flag, read after init: when set, MAX hears of a load as
+     * soon as the bid is won, before the creative is rendered.
+     */
+    public static volatile boolean optimisticLoad = false;
     /**
      * Must be set through setInitParams before initialize; it stays null until a non-blank key is
      * supplied.
@@ -128,14 +132,14 @@ public class SolriviaMediationAdapter extends MediationAdapterBase implements Ma
         // fails.
         sendAdEvent("adapter-load", "interstitial");
         // Same task type as the rewarded load; only the listener and the final argument differ.
-        TaskRunner.execute(new FullscreenAdLoadTask(this, maxInterstitialAdapterListener, maxAdapterResponseParameters, activity, 1));
+        TaskRunner.execute(new AdActionRunnable(this, maxInterstitialAdapterListener, maxAdapterResponseParameters, activity, 1));
     }
 
     @Override
     public void loadRewardedAd(MaxAdapterResponseParameters maxAdapterResponseParameters, Activity activity, MaxRewardedAdapterListener maxRewardedAdapterListener) {
         Log.i(TAG, "SolriviaMediationAdapter loadRewardedAd");
         sendAdEvent("adapter-load", "rewarded");
-        TaskRunner.execute(new FullscreenAdLoadTask(this, maxRewardedAdapterListener, maxAdapterResponseParameters, activity, 2));
+        TaskRunner.execute(new AdActionRunnable(this, maxRewardedAdapterListener, maxAdapterResponseParameters, activity, 2));
     }
 
     @Override
@@ -143,21 +147,21 @@ public class SolriviaMediationAdapter extends MediationAdapterBase implements Ma
         Log.i(TAG, "SolriviaMediationAdapter loadAdViewAd");
         String placementId = maxAdapterResponseParameters.getThirdPartyAdPlacementId();
         sendAdEvent("adapter-load", "banner");
-        TaskRunner.execute(new AdViewLoadTask(this, maxAdViewAdapterListener, placementId, maxAdFormat, activity, maxAdapterResponseParameters, 0));
+        TaskRunner.execute(new DeferredAdCall(this, maxAdViewAdapterListener, placementId, maxAdFormat, activity, maxAdapterResponseParameters, 0));
     }
 
     @Override
     public void showInterstitialAd(MaxAdapterResponseParameters maxAdapterResponseParameters, Activity activity, MaxInterstitialAdapterListener maxInterstitialAdapterListener) {
         Log.i(TAG, "SolriviaMediationAdapter showInterstitialAd");
         sendAdEvent("adapter-show", "interstitial");
-        TaskRunner.execute(new FullscreenAdShowTask(3, this, maxAdapterResponseParameters, maxInterstitialAdapterListener));
+        TaskRunner.execute(new CallbackRunnable(3, this, maxAdapterResponseParameters, maxInterstitialAdapterListener));
     }
 
     @Override
     public void showRewardedAd(MaxAdapterResponseParameters maxAdapterResponseParameters, Activity activity, MaxRewardedAdapterListener maxRewardedAdapterListener) {
         Log.i(TAG, "SolriviaMediationAdapter showRewardedAd");
         sendAdEvent("adapter-show", "rewarded");
-        TaskRunner.execute(new FullscreenAdShowTask(6, this, maxAdapterResponseParameters, maxRewardedAdapterListener));
+        TaskRunner.execute(new CallbackRunnable(6, this, maxAdapterResponseParameters, maxRewardedAdapterListener));
     }
 
     @Override
@@ -166,7 +170,7 @@ public class SolriviaMediationAdapter extends MediationAdapterBase implements Ma
         // call.
         destroyed = true;
         Log.i(TAG, "SolriviaMediationAdapter onDestroy");
-        TaskRunner.execute(new AdapterDestroyTask(this, 14));
+        TaskRunner.execute(new DelegatingTask(this, 14));
     }
 
     /**
