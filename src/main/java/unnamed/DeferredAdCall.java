@@ -117,7 +117,7 @@ public final class DeferredAdCall implements Runnable {
                 initializedBannerView.setOnClicked(new BannerEventCallback(adViewListener, 0));
                 initializedBannerView.setOnDisplayed(new BannerEventCallback(adViewListener, 1));
                 initializedBannerView.setOnClosed(new BannerEventCallback(adViewListener, 2));
-                initializedBannerView.setOnFailed(new DispatchingFunction(1, adapter, adViewListener));
+                initializedBannerView.setOnFailed((kotlin.jvm.functions.Function1) new DispatchingFunction(1, adapter, adViewListener));
                 ResponseData[] selectedBid = new ResponseData[1];
                 boolean optimisticLoad = SolriviaMediationAdapter.optimisticLoad;
                 initializedBannerView.setOnLoaded(new BannerLoadedHandler(adapter, optimisticLoad, adViewListener, initializedBannerView, selectedBid, placementId));

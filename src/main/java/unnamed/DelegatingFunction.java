@@ -3,7 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
-import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter;
@@ -29,7 +29,7 @@ import java.util.Map;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class DelegatingFunction implements Callback {
+public final class DelegatingFunction implements Function1<Object, Object> {
     public final int kind;
     public final Object target;
 
@@ -134,7 +134,7 @@ public final class DelegatingFunction implements Callback {
                     zd0 zd0 = (zd0)eo1.k.a(yo1.a, new w2(25));
                     Object object1 = eo1.m.b.get(xo1.getKey());
                     object1.getClass();
-                    Object object2 = xo1.i((Callback)object1);
+                    Object object2 = xo1.i((Function1)object1);
                     xo1.r(object2, eo1);
                     zd0.f(xo1.getKey(), object2);
                     return coroutineSuspended;
@@ -188,7 +188,7 @@ public final class DelegatingFunction implements Callback {
                     CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
                     String string = (String)object;
                     MaxAdapter.OnCompletionListener onCompletionListener = (MaxAdapter.OnCompletionListener)this.target;
-                    SolriviaMediationAdapter.optimisticLoad = StringsKt.toBoolean(string);
+                    SolriviaMediationAdapter.optimisticLoad = Boolean.parseBoolean(string);
                     Log.i("SolriviaMediationAdapter", "applovin_optimistic_load=" + SolriviaMediationAdapter.optimisticLoad);
                     onCompletionListener.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_SUCCESS, "");
                     return coroutineSuspended;

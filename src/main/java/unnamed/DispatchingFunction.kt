@@ -11,7 +11,6 @@ import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter
 import com.solrivia.mobile.SolriviaMobile
 import com.solrivia.mobile.InitFailure
 import com.solrivia.mobile.InitResult
-import com.solrivia.mobile.InitSuccess
 import com.solrivia.mobile.interstitialads.InterstitialAdActivity
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -31,7 +30,7 @@ class DispatchingFunction(
     @JvmField val switchIndex: Int,
     @JvmField val firstArg: Any?,
     @JvmField val secondArg: Any?,
-) : Callback {
+) : (Any?) -> Any? {
 
     /**
      * Arguments are cast to the types the chosen branch expects, so a mismatch throws
@@ -57,11 +56,11 @@ class DispatchingFunction(
                 val d1 = firstArg as Context
                 val e1 = secondArg as MaxAdapter.OnCompletionListener
                 when (val r = value as InitResult?) {
-                    is InitSuccess -> {
+                    is InitResult.Success -> {
                         // Both flags are requested only after a successful init. The completion
                         // listener is handed to the lambda here rather than called directly.
                         SolriviaMobile.getFlag("alcs_log_enabled", ContextLambda(d1, 0))
-                        SolriviaMobile.getFlag("applovin_optimistic_load", DispatchingLambda(e1, 11))
+                        SolriviaMobile.getFlag("applovin_optimistic_load", DelegatingFunction(e1, 11) as (String?) -> Unit)
                     }
 
                     is InitFailure -> {
@@ -127,8 +126,8 @@ class DispatchingFunction(
             }
 
             7 -> {
-                val fn = firstArg as Callback?
-                val cb = secondArg as Callback
+                val fn = firstArg as ((Any?) -> Any?)?
+                val cb = secondArg as (Any?) -> Any?
                 // A null value throws NullPointerException before either callback runs.
                 val any = value!!
                 // fn may be null and is then skipped; cb is always called.
@@ -154,7 +153,7 @@ class DispatchingFunction(
                 value as yads.zf3?
             )
             11 -> return yads.be5.a(firstArg as yads.be5?, secondArg as yads.rd5?, value as yads.sa4?)
-            12 -> return yads.bf1.a(firstArg as Callback?, secondArg as yads.f23?, value as yads.wj2?)
+            12 -> return yads.bf1.a(firstArg as ((Any?) -> Any?)?, secondArg as yads.f23?, value as yads.wj2?)
             13 -> return yads.bl1.a(firstArg as yads.bl1?, secondArg as yads.hl1?, value as Long)
             14 -> return yads.bq0.a(firstArg as SdkComponent?, secondArg as yads.wz1?, value as yads.hq0?)
             15 -> return com.monetization.ads.mediation.interstitial.c.a(
@@ -245,7 +244,7 @@ class DispatchingFunction(
             }
 
             24 -> {
-                val f = firstArg as Callback
+                val f = firstArg as (Any?) -> Any?
                 val d = secondArg as MutableState<com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d?>
                 val dims = value as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
                 // State is updated before the callback, so the callback sees the new value in d.
@@ -255,7 +254,7 @@ class DispatchingFunction(
 
             25 -> {
                 val existing = firstArg as com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d
-                val f = secondArg as Callback
+                val f = secondArg as (Any?) -> Any?
                 val layoutCoords = value as Layout
                 // The window size is carried over unchanged; only position and size are measured
                 // again.
@@ -290,7 +289,7 @@ class DispatchingFunction(
 
             27 -> return yads.cx.a(firstArg as yads.fx?, secondArg as yads.cx?, value as Throwable?)
             28 -> return yads.da1.a(firstArg as yads.da1?, secondArg as yads.nx0?, value as String?)
-            else -> return yads.ec5.a(firstArg as yads.ec5?, secondArg as Callback?, value as yads.xb5?)
+            else -> return yads.ec5.a(firstArg as yads.ec5?, secondArg as ((Any?) -> Any?)?, value as yads.xb5?)
         }
         return Unit
     }

@@ -122,7 +122,7 @@ public class SolriviaMediationAdapter extends MediationAdapterBase implements Ma
         Context initContext = getApplicationContext();
         if (activity != null) initContext = activity.getApplicationContext();
 
-        SolriviaMobile.initialize(initContext, localInitParams, new DispatchingFunction(2, initContext, onCompletionListener));
+        SolriviaMobile.initialize(initContext, localInitParams, (kotlin.jvm.functions.Function1) new DispatchingFunction(2, initContext, onCompletionListener));
     }
 
     @Override
