@@ -1,7 +1,13 @@
-// Stand-in for AppLovin's SDK utilities: the ad size type MaxAdFormat hands out.
+// Stand-in for AppLovin's SDK utilities: the ad size type MaxAdFormat hands out, and px to dp.
 package com.applovin.sdk;
 
+import android.content.Context;
+
 public class AppLovinSdkUtils {
+    public static int pxToDp(Context context, int px) {
+        return Math.round(px / context.getResources().getDisplayMetrics().density);
+    }
+
     public static class Size {
         private final int width;
         private final int height;

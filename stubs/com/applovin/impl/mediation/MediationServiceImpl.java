@@ -63,6 +63,13 @@ public class MediationServiceImpl {
         ((MaxAdViewAdapter) adapter).loadAdViewAd(parameters, format, activity, new Events(activity));
     }
 
+    /** MAX's own internal steps that the project's shared dispatchers name; nothing to do here. */
+    public static void d(MediationServiceImpl service, com.applovin.impl.g3 ad, Long elapsed, com.applovin.mediation.MaxAdListener listener) {
+    }
+
+    public static void f(MediationServiceImpl service, com.applovin.impl.x4 spec, h adapterWrapper, MaxAdapterParametersImpl parameters, com.applovin.impl.i5 callback, Activity activity) {
+    }
+
     private void report(String event) {
         Log.i(TAG, event);
         events.add(event);

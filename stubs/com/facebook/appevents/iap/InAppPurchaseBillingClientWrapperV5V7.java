@@ -1,0 +1,8 @@
+// Stand-in for an internal class of the facebook SDK: only the members the project's code calls, doing nothing.
+package com.facebook.appevents.iap;
+
+public class InAppPurchaseBillingClientWrapperV5V7 {
+    public static Object b(com.facebook.appevents.iap.InAppPurchaseBillingClientWrapperV5V7 p0, Runnable p1, com.facebook.appevents.iap.InAppPurchaseUtils.IAPProductType p2, java.util.List p3) {
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the ironsource SDK: only the members the project's code calls, doing nothing.
+package com.ironsource.adapters.pangle.banner;
+
+public class PangleBannerListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the mbridge SDK: only the members the project's code calls, doing nothing.
+package com.mbridge.msdk.config.component.wei.model;
+
+public class a {
+}

@@ -1,0 +1,5 @@
+// Stand-in for an internal class of the zmaticoo SDK: only the members the project's code calls, doing nothing.
+package com.zmaticoo.sdk.flow.components.video.template.style.model;
+
+public class c {
+}
