@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the applovin SDK: only the members the project's code calls, doing nothing.
+// Stand-in for a type of the AppLovin MAX SDK's API that the project's code names; no members are called on it yet.
 package com.applovin.mediation.adapter;
 
-public class MaxSignalProvider {
+public interface MaxSignalProvider {
 }
