@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the applovin SDK: only the members the project's code calls, doing nothing.
+// Stand-in for an AppLovin SDK internal (a mediated ad's state), only passed along.
 package com.applovin.impl;
 
 public class g3 {

@@ -1,4 +1,4 @@
-// Stand-in for an internal class of the yandex SDK: only the members the project's code calls, doing nothing.
+// Stand-in for the Yandex ads SDK's ad request.
 package com.yandex.mobile.ads.common;
 
 public class AdRequest {

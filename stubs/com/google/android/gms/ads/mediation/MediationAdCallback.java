@@ -1,5 +1,12 @@
-// Stand-in for an internal class of the google SDK: only the members the project's code calls, doing nothing.
+// Stand-in for Google Mobile Ads' mediation ad callback.
 package com.google.android.gms.ads.mediation;
 
-public class MediationAdCallback {
+public interface MediationAdCallback {
+    void onAdOpened();
+
+    void onAdClosed();
+
+    void reportAdImpression();
+
+    void reportAdClicked();
 }
