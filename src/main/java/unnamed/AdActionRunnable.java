@@ -97,8 +97,8 @@ public final class AdActionRunnable implements Runnable {
      * Builds kind 22. Here the listener goes in receiver and the three core objects go in arg1 to
      * arg3.
      */
-    public AdActionRunnable(com.velvovik.mediation.core.a target,
-                            com.velvovik.mediation.core.n source,
+    public AdActionRunnable(com.velvovik.mediation.core.AdRevenueTarget target,
+                            com.velvovik.internal.content.banner.BannerAdSettings source,
                             com.velvovik.adapters.applovin.core.b adContext,
                             MaxAdViewAdapterListener listener) {
         this.kind = 22;
@@ -352,13 +352,13 @@ public final class AdActionRunnable implements Runnable {
                         (Map) this.arg1, (yads.de4) this.arg2);
                 return;
             case 22: {
-                com.velvovik.mediation.core.a target = (com.velvovik.mediation.core.a) this.arg1;
-                com.velvovik.mediation.core.n source = (com.velvovik.mediation.core.n) this.arg2;
+                com.velvovik.mediation.core.AdRevenueTarget target = (com.velvovik.mediation.core.AdRevenueTarget) this.arg1;
+                com.velvovik.internal.content.banner.BannerAdSettings source = (com.velvovik.internal.content.banner.BannerAdSettings) this.arg2;
                 com.velvovik.adapters.applovin.core.b adContext = (com.velvovik.adapters.applovin.core.b) this.arg3;
                 MaxAdViewAdapterListener listener = (MaxAdViewAdapterListener) this.receiver;
 
                 try {
-                    View adView = ((com.velvovik.mediation.core.m) target).createView(source, adContext);
+                    View adView = ((com.velvovik.mediation.core.NativeAdView2) target).createView(source, adContext);
 
                     int bannerWidthDp;
                     int bannerHeightDp;
@@ -370,8 +370,8 @@ public final class AdActionRunnable implements Runnable {
                         bannerWidthDp = AppLovinSdkUtils.pxToDp(adView.getContext(), layoutParams.width);
                         bannerHeightDp = AppLovinSdkUtils.pxToDp(adView.getContext(), layoutParams.height);
                     } else {
-                        bannerWidthDp = ((com.velvovik.internal.content.banner.b) source).s.a;
-                        bannerHeightDp = ((com.velvovik.internal.content.banner.b) source).s.b;
+                        bannerWidthDp = source.adSize.width;
+                        bannerHeightDp = source.adSize.height;
                     }
 
                     // The view is handed over in a visible state even if the creator left it
@@ -395,9 +395,9 @@ public final class AdActionRunnable implements Runnable {
                     // Throwable also catches Errors thrown while the view is created. Logging
                     // happens only when d.v allows level 6, which is Log.ERROR.
                     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(adContext, 6)) {
-                        StringBuilder message = ConcatHelper.builderOf(target.getSourceName() + ": Create ad view failed", ' ');
+                        StringBuilder message = ConcatHelper.concatWith(target.getSourceName() + ": Create ad view failed", ' ');
                         message.append(Log.getStackTraceString(error));
-                        com.velvovik.internal.services.l.D(6, adContext, message.toString());
+                        com.velvovik.internal.services.Logger2.log(6, adContext, message.toString());
                     }
                     MaxAdapterError error2 = MaxAdapterError.INTERNAL_ERROR;
                     // The failure goes to the listener held by adContext, not to receiver. If that
@@ -412,31 +412,31 @@ public final class AdActionRunnable implements Runnable {
             }
             case 23: {
                 com.velvovik.adapters.google.core.c task = (com.velvovik.adapters.google.core.c) this.receiver;
-                com.velvovik.mediation.core.j adRequestSource = (com.velvovik.mediation.core.j) this.arg1;
+                com.velvovik.mediation.core.AdRequestSource adRequestSource = (com.velvovik.mediation.core.AdRequestSource) this.arg1;
                 com.velvovik.adapters.google.wrapper.d wrapper = (com.velvovik.adapters.google.wrapper.d) this.arg2;
-                com.velvovik.mediation.core.a target = wrapper.d_3;
+                com.velvovik.mediation.core.AdRevenueTarget target = wrapper.d_3;
                 MediationAdLoadCallback callback = (MediationAdLoadCallback) this.arg3;
                 // The debug line needs both l.g() and d.v at level 3, which is Log.DEBUG.
-                if (com.velvovik.internal.services.l.g()
+                if (com.velvovik.internal.services.Logger2.isDebugMode()
                         && com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(task, 3)) {
-                    com.velvovik.internal.services.l.D(3, task, target.getSourceName() + ": (D) Loaded ad content");
+                    com.velvovik.internal.services.Logger2.log(3, task, target.getSourceName() + ": (D) Loaded ad content");
                 }
                 try {
                     MediationAdCallback adCallback;
                     // Only this branch creates a view. It is forced visible and stored in
                     // wrapper.g before onSuccess, so the wrapper already holds it when the
                     // callback receives it.
-                    if (com.velvovik.adapters.a.b(task.d)) {
-                        com.velvovik.mediation.core.m adView = (com.velvovik.mediation.core.m) target;
-                        com.velvovik.internal.content.nativead.c baseAdLoader = (com.velvovik.internal.content.nativead.c) adRequestSource;
-                        View view = adView.createView((com.velvovik.mediation.core.n) baseAdLoader, wrapper);
+                    if (com.velvovik.adapters.AdapterUtils.isBannerFormat(task.d)) {
+                        com.velvovik.mediation.core.NativeAdView2 adView = (com.velvovik.mediation.core.NativeAdView2) target;
+                        com.velvovik.internal.content.nativead.BaseAdLoader baseAdLoader = (com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource;
+                        View view = adView.createView((com.velvovik.internal.content.banner.BannerAdSettings) baseAdLoader, wrapper);
                         if (view.getVisibility() != View.VISIBLE) {
                             view.setVisibility(View.VISIBLE);
                         }
                         wrapper.g = view;
                         adCallback = (MediationAdCallback) callback.onSuccess(wrapper);
-                    } else if (((com.velvovik.internal.content.nativead.c) adRequestSource).i_3 == 7) {
-                        Application application = com.velvovik.internal.services.l.f_3.n();
+                    } else if (((com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource).format == 7) {
+                        Application application = com.velvovik.internal.services.Logger2.contextService.application;
                         adCallback = (MediationAdCallback) callback.onSuccess(
                                 new com.velvovik.adapters.google.wrapper.b(application, wrapper));
                     } else {
@@ -447,9 +447,9 @@ public final class AdActionRunnable implements Runnable {
                     wrapper.f = adCallback;
                 } catch (Throwable error) {
                     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(task, 6)) {
-                        StringBuilder message = ConcatHelper.builderOf(target.getSourceName() + ": Create ad wrapper failed", ' ');
+                        StringBuilder message = ConcatHelper.concatWith(target.getSourceName() + ": Create ad wrapper failed", ' ');
                         message.append(Log.getStackTraceString(error));
-                        com.velvovik.internal.services.l.D(6, task, message.toString());
+                        com.velvovik.internal.services.Logger2.log(6, task, message.toString());
                     }
                     // Failure is reported before the target is destroyed. A target that failed to
                     // wrap is never reused.
