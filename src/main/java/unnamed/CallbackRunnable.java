@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 import android.util.Pair;
 import android.widget.ImageView;
 
+import com.android.billingclient.api.BillingClient;
+
 import com.applovin.impl.mediation.ads.MaxAdViewImpl;
 import com.applovin.impl.mediation.ads.MaxFullscreenAdImpl;
 import com.applovin.impl.sdk.AppLovinAdServiceImpl;

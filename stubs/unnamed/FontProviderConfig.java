@@ -1,0 +1,6 @@
+// Stand-in for a library class that the decompiler left under the unnamed package (emoji2's font provider config); only the members the project's code calls.
+package unnamed;
+
+public class FontProviderConfig {
+    public ResultHandler loader;
+}
