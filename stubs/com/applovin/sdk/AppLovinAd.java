@@ -1,4 +1,4 @@
-// Stand-in for a type of the AppLovin MAX SDK's API that the project's code names; no members are called on it yet.
+// Stand-in for the AppLovin SDK's ad.
 package com.applovin.sdk;
 
 public interface AppLovinAd {

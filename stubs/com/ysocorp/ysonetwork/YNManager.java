@@ -1,9 +1,20 @@
-// Stand-in for an internal class of the ysocorp SDK: only the members the project's code calls, doing nothing.
+// Stand-in for the YSO Network SDK's manager; it keeps the last request.
 package com.ysocorp.ysonetwork;
 
+import android.app.Activity;
+
+import com.ysocorp.ysonetwork.enums.YNEnumPlacementType;
+
 public class YNManager {
-    public static void e(android.app.Activity p0, com.ysocorp.ysonetwork.YNManager.YNRequest p1, com.ysocorp.ysonetwork.enums.YNEnumPlacementType p2, String p3) {
-    }
     public static class YNRequest {
+    }
+
+    public YNRequest lastRequest;
+
+    public static void c(YNManager manager, YNRequest request, Activity activity, YNEnumPlacementType type, String key) {
+        manager.lastRequest = request;
+    }
+
+    public static void e(Activity activity, YNRequest request, YNEnumPlacementType type, String key) {
     }
 }

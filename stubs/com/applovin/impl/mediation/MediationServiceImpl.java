@@ -28,6 +28,7 @@ public class MediationServiceImpl {
     private static final String TAG = "AppLovinMAX";
 
     private final AppLovinSdk sdk;
+    public com.applovin.impl.g3 last;
     public final List<String> events = new CopyOnWriteArrayList<>();
 
     public MediationServiceImpl(AppLovinSdk sdk) {
@@ -63,7 +64,11 @@ public class MediationServiceImpl {
         ((MaxAdViewAdapter) adapter).loadAdViewAd(parameters, format, activity, new Events(activity));
     }
 
-    /** MAX's own internal steps that the project's shared dispatchers name; nothing to do here. */
+    /** MAX's own internal steps that the project's shared dispatchers name; c keeps the last ad state. */
+    public static void c(MediationServiceImpl service, com.applovin.impl.g3 state, java.util.Map parameters, java.util.Map extras, Activity activity) {
+        service.last = state;
+    }
+
     public static void d(MediationServiceImpl service, com.applovin.impl.g3 ad, Long elapsed, com.applovin.mediation.MaxAdListener listener) {
     }
 
