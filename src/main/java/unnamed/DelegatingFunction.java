@@ -3,16 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.util.Log;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter;
 import com.solrivia.mobile.ads.AdService;
+import com.solrivia.mobile.ads.AdSize;
 import com.solrivia.mobile.ads.AdView;
 import com.solrivia.mobile.bannerads.BannerSplitBidController;
-import com.solrivia.mobile.bannerads.BannerView;
 import com.solrivia.mobile.interstitialads.InterstitialAdBase;
 import com.solrivia.mobile.js.AndroidJavaScriptEngine;
+import com.solrivia.mobile.ktx.ContextKt;
 import com.solrivia.mobile.js.modules.FetchHttpClientKt;
 import com.solrivia.mobile.js.modules.InFlightRequests;
 import com.google.android.gms.appset.AppSetIdInfo;
@@ -48,7 +50,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
         try {
             switch (this.kind) {
                 case 28: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     v50 v50 = (v50)object;
                     v50.getClass();
                     v50.a(v50, "type", StringSerializer.b);
@@ -60,7 +62,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 27: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     rg3 rg3 = (rg3)this.target;
                     if (rg3 != null) {
@@ -69,7 +71,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 26: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     vq2 vq2 = (vq2)this.target;
                     vq2.f(null);
@@ -82,10 +84,13 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return JavaDataStorage.a((JavaDataStorage)this.target, (Context)object);
                 }
                 case 23: {
-                    return InterstitialAdBase.k((InterstitialAdBase)this.target, (String)object);
+                    // The split-bid flow's failure goes to the ad's onFailed, read when it fires.
+                    Function1 onFailed = ((InterstitialAdBase)this.target).getOnFailed();
+                    if (onFailed != null) onFailed.invoke(object);
+                    return Unit.INSTANCE;
                 }
                 case 22: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     fq1 fq1 = (fq1)this.target;
                     n34 n34 = fq1.e;
@@ -98,14 +103,14 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 21: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     qv0 qv0 = (qv0)this.target;
                     qv0.b();
                     return coroutineSuspended;
                 }
                 case 20: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     o12 o12 = (n34)this.target;
                     eb2 eb2 = iq1.a;
@@ -120,14 +125,14 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     }
                 }
                 case 19: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     po1 po1 = (po1)this.target;
                     po1.close();
                     return coroutineSuspended;
                 }
                 case 18: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     eo1 eo1 = (eo1)object;
                     xo1 xo1 = (xo1)this.target;
                     eo1.getClass();
@@ -140,7 +145,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 17: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     String string = (String)object;
                     string.getClass();
                     ArrayList arrayList = (ArrayList)this.target;
@@ -151,14 +156,14 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return FetchHttpClientKt.a((InFlightRequests)this.target, (w60)object);
                 }
                 case 15: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     o12 o12 = (o12)this.target;
                     o12.i0();
                     return coroutineSuspended;
                 }
                 case 14: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     gq0 gq0 = (gq0)object;
                     com.moloco.sdk.internal.http.a a = (com.moloco.sdk.internal.http.a)this.target;
                     gq0.getClass();
@@ -166,7 +171,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 13: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     Byte b = (Byte)object;
                     byte by = b;
                     StringBuilder stringBuilder = (StringBuilder)this.target;
@@ -185,7 +190,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return CachedFIdDataSource.a((CachedFIdDataSource)this.target, (Throwable)object);
                 }
                 case 11: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     String string = (String)object;
                     MaxAdapter.OnCompletionListener onCompletionListener = (MaxAdapter.OnCompletionListener)this.target;
                     SolriviaMediationAdapter.optimisticLoad = Boolean.parseBoolean(string);
@@ -194,16 +199,26 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 10: {
-                    return BannerView.d((AdView)this.target, (String)object);
+                    // A banner creative's AdChoices link opens outside the app.
+                    ContextKt.openExternalLink(((AdView)this.target).getContext(), (String)object);
+                    return Unit.INSTANCE;
                 }
                 case 9: {
-                    return BannerSplitBidController.a((AdService.LoadParams)this.target, (AdService.Result.Success)object);
+                    // A won banner bid is shown at the requested size, 320x50 when none was given.
+                    AdService.LoadParams loadParams = (AdService.LoadParams)this.target;
+                    AdSize adSize = loadParams.getAdSize() != null ? loadParams.getAdSize() : AdSize.Companion.getBANNER_320x50();
+                    return new BannerSplitBidController.ShowDescriptor(adSize, (AdService.Result.Success)object);
                 }
                 case 8: {
-                    return BannerSplitBidController.b((BannerSplitBidController)this.target, (String)object);
+                    // The split-bid flow's failure goes to the controller's onFailed, read when it fires.
+                    Function1 onFailed = ((BannerSplitBidController)this.target).getOnFailed();
+                    if (onFailed != null) onFailed.invoke(object);
+                    return Unit.INSTANCE;
                 }
                 case 7: {
-                    return AndroidJavaScriptEngine.j((AndroidJavaScriptEngine)this.target, (Long)object);
+                    // The engine has not started within its cold-start wait.
+                    ((AndroidJavaScriptEngine)this.target).logCritical("engine-cold-start-timeout", "not started after " + object + " ms");
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     return AndroidJavaScriptEngine.g((rl2)this.target, (String)object);
@@ -228,7 +243,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return stringBuilder1.append(value != v13 ? String.valueOf(value) : "(this Map)").toString();
                 }
                 case 1: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     kotlinx.serialization.json.b b = (kotlinx.serialization.json.b)object;
                     w32 w32 = (w32)this.target;
                     b.getClass();
@@ -240,7 +255,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return object == u ? "(this Collection)" : String.valueOf(object);
                 }
                 default: {
-                    CoroutineSuspended coroutineSuspended = CoroutineSuspended.a;
+                    Unit coroutineSuspended = Unit.INSTANCE;
                     ke4 ke4 = (ke4)this.target;
                     v50 v50 = (v50)object;
                     v50.getClass();
