@@ -8,11 +8,6 @@ import android.os.Looper;
 import org.json.JSONObject;
 
 public final class InMobiSdk {
-    public interface SdkInitializationListener {
-        /** error is null on success. */
-        void onInitializationComplete(Error error);
-    }
-
     private static volatile boolean initialized;
 
     private InMobiSdk() {
@@ -35,5 +30,11 @@ public final class InMobiSdk {
             initialized = true;
             listener.onInitializationComplete(null);
         });
+    }
+
+    /** The SDK's internal init step, as the mediation's init task calls it. */
+    public static Object a(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
+        init(context, accountId, consent, listener);
+        return null;
     }
 }

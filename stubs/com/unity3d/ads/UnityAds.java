@@ -12,6 +12,10 @@ public final class UnityAds {
         void onInitializationFailed(String message);
     }
 
+    /** Why an initialization failed, as the SDK's internal listener gets it. */
+    public static class UnityAdsInitializationError {
+    }
+
     private static volatile boolean initialized;
 
     private UnityAds() {

@@ -4,6 +4,7 @@ import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.MediationAdapter
 import com.inmobi.sdk.InMobiSdk
+import com.inmobi.sdk.SdkInitializationListener
 import org.json.JSONObject
 import unnamed.AdError2
 
@@ -11,7 +12,7 @@ import unnamed.AdError2
  * The InMobi network. Its formats load through the BlueSea classes that hold the InMobi cases
  * (bluesea/BlueSeaAdLoader kind 1, bluesea/BlueSeaBannerAd2 kind 2), which are not in the build yet.
  */
-class InMobiAdapter : MediationAdapter(), InMobiSdk.SdkInitializationListener {
+class InMobiAdapter : MediationAdapter(), SdkInitializationListener {
 
     private var initRequest: InitContext? = null
 
