@@ -1,7 +1,9 @@
-// Stand-in for the Vungle SDK's native ad (plain, called members only): the Maticoo adapter's
-// native wrapper reads it; nothing in this project loads one.
+// Stand-in for the Vungle SDK's native ad: loaded for a placement (and optional bid markup), its
+// assets name the placement; a registered view reports its impression once attached and its
+// clicks.
 package com.vungle.ads;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -10,20 +12,32 @@ import com.vungle.ads.internal.ui.view.MediaView;
 import java.util.List;
 
 public class NativeAd extends BaseAd {
+    public NativeAd() {
+        super(null);
+    }
+
+    public NativeAd(Context context, String placementId) {
+        super(placementId);
+    }
+
+    public void setAdListener(BaseAdListener listener) {
+        this.listener = listener;
+    }
+
     public String getAdTitle() {
-        return "";
+        return loaded ? "Vungle native " + placementId : "";
     }
 
     public String getAdBodyText() {
-        return "";
+        return loaded ? "A plain native ad of placement " + placementId : "";
     }
 
     public boolean hasCallToAction() {
-        return false;
+        return loaded;
     }
 
     public String getAdCallToActionText() {
-        return "";
+        return loaded ? "Open" : "";
     }
 
     public Double getAdStarRating() {
@@ -31,7 +45,7 @@ public class NativeAd extends BaseAd {
     }
 
     public String getAdSponsoredText() {
-        return "";
+        return loaded ? "Vungle" : "";
     }
 
     public String getAppIcon() {
@@ -39,7 +53,7 @@ public class NativeAd extends BaseAd {
     }
 
     public float getMediaAspectRatio() {
-        return 0f;
+        return loaded ? 16f / 9f : 0f;
     }
 
     public boolean hasVideoContent() {
@@ -47,9 +61,24 @@ public class NativeAd extends BaseAd {
     }
 
     public void registerViewForInteraction(FrameLayout root, MediaView mediaView, View iconView, List<View> clickableViews) {
+        for (View view : clickableViews) {
+            view.setOnClickListener(v -> performCTA());
+        }
+        root.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (listener != null) listener.onAdImpression(NativeAd.this);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        if (root.isAttachedToWindow() && listener != null) listener.onAdImpression(this);
     }
 
     public void performCTA() {
+        if (listener != null) listener.onAdClicked(this);
     }
 
     public void unregisterView() {

@@ -3,6 +3,7 @@ package com.velvovik.adapters
 import com.velvovik.adapters.vungle.VungleBanner
 import com.velvovik.adapters.vungle.VungleBidTokenCallback
 import com.velvovik.adapters.vungle.VungleFullscreen
+import com.velvovik.adapters.vungle.VungleNative
 import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.core.AdLoadListener2
@@ -12,6 +13,7 @@ import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.MediationAdapter
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1
+import com.vungle.ads.NativeAd
 import com.vungle.ads.RewardedAd
 import com.vungle.ads.VungleAds
 import com.vungle.ads.VungleError
@@ -52,5 +54,15 @@ class VungleAdapter : MediationAdapter(), VungleAds.InitializationListener {
     override fun loadAd(request: LoadCallback): AdLoadListener2 {
         val loader = request as BaseAdLoader
         return VungleFullscreen(RewardedAd(Logger2.contextService.getContext(), loader.unitId), loader)
+    }
+
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2 {
+        val listener = VungleNative()
+        val ad = NativeAd(Logger2.contextService.getContext(), request.unitId)
+        listener.loadCallback = request
+        listener.nativeAd = ad
+        ad.setAdListener(listener)
+        ad.load(request.adMarkup)
+        return listener
     }
 }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.AdShowListener2;
@@ -56,6 +59,17 @@ public class VungleAdapterTest {
         kit.activity.setContentView(view);
         view.performClick();
         assertEquals(Arrays.asList("impression", "click"), kit.events);
+
+        // A native ad is handed to the Maticoo wrapper's Vungle kind, which renders and counts it.
+        kit.events.clear();
+        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "vungle_native");
+        assertEquals("Vungle native vungle_native", nativeAd.getHeadline());
+        NativeAdTemplateView template = new NativeAdTemplateView(kit.activity);
+        FrameLayout mediaContainer = new FrameLayout(kit.activity);
+        kit.activity.setContentView(mediaContainer);
+        nativeAd.onRenderedInView(template, mediaContainer, template, kit);
+        template.getCallToActionView().performClick();
+        assertEquals(Arrays.asList("shown", "click"), kit.events);
 
         // An empty placement fails the load as a configuration error.
         kit.load(adapter, new ScreenAdContent(5, "t"), "");

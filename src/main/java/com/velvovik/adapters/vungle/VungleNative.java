@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.velvovik.adapters.maticoo.NativeAdWrapper;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.core.AdLoadListener2;
-import com.velvovik.mediation.core.NativeSource;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 import com.vungle.ads.BaseAd;
 import com.vungle.ads.BaseAdListener;
@@ -20,12 +19,12 @@ import unnamed.AdError2;
  */
 public final class VungleNative implements AdLoadListener2, BaseAdListener {
 
-    public NativeSource loadCallback;
+    public BaseAdLoader loadCallback;
     public NativeAd nativeAd;
 
     @Override
     public void onAdLoaded(@NonNull BaseAd baseAd) {
-        NativeSource listener = this.loadCallback;
+        BaseAdLoader listener = this.loadCallback;
         NativeAd nativeAd = this.nativeAd;
         // Both fields must be set, otherwise the load result is ignored.
         if (listener != null && nativeAd != null) {
@@ -38,16 +37,16 @@ public final class VungleNative implements AdLoadListener2, BaseAdListener {
             // Replaces this listener on the ad, so show events go to the wrapper.
             nativeAd.setAdListener(adWrapper);
 
-            ((BaseAdLoader) listener).onAdLoaded(adWrapper, null);
+            listener.onAdLoaded(adWrapper, null);
         }
     }
 
     @Override
     public void onAdFailedToLoad(@NonNull BaseAd baseAd, @NonNull VungleError vungleError) {
-        NativeSource listener = this.loadCallback;
+        BaseAdLoader listener = this.loadCallback;
         if (listener != null) {
             AdError2 error = r1.D(vungleError);
-            ((BaseAdLoader) listener).reportError(error);
+            listener.reportError(error);
         }
         // Both fields are cleared on failure, whether or not a listener was present.
         this.loadCallback = null;
