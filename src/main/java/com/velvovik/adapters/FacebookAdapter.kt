@@ -2,6 +2,7 @@ package com.velvovik.adapters
 
 import com.velvovik.adapters.facebook.FacebookBannerAd
 import com.velvovik.adapters.facebook.FacebookFullScreenAd
+import com.velvovik.adapters.facebook.FacebookNativeAd
 import com.velvovik.adapters.facebook.FacebookUtils
 import com.velvovik.internal.content.banner.BannerAdSettings
 import com.velvovik.internal.content.nativead.BaseAdLoader
@@ -63,6 +64,8 @@ class FacebookAdapter : MediationAdapter(), AudienceNetworkAds.InitListener {
         ad.loadAd(ad.buildLoadAdConfig().withAdListener(wrapper).withBid(loader.adMarkup).build())
         return wrapper
     }
+
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2 = FacebookNativeAd(request)
 
     /** The full-screen ad opens from the app's Activity when there is one. */
     private fun showContext() = Logger2.contextService.getActivity() ?: Logger2.contextService.getContext()

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.AdShowListener2;
@@ -60,6 +63,15 @@ public class FacebookAdapterTest {
         View view = ((NativeAdView2) banner).createView(settings, kit);
         kit.activity.setContentView(view);
         view.performClick();
+        assertEquals(Arrays.asList("impression", "click"), kit.events);
+
+        kit.events.clear();
+        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "1234_7777");
+        assertEquals("Meta native 1234_7777", nativeAd.getHeadline());
+        NativeAdTemplateView template = new NativeAdTemplateView(kit.activity);
+        kit.activity.setContentView(template);
+        nativeAd.onRenderedInView(template, new FrameLayout(kit.activity), template, kit);
+        template.getCallToActionView().performClick();
         assertEquals(Arrays.asList("impression", "click"), kit.events);
 
         // An empty placement fails the load as a configuration error.

@@ -3,18 +3,16 @@ package com.velvovik.adapters.facebook;
 import android.content.Context;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.NativeMediationAd;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
-import com.velvovik.mediation.core.NativeAdLoadTarget;
-import com.velvovik.sdk.nativead.NativeAdHolder;
-import com.velvovik.sdk.nativead.NativeAdViews;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.MediaView;
@@ -23,7 +21,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeAdOptionsViewPosition;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.AdError2;
 
@@ -31,15 +29,15 @@ import unnamed.AdError2;
  * Native ad that starts loading in its constructor and reports one load result to the loader held
  * in callback.
  */
-public final class FacebookNativeAd extends NativeMediationAd
+public final class FacebookNativeAd extends MediationNativeAd
         implements AdLoadListener2, NativeAdListener {
 
     public final NativeAd nativeAd;
     public MediaView mediaView;
-    public NativeAdLoadTarget callback;
+    public BaseAdLoader callback;
 
-    public FacebookNativeAd(NativeAdLoadTarget callback) {
-        Context context = Logger2.activityContext.getContext();
+    public FacebookNativeAd(BaseAdLoader callback) {
+        Context context = Logger2.contextService.getContext();
         BaseAdLoader loader = (BaseAdLoader) callback;
         // The callback must be a BaseAdLoader; its unitId and adMarkup feed the request.
         this.nativeAd = new NativeAd(context, loader.unitId);
@@ -92,7 +90,7 @@ public final class FacebookNativeAd extends NativeMediationAd
 
     @Override
     public final void onAdLoaded(Ad ad) {
-        NativeAdLoadTarget callback = this.callback;
+        BaseAdLoader callback = this.callback;
 
         // The callback is cleared before anything is reported, so only the first load or error
         // result reaches the loader and later calls do nothing.
@@ -102,7 +100,7 @@ public final class FacebookNativeAd extends NativeMediationAd
         // An ad already invalidated on arrival is reported as an INVALIDATED load error and its
         // assets are never read.
         if (ad2.isAdInvalidated()) {
-            ((BaseAdLoader) callback).reportError(AdError2.INVALIDATED);
+            callback.reportError(AdError2.INVALIDATED);
             return;
         }
         setHeadline(ad2.getAdHeadline());
@@ -122,15 +120,15 @@ public final class FacebookNativeAd extends NativeMediationAd
         setHasVideoContent(ad2.getAdCreativeType() == NativeAd.AdCreativeType.VIDEO);
         // Always set, so the ad is always treated as having AdChoices.
         setHasAdChoices(true);
-        ((BaseAdLoader) callback).onAdLoaded(this, null);
+        callback.onAdLoaded(this, null);
     }
 
     @Override
     public final void onError(Ad ad, AdError adError) {
         adError.getClass();
-        NativeAdLoadTarget callback = this.callback;
+        BaseAdLoader callback = this.callback;
         if (callback != null) {
-            ((BaseAdLoader) callback).reportError(FacebookUtils.toLoadError(adError));
+            callback.reportError(FacebookUtils.toLoadError(adError));
         }
         // Cleared even when no callback was held, so any later result is ignored.
         this.callback = null;
@@ -139,7 +137,7 @@ public final class FacebookNativeAd extends NativeMediationAd
     @Override
     public final void onAdClicked(Ad ad) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClicked(this);
+        if (listener != null) listener.onAdClick(this);
     }
 
     @Override
@@ -149,18 +147,18 @@ public final class FacebookNativeAd extends NativeMediationAd
     @Override
     public final void onLoggingImpression(Ad ad) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdEvent(this);
     }
 
     @Override
-    public final void onRenderedInView(@NonNull ViewGroup parent,
-                                    @NonNull ViewGroup mediaContentContainer,
-                                    @NonNull NativeAdHolder views,
+    public final void onRenderedInView(@NonNull View parent,
+                                    @NonNull FrameLayout mediaContentContainer,
+                                    @NonNull View views,
                                     @NonNull AdCallback listener) {
-        NativeAdViews views2 = (NativeAdViews) views;
+        NativeAdTemplateView views2 = (NativeAdTemplateView) views;
         mediaContentContainer.getClass();
 
-        ArrayList<View> clickableViews = views2.getClickableViews();
+        List<View> clickableViews = views2.getClickableViews();
         Context context = parent.getContext();
         context.getClass();
         MediaView mediaView = this.mediaView;
@@ -176,14 +174,14 @@ public final class FacebookNativeAd extends NativeMediationAd
     }
 
     @Override
-    public final void onDetachFromView(@NonNull ViewGroup mediaContentContainer,
-                                    @NonNull ViewGroup parent,
-                                    @NonNull NativeAdHolder views) {
+    public final void onDetachFromView(@NonNull View parent,
+                                    @NonNull FrameLayout mediaContentContainer,
+                                    @NonNull View views) {
         mediaContentContainer.getClass();
         parent.getClass();
         views.getClass();
         // Base detach runs first, then the SDK releases its registered views.
-        super.onDetachFromView(mediaContentContainer, parent, views);
+        super.onDetachFromView(parent, mediaContentContainer, views);
         nativeAd.unregisterView();
     }
 }
