@@ -29,6 +29,8 @@ public final class AdConfig {
     public volatile boolean rewardedExtraFill = true;
     /** Seconds a banner stays before it is refreshed. */
     public volatile int refreshInterval = 30;
+    /** The URL of the app content the ads are shown with, for targeting. */
+    public volatile String contentUrl;
 
     private AdConfig() {
     }

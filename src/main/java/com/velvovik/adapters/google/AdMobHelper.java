@@ -9,8 +9,6 @@ import com.velvovik.adapters.google.core.GoogleCore;
 import com.velvovik.adapters.google.core.GoogleLoadCallback;
 import com.velvovik.adapters.google.core.GoogleRequestTask;
 import com.velvovik.adapters.google.wrapper.GoogleAdWrapper;
-import com.velvovik.internal.content.ContentSource;
-import com.velvovik.internal.content.ParameterizedContent;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
@@ -19,7 +17,7 @@ import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.BannerSource;
 import com.velvovik.mediation.core.MediationAdBase;
-import com.velvovik.sdk.base.TaskDispatcher;
+import com.velvovik.sdk.base.CASExecutors;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +34,7 @@ import unnamed.AdError2;
 import unnamed.AdSize2;
 import unnamed.ConsentInfo;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.StringSearch;
+import kotlin.text.StringsKt;
 
 public abstract class AdMobHelper {
 
@@ -65,7 +63,7 @@ public abstract class AdMobHelper {
             // Code 1 becomes 10, except when the message mentions the missing "js" parameter,
             // which becomes 0.
             case 1:
-                return new AdError2(StringSearch.contains(adError.getMessage(),
+                return new AdError2(StringsKt.contains(adError.getMessage(),
                         "Missing required \"js\" parameter.",
                         false)
                         ? 0 : 10,
@@ -96,7 +94,7 @@ public abstract class AdMobHelper {
         String bidResponse = ((BaseAdLoader) adRequest).adMarkup;
         // Bid-related extras are added when there is no load callback or when bid markup exists.
         if (callback == null || bidResponse != null) {
-            Object queryInfoType = ((ParameterizedContent) adRequest).getParameter("query_info_type");
+            Object queryInfoType = ((BaseAdLoader) adRequest).getParameter("query_info_type");
             String infoType;
             if (queryInfoType != null) {
                 infoType = queryInfoType.toString();
@@ -123,7 +121,7 @@ public abstract class AdMobHelper {
                 builder.setAdString(bidResponse);
             }
         }
-        Object requestAgent = ((ParameterizedContent) adRequest).getParameter("gad_request_agent");
+        Object requestAgent = ((BaseAdLoader) adRequest).getParameter("gad_request_agent");
         String agent;
         if (requestAgent != null) {
             agent = requestAgent.toString();
@@ -134,7 +132,7 @@ public abstract class AdMobHelper {
             builder.setRequestAgent(agent);
         }
 
-        Object requestId = ((ParameterizedContent) adRequest).getParameter("placement_req_id");
+        Object requestId = ((BaseAdLoader) adRequest).getParameter("placement_req_id");
         String reqId;
         if (requestId != null) {
             reqId = requestId.toString();
@@ -147,16 +145,16 @@ public abstract class AdMobHelper {
 
         ConsentInfo consent = Logger2.consentInfo;
         // npa is sent only when consent is explicitly false. Unknown (null) consent adds nothing.
-        if (Intrinsics.areEqual(consent.getConsent(), false)) {
+        if (Intrinsics.areEqual(consent.getGdprConsent(), false)) {
             extrasBundle.putString("npa", "1");
         }
-        Boolean isRestricted = consent.getRestrictedProcessing();
+        Boolean isRestricted = consent.isRestricted();
         // rdp is sent only when restricted processing is known, as 1 or 0.
         if (isRestricted != null) {
             extrasBundle.putInt("rdp", isRestricted.booleanValue() ? 1 : 0);
         }
 
-        Set<String> keywords = (HashSet<String>) AdConfig.settings.keywords;
+        Set<String> keywords = (HashSet<String>) AdConfig.targeting.keywords;
         if (keywords != null) {
             Iterator<String> it = keywords.iterator();
             while (it.hasNext()) {
@@ -177,7 +175,7 @@ public abstract class AdMobHelper {
         }
 
         /* Register the request as a task and pass its code to the CAS bridge */
-        if (StringSearch.startsWith(((ContentSource) adRequest).getSourceName(), "Core", false) && callback != null) {
+        if (StringsKt.startsWith(((BaseAdLoader) adRequest).getSourceName(), "Core", false) && callback != null) {
             // Banner formats pass their size. Other formats pass null.
             AdSize2 adSize = AdapterUtils.isBannerFormat(((BaseAdLoader) adRequest).format)
                     ? ((BannerAdSettings) adRequest).adSize
@@ -213,7 +211,7 @@ public abstract class AdMobHelper {
             if (adUnit.getRevenuePrecision() == 1) {
                 AdCallback listener = adUnit.getListener();
                 if (listener != null) {
-                    listener.onAdRevenuePaid(adUnit);
+                    listener.onAdEvent(adUnit);
                 }
             }
 
@@ -221,7 +219,7 @@ public abstract class AdMobHelper {
             // pending job does not keep the ad alive.
             if (adUnit.getListener() == null) return;
             MainThreadTask reportTask = new MainThreadTask(new WeakReference<>(adUnit), 7);
-            TaskDispatcher.backgroundHandler.postJob(GoogleCore.maxMediationPriority, reportTask);
+            CASExecutors.backgroundHandler.postJob(GoogleCore.maxMediationPriority, reportTask);
         }
     }
 
@@ -234,7 +232,7 @@ public abstract class AdMobHelper {
                                           GoogleAdWrapper wrapper) {
         adUnit.getClass();
         if (wrapper != null) {
-            AdRevenueTarget sourceUnit = wrapper.revenueTarget;
+            AdRevenueTarget sourceUnit = wrapper.ad;
             adUnit.setRevenuePrecision(sourceUnit.getRevenuePrecision());
             adUnit.setCostPerMille(sourceUnit.getCostPerMille());
             adUnit.setCreativeId(sourceUnit.getCreativeId());
@@ -285,7 +283,7 @@ public abstract class AdMobHelper {
         }
         AdCallback listener = adUnit.getListener();
         if (listener != null) {
-            listener.onAdRevenuePaid(adUnit);
+            listener.onAdEvent(adUnit);
         }
     }
 }

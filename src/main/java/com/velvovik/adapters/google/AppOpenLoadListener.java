@@ -57,6 +57,6 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback i
                 this,
                 openedAd.getResponseInfo(),
                 load);
-        load.onLoaded(wrapper);
+        ((BaseAdLoader) load).onAdLoaded(wrapper, null);
     }
 }

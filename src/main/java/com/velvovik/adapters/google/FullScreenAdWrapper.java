@@ -34,7 +34,7 @@ public final class FullScreenAdWrapper extends MediationAdBase implements AdShow
                 ((AppOpenAd) ad).setFullScreenContentCallback(null);
                 GoogleAdWrapper googleWrapper = this.wrapper;
                 if (googleWrapper != null) {
-                    googleWrapper.revenueTarget.destroy();
+                    googleWrapper.ad.destroy();
                 }
                 this.wrapper = null;
                 return;
@@ -44,7 +44,7 @@ public final class FullScreenAdWrapper extends MediationAdBase implements AdShow
                 ((InterstitialAd) ad).setFullScreenContentCallback(null);
                 GoogleAdWrapper googleWrapper1 = this.wrapper;
                 if (googleWrapper1 != null) {
-                    googleWrapper1.revenueTarget.destroy();
+                    googleWrapper1.ad.destroy();
                 }
                 this.wrapper = null;
                 return;
@@ -57,7 +57,7 @@ public final class FullScreenAdWrapper extends MediationAdBase implements AdShow
             case 0:
                 AppOpenAd fullScreenAd = (AppOpenAd) ad;
                 // Without an activity the show is dropped with no failure callback.
-                Activity activity = callback.findActivity(this);
+                Activity activity = callback.getActivity(this);
                 if (activity == null) {
                     return;
                 }
@@ -71,7 +71,7 @@ public final class FullScreenAdWrapper extends MediationAdBase implements AdShow
 
             default:
                 InterstitialAd fullScreenAd1 = (InterstitialAd) ad;
-                Activity activity1 = callback.findActivity(this);
+                Activity activity1 = callback.getActivity(this);
                 if (activity1 == null) {
                     return;
                 }

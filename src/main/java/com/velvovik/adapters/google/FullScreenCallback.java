@@ -41,7 +41,7 @@ public final class FullScreenCallback extends FullScreenContentCallback implemen
                 MediationAdBase ad = (MediationAdBase) owner;
                 AdCallback listener = ad.getListener();
                 if (listener != null) {
-                    listener.onAdShowed(ad);
+                    listener.onAdShown(ad);
                 }
                 return;
 
@@ -95,7 +95,7 @@ public final class FullScreenCallback extends FullScreenContentCallback implemen
                 }
                 AdCallback listener = ad.getListener();
                 if (listener != null) {
-                    listener.onAdFailedToShow(errorInfo, ad);
+                    listener.onAdShowError(errorInfo, ad);
                 }
                 return;
 
@@ -128,7 +128,7 @@ public final class FullScreenCallback extends FullScreenContentCallback implemen
         MediationAdBase ad = (MediationAdBase) owner;
         AdCallback listener = ad.getListener();
         if (listener != null) {
-            listener.onUserEarnedReward(ad);
+            listener.onAdClosed(ad);
         }
     }
 
@@ -139,7 +139,7 @@ public final class FullScreenCallback extends FullScreenContentCallback implemen
                 MediationAdBase ad = (MediationAdBase) owner;
                 AdCallback listener = ad.getListener();
                 if (listener != null) {
-                    listener.onAdClicked(ad);
+                    listener.onAdClick(ad);
                 }
                 return;
 

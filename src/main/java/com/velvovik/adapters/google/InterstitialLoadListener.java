@@ -58,6 +58,6 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback i
                 this,
                 interstitialAd.getResponseInfo(),
                 load);
-        load.onLoaded(wrapper);
+        ((BaseAdLoader) load).onAdLoaded(wrapper, null);
     }
 }

@@ -1,7 +1,6 @@
 package com.velvovik.adapters.google;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.mediation.core.SignalsRequest;
 import com.google.android.gms.ads.query.QueryInfo;
 import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 
@@ -13,9 +12,9 @@ import unnamed.AdError2;
  */
 public final class QueryInfoCallback extends QueryInfoGenerationCallback {
 
-    public final SignalsRequest listener;
+    public final BaseAdLoader listener;
 
-    public QueryInfoCallback(SignalsRequest listener) {
+    public QueryInfoCallback(BaseAdLoader listener) {
         super();
         this.listener = listener;
     }

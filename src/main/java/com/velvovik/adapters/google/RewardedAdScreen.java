@@ -28,7 +28,7 @@ public final class RewardedAdScreen extends MediationAdBase implements AdShowLis
         rewardedAd.setFullScreenContentCallback(null);
         GoogleAdWrapper googleWrapper = wrapper;
         if (googleWrapper != null) {
-            googleWrapper.revenueTarget.destroy();
+            googleWrapper.ad.destroy();
         }
         wrapper = null;
     }
@@ -37,7 +37,7 @@ public final class RewardedAdScreen extends MediationAdBase implements AdShowLis
     public final void showScreen(AdCallback callback) {
         RewardedAd rewardedAd = this.rewardedAd;
         // Without an activity the show is dropped silently, and no failure callback is sent.
-        Activity activity = callback.findActivity(this);
+        Activity activity = callback.getActivity(this);
         if (activity == null) {
             return;
         }
@@ -53,7 +53,7 @@ public final class RewardedAdScreen extends MediationAdBase implements AdShowLis
             if (userParams != null) {
                 ServerSideVerificationOptions.Builder builder = new ServerSideVerificationOptions.Builder()
                         .setCustomData(userParams);
-                String userId = (String) AdConfig.settings.userId;
+                String userId = (String) AdConfig.targeting.userId;
                 if (userId == null) {
                     userId = "";
                 }

@@ -57,6 +57,6 @@ public final class RewardedLoadListener extends RewardedAdLoadCallback implement
                 this,
                 rewardedAd.getResponseInfo(),
                 load);
-        load.onLoaded(wrapper);
+        ((BaseAdLoader) load).onAdLoaded(wrapper, null);
     }
 }

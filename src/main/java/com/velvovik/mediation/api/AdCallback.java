@@ -37,4 +37,9 @@ public interface AdCallback extends LogTagProvider {
     String getPlacement();
 
     String getAdUnitId();
+
+    /** The app's custom data for server-side reward verification, if it set any. */
+    default String getCustomData() {
+        return null;
+    }
 }
