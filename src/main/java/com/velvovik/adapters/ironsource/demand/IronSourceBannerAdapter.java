@@ -27,7 +27,7 @@ public final class IronSourceBannerAdapter
     public BannerSource loadCallback;
 
     @Override
-    public final View createView(BannerSource request, AdCallback callback) {
+    public final View createView(BannerAdSettings request, AdCallback callback) {
         // getClass() throws NullPointerException on null, so these calls act as non-null checks on
         // the arguments.
         request.getClass();
@@ -44,11 +44,10 @@ public final class IronSourceBannerAdapter
         super.destroy();
         BannerAdView tmp = bannerView;
         if (tmp != null) {
-            // The field is cleared before the nested destroy() call, so that call finds null and
-            // skips this block.
+            // The field is cleared first, so a second destroy() finds null and skips this block.
             bannerView = null;
             tmp.setListener(null);
-            destroy();
+            tmp.destroy();
         }
     }
 
@@ -84,7 +83,7 @@ public final class IronSourceBannerAdapter
         bannerAdView.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 

@@ -3,11 +3,10 @@ package com.velvovik.adapters.ironsource.demand;
 import android.app.Activity;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.mediation.ContextServiceImpl;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdShowListener2;
-import com.velvovik.mediation.core.MediationAdUnit;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.ironsource.environment.ContextProvider;
 import com.ironsource.mediationsdk.IronSource;
 
@@ -18,13 +17,13 @@ import unnamed.AdError2;
  * shared IronSourceDemandOnlyListener, which looks it up in adsByUnitId.
  */
 public final class IronSourceDemandOnlyAd
-        extends MediationAdUnit
+        extends MediationAdBase
         implements AdShowListener2 {
 
     public final boolean isRewarded;
-    public AdLoadHandler loadCallback;
+    public AdRequestSource loadCallback;
 
-    public IronSourceDemandOnlyAd(AdLoadHandler loadRequest) {
+    public IronSourceDemandOnlyAd(AdRequestSource loadRequest) {
         super();
         loadRequest.getClass();
         // Format 6 goes through the rewarded video API, any other through the interstitial API
@@ -43,7 +42,7 @@ public final class IronSourceDemandOnlyAd
     @Override
     public final void showScreen(AdCallback request) {
         // Passes the current activity to ironSource before showing, when one is available.
-        Activity it = ((ContextServiceImpl) request.getContextService()).getCurrentActivity();
+        Activity it = request.getContextService().getActivity();
         if (it != null) {
             ContextProvider.getInstance().updateActivity(it);
         }
@@ -60,6 +59,6 @@ public final class IronSourceDemandOnlyAd
             IronSource.showISDemandOnlyInterstitial(getUnitId());
             return;
         }
-        request.onShowFailed(AdError2.NOT_READY, this);
+        request.onAdShowError(AdError2.NOT_READY, this);
     }
 }

@@ -7,7 +7,7 @@ import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.BannerSource;
-import com.velvovik.mediation.core.MediationAdUnit;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.NativeAdView2;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Demand-only banner. Every handler ignores events whose instance ID differs from this unit ID.
  */
 public final class IronSourceDemandOnlyBanner
-        extends MediationAdUnit
+        extends MediationAdBase
         implements NativeAdView2, ISDemandOnlyBannerListener {
 
     public final ISDemandOnlyBannerLayout layout;
@@ -54,7 +54,7 @@ public final class IronSourceDemandOnlyBanner
     }
 
     @Override
-    public final View createView(BannerSource request, AdCallback callback) {
+    public final View createView(BannerAdSettings request, AdCallback callback) {
         request.getClass();
         callback.getClass();
         // Always returns the layout built in the constructor, whether or not the load has
@@ -104,7 +104,7 @@ public final class IronSourceDemandOnlyBanner
         if (Intrinsics.areEqual(instanceId, getUnitId())) {
             AdCallback listener = getListener();
             if (listener != null) {
-                listener.onAdClicked(this);
+                listener.onAdClick(this);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velvovik.internal.content.BaseContentAd;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
@@ -33,7 +33,7 @@ public final class IronSourceDemandOnlyListener
      * Returns null in two cases. If the unit ID is already taken, an error is reported. If there
      * is no activity, nothing is reported and nothing is registered.
      */
-    public static IronSourceDemandOnlyAd createAd(AdLoadHandler handler) {
+    public static IronSourceDemandOnlyAd createAd(AdRequestSource handler) {
         handler.getClass();
         BaseAdLoader request = (BaseAdLoader) handler;
         String unitId = request.unitId;
@@ -71,7 +71,7 @@ public final class IronSourceDemandOnlyListener
             AdCallback listener = ad.getListener();
             if (listener != null) {
                 // A null error from ironSource is reported as NOT_READY.
-                listener.onShowFailed(ironSourceError != null ? v.E(ironSourceError) : AdError2.NOT_READY, ad);
+                listener.onAdShowError(ironSourceError != null ? v.E(ironSourceError) : AdError2.NOT_READY, ad);
             }
         }
     }
@@ -95,7 +95,7 @@ public final class IronSourceDemandOnlyListener
         if (ad != null) {
             AdCallback listener = ad.getListener();
             if (listener != null) {
-                listener.onAdClosed(ad);
+                listener.onAdDismissed(ad);
             }
         }
     }
@@ -108,9 +108,9 @@ public final class IronSourceDemandOnlyListener
         if (ad == null) {
             return;
         }
-        AdLoadHandler loadCallback = ad.loadCallback;
+        AdRequestSource loadCallback = ad.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onLoadSuccess(ad);
+            ((BaseAdLoader) loadCallback).onAdLoaded(ad, null);
         }
         ad.loadCallback = null;
     }
@@ -121,7 +121,7 @@ public final class IronSourceDemandOnlyListener
         if (ad == null) {
             return;
         }
-        AdLoadHandler loadCallback = ad.loadCallback;
+        AdRequestSource loadCallback = ad.loadCallback;
         if (loadCallback != null) {
             ((BaseAdLoader) loadCallback).reportError(ironSourceError != null
                     ? v.E(ironSourceError)
@@ -136,7 +136,7 @@ public final class IronSourceDemandOnlyListener
         if (ad != null) {
             AdCallback listener = ad.getListener();
             if (listener != null) {
-                listener.onAdClicked(ad);
+                listener.onAdClick(ad);
             }
         }
     }
@@ -166,7 +166,7 @@ public final class IronSourceDemandOnlyListener
         if (ad != null) {
             AdCallback listener = ad.getListener();
             if (listener != null) {
-                listener.onAdRewarded(ad);
+                listener.onAdClosed(ad);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.InterstitialCallback;
@@ -33,11 +33,10 @@ public final class IronSourceInterstitialAdapter
         super.destroy();
         InterstitialAd tmp = this.interstitialAd;
         if (tmp != null) {
-            // The field is cleared before the nested destroy() call, so that call finds null and
-            // skips this block.
+            // The field is cleared first, so a second destroy() finds null and skips this block.
             this.interstitialAd = null;
             tmp.setListener(null);
-            destroy();
+            tmp.destroy();
         }
     }
 
@@ -50,9 +49,9 @@ public final class IronSourceInterstitialAdapter
         setCreativeId(interstitialAd.getAdInfo().getAdId());
         // One-shot: the callback is cleared after use, so a repeated load or failure event reports
         // nothing.
-        AdLoadHandler loadCallback = this.loadCallback;
+        AdRequestSource loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onLoadSuccess(this);
+            ((BaseAdLoader) loadCallback).onAdLoaded(this, null);
         }
         this.loadCallback = null;
     }
@@ -74,7 +73,7 @@ public final class IronSourceInterstitialAdapter
         // Show events are dropped when no listener is attached.
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onShowFailed(v.E(ironSourceError), this);
+            listener.onAdShowError(v.E(ironSourceError), this);
         }
     }
 
@@ -92,7 +91,7 @@ public final class IronSourceInterstitialAdapter
         interstitialAd.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -101,7 +100,7 @@ public final class IronSourceInterstitialAdapter
         interstitialAd.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 
@@ -110,7 +109,7 @@ public final class IronSourceInterstitialAdapter
         InterstitialAd interstitialAd = this.interstitialAd;
         // A missing ad, or one ironSource no longer reports as ready, ends in NOT_READY.
         if (interstitialAd != null && interstitialAd.isReadyToShow()) {
-            Activity it = request.findActivity(this);
+            Activity it = request.getActivity(this);
             // With no activity, this returns without reporting either a start or a failure.
             if (it == null) {
                 return;
@@ -119,9 +118,9 @@ public final class IronSourceInterstitialAdapter
             // failed events reach this adapter.
             interstitialAd.setListener(this);
             interstitialAd.show(it);
-            request.onShowStarted(this);
+            request.onAdShown(this);
             return;
         }
-        request.onShowFailed(AdError2.NOT_READY, this);
+        request.onAdShowError(AdError2.NOT_READY, this);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.LoadCallback;
@@ -46,11 +46,10 @@ public final class IronSourceRewardedAdapter
         super.destroy();
         RewardedAd tmp = this.rewardedAd;
         if (tmp != null) {
-            // The field is cleared before the nested destroy() call, so that call finds null and
-            // skips this block.
+            // The field is cleared first, so a second destroy() finds null and skips this block.
             this.rewardedAd = null;
             tmp.setListener(null);
-            destroy();
+            tmp.destroy();
         }
     }
 
@@ -60,7 +59,7 @@ public final class IronSourceRewardedAdapter
         ironSourceError.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onShowFailed(v.E(ironSourceError), this);
+            listener.onAdShowError(v.E(ironSourceError), this);
         }
     }
 
@@ -70,7 +69,7 @@ public final class IronSourceRewardedAdapter
         // The reward is forwarded on its own event. Nothing here orders it against dismissal.
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdRewarded(this);
+            listener.onAdClosed(this);
         }
     }
 
@@ -79,7 +78,7 @@ public final class IronSourceRewardedAdapter
         rewardedAd.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 
@@ -88,7 +87,7 @@ public final class IronSourceRewardedAdapter
         rewardedAd.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -109,9 +108,9 @@ public final class IronSourceRewardedAdapter
         setCreativeId(rewardedAd.getAdInfo().getAdId());
         // One-shot: the callback is cleared after use, so a repeated load or failure event reports
         // nothing.
-        AdLoadHandler loadCallback = this.loadCallback;
+        AdRequestSource loadCallback = this.loadCallback;
         if (loadCallback != null) {
-            loadCallback.onLoadSuccess(this);
+            ((BaseAdLoader) loadCallback).onAdLoaded(this, null);
         }
         this.loadCallback = null;
     }
@@ -131,7 +130,7 @@ public final class IronSourceRewardedAdapter
         RewardedAd rewardedAd = this.rewardedAd;
         // A missing ad, or one not ready, ends in NOT_READY.
         if (rewardedAd != null && rewardedAd.isReadyToShow()) {
-            Activity it = request.findActivity(this);
+            Activity it = request.getActivity(this);
             // With no activity, this returns without reporting either a start or a failure.
             if (it == null) {
                 return;
@@ -140,9 +139,9 @@ public final class IronSourceRewardedAdapter
             // this adapter.
             rewardedAd.setListener(this);
             rewardedAd.show(it);
-            request.onShowStarted(this);
+            request.onAdShown(this);
             return;
         }
-        request.onShowFailed(AdError2.NOT_READY, this);
+        request.onAdShowError(AdError2.NOT_READY, this);
     }
 }

@@ -32,4 +32,18 @@ public final class v {
         }
         return output.toByteArray();
     }
+
+    /** An ironSource error as the mediation's: no fill, not initialized, a bad instance, else its message. */
+    public static unnamed.AdError2 E(com.ironsource.mediationsdk.logger.IronSourceError error) {
+        switch (error.getErrorCode()) {
+            case 509:
+                return unnamed.AdError2.NO_FILL;
+            case 508:
+                return unnamed.AdError2.NOT_INITIALIZED;
+            case 510:
+                return new unnamed.AdError2(10, error.getErrorMessage());
+            default:
+                return new unnamed.AdError2(0, error.getErrorMessage());
+        }
+    }
 }
