@@ -31,6 +31,8 @@ public final class AdConfig {
     public volatile int refreshInterval = 30;
     /** The URL of the app content the ads are shown with, for targeting. */
     public volatile String contentUrl;
+    /** Whether ads start with their sound muted. */
+    public volatile boolean muteVideo;
 
     private AdConfig() {
     }

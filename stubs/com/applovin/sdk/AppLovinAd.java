@@ -1,5 +1,5 @@
-// Stand-in for an internal class of the applovin SDK: only the members the project's code calls, doing nothing.
+// Stand-in for the AppLovin SDK's ad.
 package com.applovin.sdk;
 
-public class AppLovinAd {
+public interface AppLovinAd {
 }

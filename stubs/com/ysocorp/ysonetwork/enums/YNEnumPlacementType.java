@@ -1,5 +1,6 @@
-// Stand-in for an internal class of the ysocorp SDK: only the members the project's code calls, doing nothing.
+// Stand-in for the YSO Network SDK's placement type.
 package com.ysocorp.ysonetwork.enums;
 
-public class YNEnumPlacementType {
+public enum YNEnumPlacementType {
+    BANNER, INTERSTITIAL, REWARDED
 }

@@ -1,5 +1,13 @@
-// Stand-in for an internal class of the ironsource SDK: only the members the project's code calls, doing nothing.
+// Stand-in for LevelPlay's banner adapter listener.
 package com.ironsource.mediationsdk.adunit.adapter.listener;
 
-public class BannerAdListener {
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.ironsource.mediationsdk.adunit.adapter.utility.AdapterErrorType;
+
+public interface BannerAdListener {
+    void onAdLoadSuccess(View view, FrameLayout.LayoutParams layoutParams);
+
+    void onAdLoadFailed(AdapterErrorType type, int code, String message);
 }
