@@ -4,9 +4,6 @@
 package com.applovin.impl.mediation;
 
 import android.app.Activity;
-
-import com.applovin.impl.g3;
-import java.util.Map;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -28,12 +25,6 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MediationServiceImpl {
-    public g3 last;
-
-    public static void c(MediationServiceImpl service, g3 state, Map parameters, Map extras, Activity activity) {
-        service.last = state;
-    }
-
     private static final String TAG = "AppLovinMAX";
 
     private final AppLovinSdk sdk;
