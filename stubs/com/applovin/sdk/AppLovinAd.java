@@ -2,4 +2,8 @@
 package com.applovin.sdk;
 
 public interface AppLovinAd {
+    /** The zone the ad was served for. */
+    default String getZoneId() {
+        return "";
+    }
 }

@@ -1,5 +1,8 @@
-// Stand-in for a type of the AppLovin MAX SDK's API that the project's code names; no members are called on it yet.
+// Stand-in for the AppLovin SDK's load listener.
 package com.applovin.sdk;
 
 public interface AppLovinAdLoadListener {
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
 }

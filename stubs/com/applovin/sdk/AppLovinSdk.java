@@ -1,13 +1,48 @@
-// Stand-in for the AppLovin MAX SDK's entry object: it only holds the application context.
+// Stand-in for the AppLovin SDK's entry object: it holds the application context, starts with an SDK
+// key, keeps the Activity on screen for its full-screen ads, and serves ads through its ad service.
 package com.applovin.sdk;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 
 public class AppLovinSdk {
+    private static Context appContext;
+    private static String sdkKey;
+    private static Activity currentActivity;
+    private static final AppLovinAdService adService = new AppLovinAdService();
     private final Context context;
 
     private AppLovinSdk(Context context) {
         this.context = context.getApplicationContext();
+        if (this.context != appContext && this.context instanceof Application) {
+            ((Application) this.context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                public void onActivityCreated(Activity a, Bundle b) {
+                }
+
+                public void onActivityStarted(Activity a) {
+                }
+
+                public void onActivityResumed(Activity a) {
+                    currentActivity = a;
+                }
+
+                public void onActivityPaused(Activity a) {
+                }
+
+                public void onActivityStopped(Activity a) {
+                }
+
+                public void onActivitySaveInstanceState(Activity a, Bundle b) {
+                }
+
+                public void onActivityDestroyed(Activity a) {
+                    if (currentActivity == a) currentActivity = null;
+                }
+            });
+        }
+        appContext = this.context;
     }
 
     public static AppLovinSdk getInstance(Context context) {
@@ -16,5 +51,33 @@ public class AppLovinSdk {
 
     public Context getApplicationContext() {
         return context;
+    }
+
+    /** Starts the SDK with its key; an empty key is refused. */
+    public void initializeSdk(String key) {
+        if (key == null || key.isEmpty()) {
+            throw new IllegalArgumentException("No SDK key");
+        }
+        sdkKey = key;
+    }
+
+    public boolean isInitialized() {
+        return sdkKey != null;
+    }
+
+    public static String getVersion() {
+        return "13.0.1";
+    }
+
+    public AppLovinAdService getAdService() {
+        return adService;
+    }
+
+    public static Context context() {
+        return appContext;
+    }
+
+    public static Activity currentActivity() {
+        return currentActivity;
     }
 }

@@ -21,6 +21,7 @@ import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.LoaderWork;
 import com.velvovik.mediation.core.MediationAdapter;
 
 import org.robolectric.Robolectric;
@@ -62,7 +63,8 @@ public final class NetworkTestHost implements LoaderCallback, AdCallback {
         loader.adMarkup = markup;
         loader.adapter2 = adapter;
         loader.setCallback(this);
-        loader.loadAdContent(adapter);
+        AdLoadListener2 task = loader.loadAdContent(adapter);
+        if (task instanceof LoaderWork) ((LoaderWork) task).execute(loader);
         idle();
         return loaded;
     }

@@ -25,12 +25,12 @@ public final class AppLovinBanner extends AppLovinInterstitial
     public AppLovinAdView adView;
 
     @Override
-    public final View createView(BannerSource source, AdCallback listener) {
+    public final View createView(BannerAdSettings source, AdCallback listener) {
         final BannerAdSettings info = (BannerAdSettings) source;
         AppLovinAdSize adSize;
         // Only size types 0, 1 and 2 are mapped. Any other type logs a message and returns no
         // view.
-        switch (info.sizeType) {
+        switch (info.sizeMode) {
             case 0:
                 adSize = AppLovinAdSize.BANNER;
                 break;
@@ -66,7 +66,7 @@ public final class AppLovinBanner extends AppLovinInterstitial
         ad = loadedAd;
         AdRequestSource request = loadRequest;
         if (request != null) {
-            ((BannerAdSettings) (BannerSource) (BaseAdLoader) request).onBannerLoaded(this, null);
+            ((BannerAdSettings) (BannerSource) (BaseAdLoader) request).onAdLoaded(this, null);
         }
         loadRequest = null;
     }
@@ -83,7 +83,7 @@ public final class AppLovinBanner extends AppLovinInterstitial
     public final void adOpenedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onOpened(this);
+            listener.onAdShown(this);
         }
     }
 
@@ -91,7 +91,7 @@ public final class AppLovinBanner extends AppLovinInterstitial
     public final void adClosedFullscreen(AppLovinAd ad, AppLovinAdView adView) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 

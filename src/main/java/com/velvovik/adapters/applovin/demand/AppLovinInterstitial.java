@@ -9,22 +9,20 @@ import com.applovin.sdk.AppLovinAdLoadListener;
 import com.applovin.sdk.AppLovinAdService;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.internal.services.Logger;
+import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdShowListener2;
-import com.velvovik.mediation.core.LoadableAd;
 import com.velvovik.mediation.core.MediationAdBase;
 
 import unnamed.AdError2;
-import unnamed.Strings;
 
 /**
  * Interstitial adapter. A load stores the pending request and reports its result exactly once,
  * through adReceived or failedToReceiveAd.
  */
-public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
+public class AppLovinInterstitial extends MediationAdBase implements AdLoadHandler,
         AppLovinAdLoadListener, AppLovinAdDisplayListener,
         AppLovinAdClickListener, AdShowListener2 {
 
@@ -35,7 +33,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
     public void load(AdRequestSource loadHandler) {
         // Stored before the request is made, so a callback arriving right away still finds it.
         loadRequest = loadHandler;
-        AppLovinAdService adService = AppLovinSdk.getInstance(Logger.application.getContext()).getAdService();
+        AppLovinAdService adService = AppLovinSdk.getInstance(Logger2.instance.getContext()).getAdService();
         String markup = ((BaseAdLoader) loadHandler).adMarkup;
         // Bid markup takes priority. The zone id is used only when there is no markup.
         if (markup != null) {
@@ -50,7 +48,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
         ad = loadedAd;
         AdRequestSource request = loadRequest;
         if (request != null) {
-            ((AdLoadHandler) ((BaseAdLoader) request)).onAdLoaded(this);
+            ((BaseAdLoader) request).onAdLoaded(this, null);
         }
         // Cleared so a later receipt does not report the load again.
         loadRequest = null;
@@ -94,7 +92,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
                 error = new AdError2(0, "Device memory may be out of space");
                 break;
             default:
-                error = new AdError2(0, Strings.concat(errorCode, "Unspecified error code "));
+                error = new AdError2(0, "Unspecified error code " + errorCode);
                 break;
         }
         ((BaseAdLoader) handler).reportError(error);
@@ -104,7 +102,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
     public final void adDisplayed(AppLovinAd ad) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onImpression(this);
+            listener.onAdEvent(this);
         }
     }
 
@@ -115,7 +113,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
     public void adHidden(AppLovinAd ad) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onClosed(this);
+            listener.onAdDismissed(this);
         }
     }
 
@@ -123,7 +121,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
     public final void adClicked(AppLovinAd ad) {
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -138,7 +136,7 @@ public class AppLovinInterstitial extends MediationAdBase implements LoadableAd,
     public void showScreen(AdCallback listener) {
         AppLovinAd ad = this.ad;
         if (ad == null) {
-            listener.onShowFailed(AdError2.NOT_READY, this);
+            listener.onAdShowError(AdError2.NOT_READY, this);
         } else {
             // A new dialog is created for every show. Listeners are set before showAndRender so
             // the display and click events are caught.

@@ -28,7 +28,7 @@ public final class AppLovinRewarded extends AppLovinInterstitial
         if (fullyWatched) {
             AdCallback listener = getListener();
             if (listener != null) {
-                listener.onRewarded(this);
+                listener.onAdClosed(this);
             }
         }
         super.adHidden(ad);
@@ -90,7 +90,7 @@ public final class AppLovinRewarded extends AppLovinInterstitial
     public final void showScreen(AdCallback listener) {
         com.applovin.sdk.AppLovinAd adContent = this.ad;
         if (adContent == null) {
-            listener.onShowFailed(AdError2.NOT_READY, this);
+            listener.onAdShowError(AdError2.NOT_READY, this);
         } else {
             // Each show starts as not rewarded until playback ends fully watched.
             fullyWatched = false;
