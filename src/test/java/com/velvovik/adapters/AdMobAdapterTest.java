@@ -2,60 +2,98 @@ package com.velvovik.adapters;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.InterstitialCallback;
 import com.velvovik.mediation.core.MediationAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.ref.WeakReference;
+import java.time.Duration;
 import java.util.List;
 
-/** The Google network as the core runs it: init, each full-screen format loaded and shown, revenue. */
+import static org.robolectric.Shadows.shadowOf;
+
+/** The Google network as the core runs it: init from the app's settings, each full-screen format loaded and shown, revenue. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMobAdapterTest {
 
+    /** Clicks the first view under root whose text starts with text. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** On the full-screen dialog on screen: after ms, the view whose text starts with text is clicked. */
+    static void clickOnScreen(String text, long ms) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        assertTrue(click(dialog.getWindow().getDecorView(), text));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void initializesAndLoadsAndShowsEachFullScreenFormat() throws Exception {
-        NetworkTestHost host = new NetworkTestHost();
-        MediationAdapter adapter = host.init("AdMob", "");
+        AdapterTestKit kit = new AdapterTestKit();
+        MediationAdapter adapter = kit.init(0);
         assertTrue(adapter instanceof AdMobAdapter);
-        assertTrue(adapter.isInitialized());
+        assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
 
         // An interstitial from a bid: shown, clicked, paid at the bid's price, closed.
-        AdShowListener2 interstitial = (AdShowListener2) host.load(adapter, new ScreenAdContent(5, "demo"), "ca-app-pub-1/inter", "2.5");
-        assertNotNull(interstitial);
-        interstitial.showScreen(host);
-        NetworkTestHost.clickOnScreen("Google AdMob interstitial");
-        host.closeScreenAfter(0);
-        assertEquals(List.of("shown", "impression", "click", "dismissed"), host.events);
+        AdShowListener2 interstitial = (AdShowListener2) kit.load(adapter, new ScreenAdContent(5, "t"), "ca-app-pub-1/inter", "2.5").ad;
+        interstitial.showScreen(kit.callback);
+        clickOnScreen("Google AdMob interstitial", 0);
+        clickOnScreen("Close", 0);
+        assertEquals(List.of("onAdShown", "onAdEvent", "onAdClick", "onAdDismissed"), kit.events);
         assertEquals(2.5, interstitial.getCostPerMille(), 0.0);
         assertEquals(1, interstitial.getRevenuePrecision());
 
         // A rewarded ad closed before its video ends earns nothing; watched to the end, it does.
-        host.events.clear();
-        AdShowListener2 rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "ca-app-pub-1/reward", null);
-        rewarded.showScreen(host);
-        host.closeScreenAfter(1000);
-        assertTrue(host.events.contains("dismissed"));
-        assertFalse(host.events.contains("completed"));
-        rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "ca-app-pub-1/reward", null);
-        rewarded.showScreen(host);
-        host.closeScreenAfter(RewardedAd.VIDEO_MILLIS);
-        assertTrue(host.events.contains("completed"));
+        kit.events.clear();
+        AdShowListener2 rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "ca-app-pub-1/reward", null).ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertTrue(kit.events.contains("onAdDismissed"));
+        assertFalse(kit.events.contains("onAdClosed"));
+        rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "ca-app-pub-1/reward", null).ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", RewardedAd.VIDEO_MILLIS);
+        assertTrue(kit.events.contains("onAdClosed"));
 
         // App open; an empty ad unit fails to load.
-        host.events.clear();
-        ((AdShowListener2) host.load(adapter, new ScreenAdContent(1, "demo"), "ca-app-pub-1/open", null)).showScreen(host);
-        host.closeScreenAfter(0);
-        assertEquals("dismissed", host.events.get(host.events.size() - 1));
-        assertNull(host.load(adapter, new ScreenAdContent(5, "demo"), "", null));
-        assertEquals(10, host.error.code);
+        kit.events.clear();
+        ((AdShowListener2) kit.load(adapter, new ScreenAdContent(1, "t"), "ca-app-pub-1/open", null).ad).showScreen(kit.callback);
+        clickOnScreen("Close", 0);
+        assertEquals("onAdDismissed", kit.events.get(kit.events.size() - 1));
+        // (The core never loads a unit without an id, so the adapter is asked directly.)
+        AdapterTestKit.Result failed = new AdapterTestKit.Result();
+        ScreenAdContent loader = new ScreenAdContent(5, "t");
+        loader.adapter2 = adapter;
+        loader.callbackHolder.value = new WeakReference<>(failed);
+        adapter.loadAd((InterstitialCallback) loader);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(failed.ad);
+        assertEquals(10, failed.error.code);
     }
 }

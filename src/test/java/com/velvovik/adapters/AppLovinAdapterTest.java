@@ -1,5 +1,6 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdMobAdapterTest.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -28,46 +30,47 @@ public class AppLovinAdapterTest {
 
     @Test
     public void loadsAndShowsZoneAndTokenAds() throws Exception {
-        NetworkTestHost host = new NetworkTestHost();
-        MediationAdapter adapter = host.init("AppLovin", "sdk-key");
+        AdapterTestKit kit = new AdapterTestKit();
+        MediationAdapter adapter = kit.init(5);
         assertTrue(adapter instanceof AppLovinAdapter);
-        assertTrue(adapter.isInitialized());
+        assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
         // The SDK shows its screens on the Activity it sees on screen.
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
         // An interstitial of a zone: displayed, clicked, hidden.
-        AdShowListener2 interstitial = (AdShowListener2) host.load(adapter, new ScreenAdContent(5, "demo"), "zone-1", null);
-        interstitial.showScreen(host);
-        NetworkTestHost.clickOnScreen("AppLovin interstitial");
-        host.closeScreenAfter(0);
-        assertEquals(List.of("impression", "click", "dismissed"), host.events);
+        AdShowListener2 interstitial = (AdShowListener2) kit.load(adapter, new ScreenAdContent(5, "t"), "zone-1", null).ad;
+        interstitial.showScreen(kit.callback);
+        clickOnScreen("AppLovin interstitial", 0);
+        clickOnScreen("Close", 0);
+        assertEquals(List.of("onAdEvent", "onAdClick", "onAdDismissed"), kit.events);
 
         // A rewarded ad rewards only when its video was fully watched, from a zone or a bid's token.
-        host.events.clear();
-        AdShowListener2 rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "zone-2", null);
-        rewarded.showScreen(host);
-        host.closeScreenAfter(1000);
-        assertFalse(host.events.contains("completed"));
-        host.events.clear();
-        rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "zone-2", "token-2");
-        rewarded.showScreen(host);
-        host.closeScreenAfter(AppLovinInterstitialAdDialog.VIDEO_MILLIS);
-        assertEquals(List.of("impression", "completed", "dismissed"), host.events);
+        kit.events.clear();
+        AdShowListener2 rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "zone-2", null).ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertFalse(kit.events.contains("onAdClosed"));
+        kit.events.clear();
+        rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "zone-2", "token-2").ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", AppLovinInterstitialAdDialog.VIDEO_MILLIS);
+        assertEquals(List.of("onAdEvent", "onAdClosed", "onAdDismissed"), kit.events);
 
         // A banner: displayed on screen; a click opens its page, whose close is reported.
-        host.events.clear();
-        BannerAdSettings settings = new BannerAdSettings(2, "demo");
-        NativeAdView2 banner = (NativeAdView2) host.load(adapter, settings, "zone-3", null);
-        View view = banner.createView(settings, host);
+        kit.events.clear();
+        BannerAdSettings settings = new BannerAdSettings(2, "t");
+        NativeAdView2 banner = (NativeAdView2) kit.load(adapter, settings, "zone-3", null).ad;
+        View view = banner.createView(settings, kit.callback);
         activity.setContentView(view);
-        NetworkTestHost.idle();
+        ShadowLooper.idleMainLooper();
         assertTrue(view.performClick());
-        host.closeScreenAfter(0);
-        assertEquals(List.of("impression", "click", "shown", "dismissed"), host.events);
+        clickOnScreen("Close", 0);
+        assertEquals(List.of("onAdEvent", "onAdClick", "onAdShown", "onAdDismissed"), kit.events);
         banner.destroy();
 
-        // An empty zone is AppLovin's invalid zone.
-        assertNull(host.load(adapter, new ScreenAdContent(5, "demo"), "", null));
-        assertEquals(10, host.error.code);
+        // An empty ad token is AppLovin's invalid zone.
+        AdapterTestKit.Result failed = kit.load(adapter, new ScreenAdContent(5, "t"), "zone-4", "");
+        assertNull(failed.ad);
+        assertEquals(10, failed.error.code);
     }
 }

@@ -1,5 +1,6 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdMobAdapterTest.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,6 +20,7 @@ import com.velvovik.mediation.core.NativeAdView2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -28,38 +30,38 @@ public class IronSourceAdapterTest {
 
     @Test
     public void loadsAndShowsDemandOnlyInstancesAndBids() throws Exception {
-        NetworkTestHost host = new NetworkTestHost();
-        MediationAdapter adapter = host.init("IronSource", "app-key");
+        AdapterTestKit kit = new AdapterTestKit();
+        MediationAdapter adapter = kit.init(14);
         assertTrue(adapter instanceof IronSourceAdapter);
-        assertTrue(adapter.isInitialized());
+        assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
 
         // A demand-only interstitial instance: opened, clicked, closed.
-        AdShowListener2 interstitial = (AdShowListener2) host.load(adapter, new ScreenAdContent(5, "demo"), "instance-1", null);
-        interstitial.showScreen(host);
-        NetworkTestHost.clickOnScreen("ironSource interstitial instance-1");
-        host.closeScreenAfter(0);
-        assertEquals(List.of("shown", "click", "dismissed"), host.events);
+        AdShowListener2 interstitial = (AdShowListener2) kit.load(adapter, new ScreenAdContent(5, "t"), "instance-1", null).ad;
+        interstitial.showScreen(kit.callback);
+        clickOnScreen("ironSource interstitial instance-1", 0);
+        clickOnScreen("Close", 0);
+        assertEquals(List.of("onAdShown", "onAdClick", "onAdDismissed"), kit.events);
 
         // A demand-only rewarded video rewards only when watched to the end.
-        host.events.clear();
-        AdShowListener2 rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "instance-2", null);
-        rewarded.showScreen(host);
-        host.closeScreenAfter(1000);
-        assertFalse(host.events.contains("completed"));
-        rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "instance-2", null);
-        rewarded.showScreen(host);
-        host.closeScreenAfter(AdScreen.VIDEO_MILLIS);
-        assertTrue(host.events.contains("completed"));
+        kit.events.clear();
+        AdShowListener2 rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "instance-2", null).ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertFalse(kit.events.contains("onAdClosed"));
+        rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "instance-2", null).ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", AdScreen.VIDEO_MILLIS);
+        assertTrue(kit.events.contains("onAdClosed"));
 
         // A bid's rewarded ad of the ironSource ads API, watched to the end.
-        host.events.clear();
-        rewarded = (AdShowListener2) host.load(adapter, new ScreenAdContent(6, "demo"), "instance-3", "adm-3");
-        rewarded.showScreen(host);
-        host.closeScreenAfter(AdScreen.VIDEO_MILLIS);
-        assertEquals(List.of("completed", "dismissed"), host.events.subList(host.events.size() - 2, host.events.size()));
+        kit.events.clear();
+        rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "instance-3", "adm-3").ad;
+        rewarded.showScreen(kit.callback);
+        clickOnScreen("Close", AdScreen.VIDEO_MILLIS);
+        assertEquals(List.of("onAdClosed", "onAdDismissed"), kit.events.subList(kit.events.size() - 2, kit.events.size()));
 
         // Destroying a bid's interstitial destroys the SDK's ad.
-        IronSourceInterstitialAdapter bid = (IronSourceInterstitialAdapter) host.load(adapter, new ScreenAdContent(5, "demo"), "instance-4", "adm-4");
+        IronSourceInterstitialAdapter bid = (IronSourceInterstitialAdapter) kit.load(adapter, new ScreenAdContent(5, "t"), "instance-4", "adm-4").ad;
         InterstitialAd sdkAd = bid.interstitialAd;
         assertTrue(sdkAd.isReadyToShow());
         bid.destroy();
@@ -67,19 +69,20 @@ public class IronSourceAdapterTest {
 
         // Banners: a demand-only instance and a bid's, each shown on screen and clicked.
         for (String markup : new String[]{null, "adm-5"}) {
-            host.events.clear();
-            BannerAdSettings settings = new BannerAdSettings(2, "demo");
-            NativeAdView2 banner = (NativeAdView2) host.load(adapter, settings, "instance-5", markup);
-            View view = banner.createView(settings, host);
-            host.activity.setContentView(view);
-            NetworkTestHost.idle();
-            assertTrue(NetworkTestHost.click(view, "ironSource"));
-            assertEquals(List.of("shown", "click"), host.events);
+            kit.events.clear();
+            BannerAdSettings settings = new BannerAdSettings(2, "t");
+            NativeAdView2 banner = (NativeAdView2) kit.load(adapter, settings, "instance-5", markup).ad;
+            View view = banner.createView(settings, kit.callback);
+            kit.activity.setContentView(view);
+            ShadowLooper.idleMainLooper();
+            assertTrue(AdMobAdapterTest.click(view, "ironSource"));
+            assertEquals(List.of("onAdShown", "onAdClick"), kit.events);
             banner.destroy();
         }
 
-        // A bid without an instance fails to load.
-        assertNull(host.load(adapter, new ScreenAdContent(5, "demo"), "", "adm"));
-        assertEquals(10, host.error.code);
+        // A bid without its markup fails to load.
+        AdapterTestKit.Result failed = kit.load(adapter, new ScreenAdContent(5, "t"), "instance-6", "");
+        assertNull(failed.ad);
+        assertEquals(10, failed.error.code);
     }
 }

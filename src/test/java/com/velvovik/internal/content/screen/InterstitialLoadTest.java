@@ -38,7 +38,7 @@ import unnamed.MultiPurposeHolder;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialLoadTest {
     /** The networks of the settings' units (res/raw/cas_settings.json). */
-    private static final int[] NETWORKS = {27, 28, 24, 26, 29};
+    private static final int[] NETWORKS = {27, 28, 24, 26, 29, 0, 5, 14};
 
     static final class TestAd extends MediationAdBase implements AdShowListener2 {
         @Override
