@@ -59,6 +59,8 @@ public class AdMobAdapterTest {
         MediationAdapter adapter = kit.init(0);
         assertTrue(adapter instanceof AdMobAdapter);
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
+        // Bid signals: the query made for the format.
+        assertEquals("SU5URVJTVElUSUFMOw==", kit.collectSignals(adapter, new ScreenAdContent(5, "t"), "ca-app-pub-1/inter"));
 
         // An interstitial from a bid: shown, clicked, paid at the bid's price, closed.
         AdShowListener2 interstitial = (AdShowListener2) kit.load(adapter, new ScreenAdContent(5, "t"), "ca-app-pub-1/inter", "2.5").ad;
