@@ -52,6 +52,9 @@ final class AdapterTestKit {
             });
 
     AdapterTestKit() {
+        // Each test runs in a new Application, which the mediation's services must follow.
+        Logger2.appContext = null;
+        Logger2.contextService.application = null;
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
     }

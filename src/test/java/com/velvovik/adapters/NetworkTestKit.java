@@ -49,6 +49,9 @@ public final class NetworkTestKit implements LoaderCallback, AdCallback {
     public AdError2 error;
 
     public NetworkTestKit() {
+        // Each test runs in a new Application, which the mediation's services must follow.
+        Logger2.appContext = null;
+        Logger2.contextService.application = null;
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
     }
