@@ -2,6 +2,7 @@ package com.velvovik.adapters
 
 import com.velvovik.adapters.bigo.BigoBannerAdLoader
 import com.velvovik.adapters.bigo.BigoInterstitialAdLoader
+import com.velvovik.adapters.bigo.BigoNativeAdLoader
 import com.velvovik.adapters.bigo.BigoRewardedAdLoader
 import com.velvovik.adapters.bigo.BigoSplashAdLoader
 import com.velvovik.internal.content.nativead.BaseAdLoader
@@ -43,6 +44,7 @@ class BigoAdapter : MediationAdapter(), BigoAdSdk.InitListener {
             1 -> BigoInterstitialAdLoader(request)
             2 -> BigoRewardedAdLoader(request)
             3 -> BigoSplashAdLoader(request)
+            4 -> BigoNativeAdLoader(request)
             else -> super.fetchAdBid(request)
         }
 
@@ -53,4 +55,6 @@ class BigoAdapter : MediationAdapter(), BigoAdSdk.InitListener {
     override fun loadAd(request: LoadCallback): AdLoadListener2 = BigoRewardedAdLoader(request as BaseAdLoader)
 
     override fun loadAd(request: AdLoadRequest): AdLoadListener2 = BigoSplashAdLoader(request as BaseAdLoader)
+
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2 = BigoNativeAdLoader(request)
 }

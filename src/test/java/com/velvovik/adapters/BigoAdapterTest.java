@@ -6,11 +6,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.velvovik.adapters.bigo.BigoBidAdapter;
 import com.velvovik.adapters.bigo.BigoInterstitialAd;
 import com.velvovik.internal.bidding.BiddingBannerAd;
 import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.AdShowListener2;
@@ -69,6 +72,15 @@ public class BigoAdapterTest {
         View view = ((NativeAdView2) banner).createView(settings, kit);
         kit.activity.setContentView(view);
         view.performClick();
+        assertEquals(Arrays.asList("impression", "click"), kit.events);
+
+        kit.events.clear();
+        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "bigo_native");
+        assertEquals("Bigo native bigo_native", nativeAd.getHeadline());
+        NativeAdTemplateView template = new NativeAdTemplateView(kit.activity);
+        kit.activity.setContentView(template);
+        nativeAd.onRenderedInView(template, new FrameLayout(kit.activity), template, kit);
+        template.getCallToActionView().performClick();
         assertEquals(Arrays.asList("impression", "click"), kit.events);
 
         // A splash closed early is skipped and dismissed.

@@ -9,6 +9,10 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.api.AdCallback;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
+
 import sg.bigo.ads.api.Ad;
 import sg.bigo.ads.api.AdError;
 import sg.bigo.ads.api.AdInteractionListener;
@@ -24,7 +28,7 @@ import unnamed.Failure2;
  * Native ad wrapping one Bigo NativeAd. It also listens for Bigo interaction events and passes
  * impression, click and error events to the current listener when one is set.
  */
-public final class BigoNativeAd extends com.velvovik.mediation.d implements AdInteractionListener {
+public final class BigoNativeAd extends MediationNativeAd implements AdInteractionListener {
 
     public NativeAd nativeAd;
     public MediaView mediaView;
@@ -68,10 +72,10 @@ public final class BigoNativeAd extends com.velvovik.mediation.d implements AdIn
 
     @Override
     public final void onRenderedInView(
-            @NonNull ViewGroup currentParent,
-            @NonNull ViewGroup previousParent,
-            @NonNull com.velvovik.sdk.nativead.b adView,
-            @NonNull com.velvovik.mediation.api.a callback
+            @NonNull View currentParent,
+            @NonNull FrameLayout previousParent,
+            @NonNull View adView,
+            @NonNull AdCallback callback
     ) {
         // With no ad (never set or already destroyed), rendering stops here.
         if (nativeAd == null) {
@@ -80,12 +84,12 @@ public final class BigoNativeAd extends com.velvovik.mediation.d implements AdIn
         }
         // An expired ad is reported to the callback and no views are registered.
         if (nativeAd.isExpired()) {
-            callback.F(this);
+            callback.onAdExpired(this);
             return;
         }
 
         // Asset tags for the views registered below
-        com.velvovik.sdk.nativead.a internalView = (com.velvovik.sdk.nativead.a) adView;
+        NativeAdTemplateView internalView = (NativeAdTemplateView) adView;
         View headlineView = internalView.getHeadlineView();
         if (headlineView != null) {
             headlineView.setTag(2);
@@ -123,17 +127,17 @@ public final class BigoNativeAd extends com.velvovik.mediation.d implements AdIn
 
     @Override
     public void onAdImpression() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.r(this);
+            callback.onAdEvent(this);
         }
     }
 
     @Override
     public void onAdClicked() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.q(this);
+            callback.onAdClick(this);
         }
     }
 
@@ -147,10 +151,10 @@ public final class BigoNativeAd extends com.velvovik.mediation.d implements AdIn
 
     @Override
     public void onAdError(@NonNull AdError error) {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
             AdError2 adError = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.B(error);
-            callback.s(adError, this);
+            callback.onAdShowError(adError, this);
         }
     }
 }

@@ -3,7 +3,9 @@ package com.velvovik.adapters.bigo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.velvovik.mediation.core.q;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.core.AdRevenueTarget;
 
 import org.json.JSONException;
 
@@ -18,21 +20,20 @@ import sg.bigo.ads.api.NativeAdRequest;
  */
 public final class BigoNativeAdLoader extends BigoBidAdapter {
 
-    public BigoNativeAdLoader(q request) throws JSONException {
+    public BigoNativeAdLoader(BaseAdLoader request) throws JSONException {
         super();
         // Set before loadAd because the load callbacks read it to deliver or fail the request.
         pendingRequest = request;
 
-        com.velvovik.internal.content.nativead.c loader =
-                (com.velvovik.internal.content.nativead.c) request;
+        BaseAdLoader loader = request;
         AdRequestBuilder<NativeAdRequest.Builder, NativeAdRequest> requestBuilder = new NativeAdRequest.Builder()
-                .withSlotId(loader.o);
+                .withSlotId(loader.unitId);
 
-        String adMarkup = loader.n;
+        String adMarkup = loader.adMarkup;
         // Bid markup is attached only when it is present and non-empty. Otherwise the slot loads
         // without a bid.
         if (adMarkup != null && !adMarkup.isEmpty()) {
-            requestBuilder.withBid(loader.n);
+            requestBuilder.withBid(loader.adMarkup);
         }
 
         new NativeAdLoader.Builder()
@@ -43,7 +44,7 @@ public final class BigoNativeAdLoader extends BigoBidAdapter {
     }
 
     @Override
-    public final com.velvovik.mediation.core.a createAd(Ad origin) {
+    public final AdRevenueTarget createAd(Ad origin) {
         NativeAd nativeAd = (NativeAd) origin;
         BigoNativeAd bigoAd = new BigoNativeAd();
         bigoAd.nativeAd = nativeAd;
@@ -83,8 +84,8 @@ public final class BigoNativeAdLoader extends BigoBidAdapter {
     }
 
     @Override
-    public final void deliverAd(com.velvovik.mediation.core.j request,
-            com.velvovik.mediation.core.a ad) {
-        ((com.velvovik.internal.content.nativead.c) request).k0((BigoNativeAd) ad, null);
+    public final void deliverAd(AdRequestSource request,
+            AdRevenueTarget ad) {
+        ((BaseAdLoader) request).onAdLoaded((BigoNativeAd) ad, null);
     }
 }
