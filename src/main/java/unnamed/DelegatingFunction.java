@@ -29,7 +29,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import io.ktor.client.plugins.api.ClientPluginBuilder;
+import io.ktor.util.logging.KtorSimpleLoggerJvmKt;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.JobKt;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.JsonElement;
+import org.slf4j.Logger;
 
 public final class DelegatingFunction implements Function1<Object, Object> {
     public final int kind;
@@ -51,14 +65,14 @@ public final class DelegatingFunction implements Function1<Object, Object> {
             switch (this.kind) {
                 case 28: {
                     Unit coroutineSuspended = Unit.INSTANCE;
-                    v50 v50 = (v50)object;
+                    ClassSerialDescriptorBuilder v50 = (ClassSerialDescriptorBuilder)object;
                     v50.getClass();
-                    v50.a(v50, "type", StringSerializer.b);
+                    v50.element("type", BuiltinSerializersKt.serializer(StringCompanionObject.INSTANCE).getDescriptor(), CollectionsKt.emptyList(), false);
                     n53 n53 = (n53)this.target;
-                    v50.a(v50, "value", ql0.k("kotlinx.serialization.Polymorphic<" + n53.a.getSimpleName() + ">", mp3.r, new SerialDescriptor[0]));
+                    v50.element("value", SerialDescriptorsKt.buildSerialDescriptor("kotlinx.serialization.Polymorphic<" + n53.a.getSimpleName() + ">", SerialKind.CONTEXTUAL.INSTANCE, new SerialDescriptor[0], builder -> Unit.INSTANCE), CollectionsKt.emptyList(), false);
                     List list = n53.b;
                     list.getClass();
-                    v50.b = list;
+                    v50.setAnnotations(list);
                     return coroutineSuspended;
                 }
                 case 27: {
@@ -93,12 +107,12 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
                     fq1 fq1 = (fq1)this.target;
-                    n34 n34 = fq1.e;
+                    CompletableJob n34 = fq1.e;
                     n34.getClass();
                     if (throwable == null) {
-                        n34.i0();
+                        n34.complete();
                     } else {
-                        n34.T(new pa0(throwable, false));
+                        n34.completeExceptionally(throwable);
                     }
                     return coroutineSuspended;
                 }
@@ -112,15 +126,15 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                 case 20: {
                     Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
-                    o12 o12 = (n34)this.target;
-                    eb2 eb2 = iq1.a;
+                    CompletableJob o12 = (CompletableJob)this.target;
+                    Logger eb2 = KtorSimpleLoggerJvmKt.KtorSimpleLogger("io.ktor.client.engine.HttpClientEngine");
                     if (throwable != null) {
-                        eb2.k("Cancelling request because engine Job failed with error: " + throwable);
-                        i29.i(o12, "Engine failed", throwable);
+                        eb2.trace("Cancelling request because engine Job failed with error: " + throwable);
+                        JobKt.cancel(o12, "Engine failed", throwable);
                         return coroutineSuspended;
                     } else {
-                        eb2.k("Cancelling request because engine Job completed");
-                        o12.i0();
+                        eb2.trace("Cancelling request because engine Job completed");
+                        o12.complete();
                         return coroutineSuspended;
                     }
                 }
@@ -153,13 +167,14 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return coroutineSuspended;
                 }
                 case 16: {
-                    return FetchHttpClientKt.a((InFlightRequests)this.target, (w60)object);
+                    FetchHttpClientKt.trackInFlight((InFlightRequests)this.target, (ClientPluginBuilder)object);
+                    return Unit.INSTANCE;
                 }
                 case 15: {
                     Unit coroutineSuspended = Unit.INSTANCE;
                     Throwable throwable = (Throwable)object;
-                    o12 o12 = (o12)this.target;
-                    o12.i0();
+                    CompletableJob o12 = (CompletableJob)this.target;
+                    o12.complete();
                     return coroutineSuspended;
                 }
                 case 14: {
@@ -233,7 +248,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return AdRevenueObserver.a((AdRevenueObserver)this.target, (Throwable)object);
                 }
                 case 2: {
-                    v13 v13 = (v13)this.target;
+                    AbstractMap v13 = (AbstractMap)this.target;
                     Map.Entry entry = (Map.Entry)object;
                     entry.getClass();
                     StringBuilder stringBuilder = new StringBuilder();
@@ -244,24 +259,24 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                 }
                 case 1: {
                     Unit coroutineSuspended = Unit.INSTANCE;
-                    kotlinx.serialization.json.b b = (kotlinx.serialization.json.b)object;
+                    JsonElement b = (JsonElement)object;
                     w32 w32 = (w32)this.target;
                     b.getClass();
-                    w32.N((String)Joiner.m0(w32.c), b);
+                    w32.N((String)CollectionsKt.last(w32.c), b);
                     return coroutineSuspended;
                 }
                 case 0: {
-                    u u = (u)this.target;
+                    AbstractCollection u = (AbstractCollection)this.target;
                     return object == u ? "(this Collection)" : String.valueOf(object);
                 }
                 default: {
                     Unit coroutineSuspended = Unit.INSTANCE;
                     ke4 ke4 = (ke4)this.target;
-                    v50 v50 = (v50)object;
+                    ClassSerialDescriptorBuilder v50 = (ClassSerialDescriptorBuilder)object;
                     v50.getClass();
-                    v50.a(v50, "first", ke4.a.getDescriptor());
-                    v50.a(v50, "second", ke4.b.getDescriptor());
-                    v50.a(v50, "third", ke4.c.getDescriptor());
+                    v50.element("first", ke4.a.getDescriptor(), CollectionsKt.emptyList(), false);
+                    v50.element("second", ke4.b.getDescriptor(), CollectionsKt.emptyList(), false);
+                    v50.element("third", ke4.c.getDescriptor(), CollectionsKt.emptyList(), false);
                     return coroutineSuspended;
                 }
             }

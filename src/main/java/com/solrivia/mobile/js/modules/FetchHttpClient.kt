@@ -1,5 +1,6 @@
 package com.solrivia.mobile.js.modules
 
+import io.ktor.client.plugins.api.ClientPluginBuilder
 import io.ktor.client.plugins.api.Send
 import io.ktor.client.plugins.api.createClientPlugin
 import kotlinx.coroutines.withTimeoutOrNull
@@ -23,7 +24,12 @@ internal suspend fun drainThenInvalidate(
 
 // Ktor client plugin that brackets every HTTP call with InFlightRequests.enter/leave.
 internal fun trackInFlightPlugin(tracker: InFlightRequests) = createClientPlugin("SolriviaInFlightRequests") {
-    on(Send) { request ->
+    trackInFlight(tracker, this)
+}
+
+// The plugin's body: every call sent through the client enters and leaves the tracker.
+internal fun trackInFlight(tracker: InFlightRequests, builder: ClientPluginBuilder<Unit>) {
+    builder.on(Send) { request ->
         tracker.enter()
         // The finally block keeps the in-flight count balanced when a request fails or is
         // cancelled, so awaitIdle can still return.
