@@ -20,8 +20,15 @@ import com.inmobi.media.Hd
 import com.inmobi.media.Jg
 import com.moloco.sdk.publisher.createAdInfo
 import com.unity3d.ads.core.data.datasource.AndroidUnityBootConfigDataSource
+import androidx.compose.runtime.MutableState
+import com.velvovik.adapters.applovin.AppLovinNativeAd
 import java.lang.ref.WeakReference
+import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.handleCoroutineException
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Общий колбэк: выполняемое действие выбирается по [switchIndex].
@@ -36,9 +43,10 @@ class DispatchingFunction(
      * Arguments are cast to the types the chosen branch expects, so a mismatch throws
      * ClassCastException. Branches without their own result return Unit.
      */
+    @OptIn(InternalCoroutinesApi::class)
     override operator fun invoke(value: Any?): Any? {
         when (switchIndex) {
-            0 -> return AndroidUnityBootConfigDataSource.a(firstArg as String?, secondArg as Closeable2?, value as String?)
+            0 -> return AndroidUnityBootConfigDataSource.a(firstArg as String?, secondArg as Ref.ObjectRef<*>?, value as String?)
             1 -> {
                 val d1 = firstArg as SolriviaMediationAdapter
                 val e1 = secondArg as MaxAdViewAdapterListener
@@ -76,13 +84,13 @@ class DispatchingFunction(
             }
 
             3 -> {
-                val context = firstArg as ReportingContext
+                val context = firstArg as CoroutineContext
                 val callback = secondArg as FailureCallback
                 val throwable = value as Throwable?
                 if (throwable != null) {
                     // The error is reported before the callback runs. A null throwable does
                     // nothing.
-                    ErrorReporter.report(context, throwable)
+                    handleCoroutineException(context, throwable)
                     callback.onFailure(throwable)
                 }
             }
@@ -135,16 +143,17 @@ class DispatchingFunction(
                 cb.invoke(any)
             }
 
-            8 -> return InterstitialAdActivity.b(firstArg as List<*>?, secondArg as InterstitialAdActivity?, value as Int?)
+            // The activity's scene switch: the scene at the index is shown.
+            8 -> InterstitialAdActivity.showScene(firstArg as List<View>, secondArg as InterstitialAdActivity, value as Int)
 
             9 -> {
                 val kSerializer = firstArg as KSerializer<*>
                 val vSerializer = secondArg as KSerializer<*>
-                val descriptor = value as Descriptor
+                val descriptor = value as ClassSerialDescriptorBuilder
                 // Declares two contextual elements named "key" and "value", in that order, using
                 // the key and value serializers' descriptors.
-                Descriptor.contextual(descriptor, "key", kSerializer.descriptor)
-                Descriptor.contextual(descriptor, "value", vSerializer.descriptor)
+                descriptor.element("key", kSerializer.descriptor)
+                descriptor.element("value", vSerializer.descriptor)
             }
 
             10 -> return com.monetization.ads.mediation.appopenad.b.a(
@@ -165,14 +174,14 @@ class DispatchingFunction(
             // equality).
             16 -> {
                 val ad = firstArg as MaxAd?
-                val result = secondArg as Closeable2
+                val result = secondArg as Ref.ObjectRef<Any?>
                 val reference = value as WeakReference<*>
-                val r = reference.get() as com.velvovik.adapters.applovin.e?
+                val r = reference.get() as AppLovinNativeAd?
                 var adapterAd: Any? = null
                 if (r != null) {
-                    adapterAd = r.E
+                    adapterAd = r.maxAd
                     if (adapterAd === ad) {
-                        result.job = r
+                        result.element = r
                     }
                 }
                 // True when the reference was cleared or r holds no ad.
@@ -234,7 +243,7 @@ class DispatchingFunction(
             }
 
             23 -> {
-                val onDialogHidden = firstArg as Callback0
+                val onDialogHidden = firstArg as () -> Any?
                 val onInlineInstallAd = secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall.i?
                 val webUri = value as String
                 // The dialog is hidden before the install handler gets the URI, and it is hidden
@@ -279,7 +288,7 @@ class DispatchingFunction(
             }
 
             26 -> {
-                val factory = firstArg as Callback2
+                val factory = firstArg as (Any?, Any?) -> Any?
                 val root = secondArg as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.n
                 val ctx = value as Context
                 // The factory gets the context first and the root second. A non-View result throws

@@ -60,7 +60,7 @@ class InterstitialAdActivity : Activity() {
             onDismiss?.invoke()
         }
 
-        private fun showScene(scenes: List<View>, activity: InterstitialAdActivity, index: Int) {
+        internal fun showScene(scenes: List<View>, activity: InterstitialAdActivity, index: Int) {
             // Out-of-range indices are ignored, leaving the current scene on screen.
             if (index < 0 || index >= scenes.size) return
             val adView = scenes[index] as? InterstitialView

@@ -1,0 +1,5 @@
+// Stand-in for a class of the InMobi SDK: only the members DispatchingFunction calls, doing nothing.
+package com.inmobi.ads;
+
+public class AdMetaInfo {
+}

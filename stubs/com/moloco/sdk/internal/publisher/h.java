@@ -1,0 +1,7 @@
+// Stand-in for an internal class of the moloco SDK: only the members DispatchingFunction calls.
+package com.moloco.sdk.internal.publisher;
+
+public class h {
+    public void onRewardedVideoCompleted(com.moloco.sdk.publisher.MolocoAd ad) {
+    }
+}
