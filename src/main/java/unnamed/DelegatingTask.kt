@@ -16,7 +16,6 @@ import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener
 import com.solrivia.ads.adapter.applovin.SolriviaMediationAdapter
 import com.solrivia.mobile.SolriviaMobile
 import com.solrivia.mobile.ads.BaseMraidJsInterface
-import com.solrivia.mobile.ads.`BaseMraidJsInterface$2`
 import com.solrivia.mobile.ads.SolriviaJsInterface
 import com.solrivia.mobile.bannerads.BannerView
 import com.solrivia.mobile.interstitialads.InterstitialAd
@@ -32,6 +31,7 @@ import com.zmaticoo.sdk.flow.components.AdActivity
 import io.appmetrica.analytics.impl.B0
 
 import java.util.ArrayList
+import kotlin.jvm.internal.Intrinsics
 import java.util.HashMap
 import java.util.LinkedHashSet
 import java.util.Objects
@@ -160,7 +160,7 @@ class DelegatingTask(
                         val key = entry.key
                         val horizontalScroll = SemanticsKeys.horizontalScroll
                         var scrollAdded = false
-                        if (EqualityHelper.areEqual(key, horizontalScroll) || EqualityHelper.areEqual(entry.key, SemanticsKeys.verticalScroll)) {
+                        if (Intrinsics.areEqual(key, horizontalScroll) || Intrinsics.areEqual(entry.key, SemanticsKeys.verticalScroll)) {
                             var observation = ScrollLookup.find(id, dirtyIds)
                             if (observation == null) {
                                 observation = ScrollObservation(id, dirtyNodes)
@@ -171,10 +171,10 @@ class DelegatingTask(
 
                         // An unchanged value is skipped, unless a new scroll observation was just
                         // created for this node, which forces the scroll branch to run.
-                        if (!scrollAdded && EqualityHelper.areEqual(entry.value, ErrorReporter.getOrNull(oldConfig, entry.key as SemanticsKey))) continue
+                        if (!scrollAdded && Intrinsics.areEqual(entry.value, SemanticsConfig.getOrNull(oldConfig, entry.key as SemanticsKey))) continue
 
                         val key2 = entry.key as SemanticsKey
-                        if (EqualityHelper.areEqual(key2, SemanticsKeys.paneTitle)) {
+                        if (Intrinsics.areEqual(key2, SemanticsKeys.paneTitle)) {
                             val value = entry.value as String
                             // A pane title is reported here only when the node already had one, so
                             // this is a title change. Newly appearing panes are reported in the
@@ -182,37 +182,37 @@ class DelegatingTask(
                             if (oldConfig.containsKey(SemanticsKeys.paneTitle)) {
                                 self.sendPaneEvent(id, 8, value)
                             }
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.state) || EqualityHelper.areEqual(key2, SemanticsKeys.toggleState)) {
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.state) || Intrinsics.areEqual(key2, SemanticsKeys.toggleState)) {
                             SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 64, 8)
                             SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 0, 8)
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.progressRange)) {
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.progressRange)) {
                             SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 64, 8)
                             SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 0, 8)
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.selected)) {
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.selected)) {
                             val nodeVector = newConfig.config()
-                            val role = ErrorReporter.getOrNull(nodeVector, SemanticsKeys.role) as NodeRole?
+                            val role = SemanticsConfig.getOrNull(nodeVector, SemanticsKeys.role) as NodeRole?
                             if (role == null || role.value != 4) {
                                 SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 64, 8)
                                 SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 0, 8)
                                 continue
                             }
 
-                            val value = ErrorReporter.getOrNull(nodeVector, SemanticsKeys.selected)
+                            val value = SemanticsConfig.getOrNull(nodeVector, SemanticsKeys.selected)
                             // For a node with this role, only a selection that became true sends
                             // the detailed event below. Any other value sends just the generic
                             // content event.
-                            if (!EqualityHelper.areEqual(value, true)) {
+                            if (!Intrinsics.areEqual(value, true)) {
                                 SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 0, 8)
                                 continue
                             }
 
                             val event = self.createEvent(self.virtualViewId(id), 4)
                             val nodeConfig = SemanticsNodeData(newConfig.source, true)
-                            val textList = ErrorReporter.getOrNull(nodeConfig.config(), SemanticsKeys.contentDescription) as List<*>?
+                            val textList = SemanticsConfig.getOrNull(nodeConfig.config(), SemanticsKeys.contentDescription) as List<*>?
                             val textStr = if (textList != null) {
                                 TextLists.join(textList)
                             }else null
-                            val stateDescList = ErrorReporter.getOrNull(nodeConfig.config(), SemanticsKeys.text) as List<*>?
+                            val stateDescList = SemanticsConfig.getOrNull(nodeConfig.config(), SemanticsKeys.text) as List<*>?
                             val stateDescStr = if (stateDescList != null) {
                                 TextLists.join(stateDescList)
                             }else null
@@ -223,16 +223,16 @@ class DelegatingTask(
                                 event.text.add(stateDescStr)
                             }
                             self.sendEvent(event)
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.contentDescription)) {
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.contentDescription)) {
                             val node = self.virtualViewId(id)
                             self.sendEventWithText(node, 2048, 4, entry.value as List<*>)
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.editableText)) {
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.editableText)) {
                             // Only nodes that support setText get the detailed text-diff event.
                             // Other editable text changes are reported as a generic content
                             // change.
                             if (newProperties.containsKey(SemanticsActions.setText)) {
-                                val oldStr: CharSequence = ErrorReporter.getOrNull(oldConfig, SemanticsKeys.editableText) as AnnotatedText? ?: ""
-                                val newStr: CharSequence = ErrorReporter.getOrNull(newProperties, SemanticsKeys.editableText) as AnnotatedText? ?: ""
+                                val oldStr: CharSequence = SemanticsConfig.getOrNull(oldConfig, SemanticsKeys.editableText) as AnnotatedText? ?: ""
+                                val newStr: CharSequence = SemanticsConfig.getOrNull(newProperties, SemanticsKeys.editableText) as AnnotatedText? ?: ""
                                 // The change is reduced to one contiguous edit: skip the common
                                 // prefix, then the common suffix, but never past the prefix. For
                                 // example, "cat" to "cart" gives start 2, removed 0, added 1.
@@ -264,8 +264,8 @@ class DelegatingTask(
                             } else {
                                 SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(id), 2048, 2, 8)
                             }
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.textSelection)) {
-                            val res = ErrorReporter.getOrNull(newProperties, SemanticsKeys.editableText) as AnnotatedText?
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.textSelection)) {
+                            val res = SemanticsConfig.getOrNull(newProperties, SemanticsKeys.editableText) as AnnotatedText?
                             val newStr = res?.text ?: ""
                             val range = newProperties.getRequired(SemanticsKeys.textSelection) as PackedRange
                             val packedValue = range.packed
@@ -275,14 +275,14 @@ class DelegatingTask(
                             val event = self.createSelectionEvent(self.virtualViewId(id), (packedValue shr 32).toInt(), (packedValue and 0xffffffff.toLong()).toInt(), newStr.length, SemanticsAccessibility.truncate(newStr) as String)
                             self.sendEvent(event)
                             self.onSelectionChanged(nodeId)
-                        } else if (EqualityHelper.areEqual(key2, horizontalScroll) || EqualityHelper.areEqual(key2, SemanticsKeys.verticalScroll)) {
+                        } else if (Intrinsics.areEqual(key2, horizontalScroll) || Intrinsics.areEqual(key2, SemanticsKeys.verticalScroll)) {
                             self.notifySubtreeChanged(newConfig.layoutNode)
                             val observation = ScrollLookup.find(id, dirtyNodes)!!
-                            if (ErrorReporter.getOrNull(newProperties, horizontalScroll) != null) {
+                            if (SemanticsConfig.getOrNull(newProperties, horizontalScroll) != null) {
                                 Unreachable.fail()
                                 return
                             }
-                            if (ErrorReporter.getOrNull(newProperties, SemanticsKeys.verticalScroll) != null) {
+                            if (SemanticsConfig.getOrNull(newProperties, SemanticsKeys.verticalScroll) != null) {
                                 Unreachable.fail()
                                 return
                             }
@@ -290,7 +290,7 @@ class DelegatingTask(
                                 val action = ScrollChangeAction(observation, self)
                                 composeView.snapshotObserver.a(observation, self.scrollCallback, action)
                             }
-                        } else if (EqualityHelper.areEqual(key2, SemanticsKeys.focused)) {
+                        } else if (Intrinsics.areEqual(key2, SemanticsKeys.focused)) {
                             val flag = entry.value as Boolean
                             if (flag) {
                                 val event = self.createEvent(self.virtualViewId(nodeId), 8)
@@ -298,9 +298,9 @@ class DelegatingTask(
                             }
                             SemanticsAccessibility.sendEventWithDefaults(self, self.virtualViewId(nodeId), 2048, 0, 8)
                         } else {
-                            if (EqualityHelper.areEqual(key2, SemanticsActions.customActions)) {
+                            if (Intrinsics.areEqual(key2, SemanticsActions.customActions)) {
                                 val newList = newProperties.getRequired(SemanticsActions.customActions) as List<*>
-                                val oldList = ErrorReporter.getOrNull(oldConfig, SemanticsActions.customActions) as List<*>?
+                                val oldList = SemanticsConfig.getOrNull(oldConfig, SemanticsActions.customActions) as List<*>?
                                 if (oldList != null) {
                                     val newElems: MutableSet<Any?> = LinkedHashSet()
                                     for (newIndex in 0 until newList.size) {
@@ -323,14 +323,14 @@ class DelegatingTask(
                                 }
                             } else if (entry.value is LabeledAction) {
                                 val newAction = entry.value as LabeledAction
-                                val oldAction = ErrorReporter.getOrNull(oldConfig, entry.key as SemanticsKey)
+                                val oldAction = SemanticsConfig.getOrNull(oldConfig, entry.key as SemanticsKey)
                                 // Two labeled actions count as equal when they share a label and
                                 // either both have an action or both lack one. The action objects
                                 // themselves are not compared.
                                 val same = if (newAction === oldAction) {
                                     true
                                 } else if (oldAction is LabeledAction) {
-                                    EqualityHelper.areEqual(newAction.label, oldAction.label)
+                                    Intrinsics.areEqual(newAction.label, oldAction.label)
                                         && (newAction.action != null || oldAction.action == null)
                                         && (newAction.action == null || oldAction.action != null)
                                 } else {
@@ -385,7 +385,7 @@ class DelegatingTask(
                     deletedNodes.remove(i)
                     val oldNode = oldNodes.get(i)
                     val eventText = if (oldNode?.config != null) {
-                        ErrorReporter.getOrNull(oldNode.config, SemanticsKeys.paneTitle) as String?
+                        SemanticsConfig.getOrNull(oldNode.config, SemanticsKeys.paneTitle) as String?
                     }else null
                     self.sendPaneEvent(i, 32, eventText)
                 }
@@ -478,15 +478,16 @@ class DelegatingTask(
                 // Errors while sending the tracking event are swallowed, so they never reach
                 // whoever runs this task.
                 try {
-                    SolriviaMobile.sendEvent(AdapterEvents.tracking, p0 as HashMap<String, Any?>, LogSource.APPLOVIN_ADAPTER)
+                    SolriviaMobile.sendEvent(AdapterEvents.tracking, p0 as HashMap<String, Any>, LogSource.APPLOVIN_ADAPTER)
                 } catch (_: Throwable) {}
             }
             12 -> {
-                `BaseMraidJsInterface$2`.a(target as BaseMraidJsInterface)
+                // Posted at attach: the visible rect is read after layout.
+                BaseMraidJsInterface.refreshDefaultRect(target as BaseMraidJsInterface)
             }
             13 -> {
-                target as SolriviaJsInterface
-                SolriviaJsInterface.b(target)
+                // Posted at onReady: the bridge script runs on the UI thread.
+                (target as SolriviaJsInterface).evaluateScript()
             }
             14 -> {
                 val self = target as SolriviaMediationAdapter

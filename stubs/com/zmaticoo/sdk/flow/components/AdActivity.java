@@ -70,4 +70,8 @@ public class AdActivity extends Activity {
         if (session != null) session.onClosed(completed);
         session = null;
     }
+
+    // An internal step of the SDK's screen that DelegatingTask kind 1 runs; nothing here needs it.
+    public void c() {
+    }
 }

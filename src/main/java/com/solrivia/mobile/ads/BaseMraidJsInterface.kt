@@ -35,6 +35,14 @@ open class BaseMraidJsInterface(
 
     companion object {
         private const val TAG = "BaseMraidJsInterface"
+
+        // Reads the visible rect once layout has run, then reports exposure.
+        internal fun refreshDefaultRect(mraid: BaseMraidJsInterface) {
+            mraid.defaultRect = Rect().also {
+                mraid.webView.getGlobalVisibleRect(it)
+            }
+            mraid.onExposureChange()
+        }
     }
 
     /**
@@ -78,13 +86,6 @@ open class BaseMraidJsInterface(
                 onViewableChange(false)
                 onStateChange(MraidJsInterface.State.HIDDEN)
                 onExposureChange()
-            }
-
-            private fun refreshDefaultRect(mraid: BaseMraidJsInterface) {
-                mraid.defaultRect = Rect().also {
-                    mraid.webView.getGlobalVisibleRect(it)
-                }
-                mraid.onExposureChange()
             }
         })
 

@@ -44,8 +44,12 @@ class SolriviaJsInterface(
     fun onReady() {
         // post defers evaluation to the UI thread, which WebView calls require.
         webView.post {
-            webView.evaluateJavascript(script) { }
+            evaluateScript()
         }
+    }
+
+    internal fun evaluateScript() {
+        webView.evaluateJavascript(script) { }
     }
 
     fun receiveCommand(command: WebViewChannel.Command) {
