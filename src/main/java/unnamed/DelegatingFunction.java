@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CancellableContinuation;
+
 import android.content.Context;
 import android.util.Log;
 
@@ -236,7 +238,7 @@ public final class DelegatingFunction implements Function1<Object, Object> {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    return AndroidJavaScriptEngine.g((rl2)this.target, (String)object);
+                    return AndroidJavaScriptEngine.g((CancellableContinuation<String>)this.target, (String)object);
                 }
                 case 5: {
                     return AndroidFullscreenWebViewAdPlayer.b((AndroidFullscreenWebViewAdPlayer)this.target, (Throwable)object);

@@ -6,6 +6,8 @@ import androidx.javascriptengine.JavaScriptSandbox
 import com.solrivia.mobile.logger.LogContext
 import com.solrivia.mobile.logger.LogService
 import java.util.concurrent.CancellationException
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.guava.await
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -129,9 +131,13 @@ class AndroidJavaScriptEngine(
         sandbox = null
     }
 
-    private companion object {
-        const val NO_VERSION = "0"
-        const val COLD_START_TIMEOUT_MS = 10_000L
-        const val STATUS_SCRIPT = "javaScriptEngineBridge.getStatus();"
+    internal companion object {
+        /** Resumes a script evaluation that waits on its result. */
+        @JvmStatic
+        fun g(evaluation: CancellableContinuation<String?>, result: String?): Any = evaluation.resume(result)
+
+        private const val NO_VERSION = "0"
+        private const val COLD_START_TIMEOUT_MS = 10_000L
+        private const val STATUS_SCRIPT = "javaScriptEngineBridge.getStatus();"
     }
 }
