@@ -75,5 +75,10 @@ public class VungleAdapterTest {
         kit.load(adapter, new ScreenAdContent(5, "t"), "");
         assertNotNull(kit.error);
         assertEquals(10, kit.error.code);
+
+        // The SDK's bid token reaches the bid request as the signals.
+        String signals = new AdapterTestKit().collectSignals(adapter, new ScreenAdContent(5, "t"), "vungle_inter");
+        assertNotNull(signals);
+        assertTrue(signals.length() > 0);
     }
 }
