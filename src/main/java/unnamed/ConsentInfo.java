@@ -44,6 +44,11 @@ public class ConsentInfo {
         return "1Y" + (ccpaPrivacy == 1 ? "Y" : "N") + "N";
     }
 
+    /** Whether the user opted out of sale under CCPA, or null when the user was not asked. */
+    public final Boolean ccpaConsent() {
+        return ccpaPrivacy == 0 ? null : ccpaPrivacy == 1;
+    }
+
     public final boolean hasUsPrivacy() {
         return ccpaPrivacy != 0;
     }

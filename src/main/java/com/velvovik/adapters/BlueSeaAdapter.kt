@@ -15,15 +15,13 @@ import com.velvovik.internal.content.ParameterStore
 import com.velvovik.internal.content.banner.BannerAdSettings
 import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.internal.services.Logger2
-import com.velvovik.mediation.PrivacyInfo
 import com.velvovik.mediation.core.AdLoadListener2
 import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.BannerSource
-import com.velvovik.mediation.core.InitRequest
+import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.MediationAdapter
-import com.velvovik.mediation.core.SignalsRequest
 import com.moloco.sdk.internal.publisher.i0
 
 import org.json.JSONException
@@ -34,21 +32,17 @@ import unnamed.ConsentInfo
  * The adapter is its own init listener; onInitialized and onInitFailed report to initRequest.
  */
 class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
-    override val minSDKVersion: String
-        get() = "1.9.0"
+    override fun getMinSDKVersion(): String = "1.9.0"
 
     override fun getSDKVersion(): String {
         return DalmeriaSDK.getVersionName()
     }
 
-    override val adapterVersion: String
-        get() = "1.9.0.0"
+    override fun getAdapterVersion(): String = "1.9.0.0"
 
-    override val activityClass: Class<*>
-        get() = AdActivity::class.java
+    override fun getActivityClass(): Class<*> = AdActivity::class.java
 
-    override val isInitialized: Boolean
-        get() = DalmeriaSDK.isInitialized()
+    override fun isInitialized(): Boolean = DalmeriaSDK.isInitialized()
 
     override fun supportBidding(): Int {
         return 1063
@@ -64,16 +58,16 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
         "1.9.0.0"
     )
 
-    override fun collectSignals(request: SignalsRequest) {
+    override fun collectSignals(request: BaseAdLoader) {
         val token = DalmeriaSDK.getToken()
         // A token error reports failure and returns; no signals are delivered.
         token.error?.let {
-            (request as BaseAdLoader).onFailure(i0.v(it))
+            request.reportError(i0.v(it))
             return
         }
         // A missing token with no error yields empty signals.
         val signals = token.token ?: ""
-        (request as BaseAdLoader).onSignalsCollected(signals)
+        request.onSignalsCollected(signals)
     }
 
     @Throws(JSONException::class)
@@ -95,7 +89,7 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
 
     }
 
-    override fun initAds(request: InitRequest) {
+    override fun initAds(request: InitContext) {
         with(request as AdapterWrapper) {
             val appId = appId ?: return
             // The cas_mediation name overrides the default; a missing SDK version falls back to
@@ -108,7 +102,7 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
                 mediationInfo = MediationInfo(
                     cas_mediation,
                     cas_mediation_sdk_ver,
-                    this@BlueSeaAdapter.adapterVersion
+                    this@BlueSeaAdapter.getAdapterVersion()
 
                 )
 
@@ -116,20 +110,20 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
             // Consent is applied before DalmeriaSDK.init, so the SDK starts with it.
             onUserPrivacyChanged(Logger2.consentInfo)
 
-            DalmeriaSDK.init(Logger2.activityContext.applicationContext, appId, this@BlueSeaAdapter)
+            DalmeriaSDK.init(Logger2.activityContext.context, appId, this@BlueSeaAdapter)
         }
 
     }
 
-    override fun onUserPrivacyChanged(privacy: PrivacyInfo) {
+    override fun onUserPrivacyChanged(privacy: ConsentInfo) {
         (initRequest as BaseContentAd).apply {
-            val context = Logger2.activityContext.applicationContext
+            val context = Logger2.activityContext.context
             with(privacy as ConsentInfo) {
                 // Null values are skipped. CCPA and COPPA are passed negated, e.g. isChildDirected
                 // true sends false for COPPA.
-                gdprConsent()?.let { DalmeriaSDK.setUserConsent(context, Consent.GDPR, it) }
+                gdprConsent?.let { DalmeriaSDK.setUserConsent(context, Consent.GDPR, it) }
                 ccpaConsent()?.let { DalmeriaSDK.setUserConsent(context, Consent.CCPA, !it) }
-                isChildDirected()?.let { DalmeriaSDK.setUserConsent(context, Consent.COPPA, !it) }
+                getCoppa()?.let { DalmeriaSDK.setUserConsent(context, Consent.COPPA, !it) }
             }
         }
     }
@@ -142,15 +136,15 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
         return when (sizeMode) {
             // Size mode 3 is left to the base adapter.
             3 -> {
-                super.loadAd(request)
+                super.loadAd(request as BannerSource)
                 return null
             }
 
             else -> {
                 val adRequest = request as BaseAdLoader
                 val adView = BSXAdView(
-                    Logger2.activityContext.applicationContext,
-                    adRequest.adUnitId,
+                    Logger2.activityContext.context,
+                    adRequest.unitId,
                 )
                 adView.layoutParams = request.createLayoutParams()
                 with(mediationInfo) {
@@ -180,8 +174,8 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
         val adRequest = request as BaseAdLoader
         adRequest.adMarkup?.let {
             // Same markup-or-plain choice as the banner path, with the current mediation info.
-            DalmeriaSDK.loadInterstitialAd(adRequest.adUnitId, it, mediationInfo, listener)
-        } ?: DalmeriaSDK.loadInterstitialAd(adRequest.adUnitId, mediationInfo, listener)
+            DalmeriaSDK.loadInterstitialAd(adRequest.unitId, it, mediationInfo, listener)
+        } ?: DalmeriaSDK.loadInterstitialAd(adRequest.unitId, mediationInfo, listener)
         return listener
     }
 
@@ -192,13 +186,13 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
         val adRequest = request as BaseAdLoader
         adRequest.adMarkup?.let {
             // The rewarded call follows the same markup-or-plain pattern.
-            DalmeriaSDK.loadRewordVideoAd(adRequest.adUnitId, it, mediationInfo, listener)
-        } ?: DalmeriaSDK.loadRewordVideoAd(adRequest.adUnitId, mediationInfo, listener)
+            DalmeriaSDK.loadRewordVideoAd(adRequest.unitId, it, mediationInfo, listener)
+        } ?: DalmeriaSDK.loadRewordVideoAd(adRequest.unitId, mediationInfo, listener)
         return listener
     }
 
     override fun onInitFailed(code: Int, message: String?) {
-        (initRequest as AdapterWrapper).onFailure(i0.u(code, message))
+        (initRequest as AdapterWrapper).reportError(i0.u(code, message))
     }
 
     override fun onInitialized() {

@@ -9,20 +9,29 @@ import com.dalmeria.sdk.BSXAdView;
 import com.dalmeria.sdk.InterstitialAd;
 import com.velvovik.adapters.inmobi.f;
 import com.velvovik.adapters.inmobi.h;
-import com.velvovik.internal.services.l;
+import com.velvovik.adapters.AdapterUtils;
+import com.velvovik.adapters.solrivia.MainThreadTask;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdRequest2;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.core.BiddingAd;
+import com.velvovik.mediation.core.InterstitialCallback;
+import com.velvovik.mediation.core.MediationAdBase;
+import com.velvovik.sdk.base.CASExecutors;
 import com.inmobi.ads.InMobiInterstitial;
 import com.moloco.sdk.internal.publisher.i0;
 
 import unnamed.AdError2;
 import unnamed.AdTask;
-import unnamed.Charsets;
 
 /**
  * Handles either a BlueSea load (adType 0) or an InMobi interstitial (adType 1). Every override
  * branches on adType.
  */
-public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
-        com.velvovik.mediation.core.c, com.velvovik.mediation.core.e, AdLoadCallback {
+public class BlueSeaAdLoader extends MediationAdBase implements
+        BiddingAd, AdLoadListener2, AdLoadCallback {
 
     // 0: BlueSea ad, 1: InMobi interstitial
     public final int adType;
@@ -36,7 +45,7 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
      * The InMobi load starts here. Bid markup is loaded as bytes, a bidding request without markup
      * preloads, and any other request does a plain load.
      */
-    public BlueSeaAdLoader(@NonNull com.velvovik.mediation.core.v request, long placementId) {
+    public BlueSeaAdLoader(@NonNull InterstitialCallback request, long placementId) {
         super();
         this.adType = 1;
         final f loadListener = new f();
@@ -45,13 +54,13 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
         loadListener.c = request;
         loadListener.d = this;
         InMobiInterstitial interstitial =
-                new InMobiInterstitial(l.f_3.n(), placementId, loadListener);
+                new InMobiInterstitial(Logger2.contextService.getContext(), placementId, loadListener);
         adObject = interstitial;
         interstitial.setExtras(h.c(request));
-        String adMarkup = ((com.velvovik.internal.content.nativead.c) request).n;
+        String adMarkup = ((BaseAdLoader) request).adMarkup;
         if (adMarkup != null) {
-            interstitial.load(adMarkup.getBytes(Charsets.DEFAULT));
-        } else if (request instanceof com.velvovik.mediation.core.d) {
+            interstitial.load(adMarkup.getBytes(kotlin.text.Charsets.UTF_8));
+        } else if (request instanceof AdRequest2) {
             interstitial.getPreloadManager().preload();
         } else {
             interstitial.load();
@@ -67,40 +76,45 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
     }
 
     @Override
-    public final void f(com.velvovik.internal.content.nativead.c request, double price, int network) {
+    public final void loadContent(BaseAdLoader request, double price, int network) {
+        notifyWin(request, price, network);
+    }
+
+    @Override
+    public final void notifyWin(BaseAdLoader request, double price, int network) {
         switch (adType) {
             default:
                 Ad ad = (Ad) adObject;
                 if (ad == null) {
-                    com.velvovik.adapters.a.j(0, "Bid ad is null", request);
+                    AdapterUtils.reportError(0, "Bid ad is null", request);
                     break;
                 }
                 // Cleared before the win notice so the ad is handed over only once and a later
                 // destroy leaves it alone.
                 adObject = null;
                 ad.notifyAdWin(
-                        i0.x(network).c,
+                        i0.x(network).name,
                         price
                 );
                 deliverAd(request, ad);
                 break;
             case 1:
                 InMobiInterstitial ad1 = (InMobiInterstitial) adObject;
-                ((f) loadCallback).c = (com.velvovik.mediation.core.v) request;
-                com.velvovik.sdk.base.b.c(new AdTask(ad1, 2));
+                ((f) loadCallback).c = (InterstitialCallback) request;
+                CASExecutors.runOnMain(new AdTask(ad1, 2));
                 break;
         }
     }
 
     @Override
-    public final void c(double price, int reason, int network) {
+    public final void notifyLoss(double price, int reason, int network) {
         switch (adType) {
             default:
                 Ad ad = (Ad) adObject;
                 if (ad != null) {
                     // On a loss BlueSea is notified and then the ad is destroyed. The reference is
                     // dropped either way.
-                    ad.notifyAdLoss(i0.x(network).c, price, reason);
+                    ad.notifyAdLoss(i0.x(network).name, price, reason);
                     ad.destroy();
                 }
                 adObject = null;
@@ -133,7 +147,7 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
                 if (ad != null) {
                     adObject = null;
                     // Destruction of the held ad is posted as a task rather than run inline.
-                    com.velvovik.sdk.base.b.c(new com.velvovik.adapters.solrivia.c(ad, 2));
+                    CASExecutors.runOnMain(new MainThreadTask(ad, 2));
                 }
                 break;
             case 1:
@@ -144,7 +158,7 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
 
     @Override
     public void onAdLoaded(@NonNull Ad ad) {
-        com.velvovik.mediation.core.j request = (com.velvovik.mediation.core.j) loadCallback;
+        AdRequestSource request = (AdRequestSource) loadCallback;
         // Cleared first so only one result is delivered. A late ad is destroyed.
         loadCallback = null;
         if (request == null) {
@@ -158,19 +172,19 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
             setCostPerMille(cpm);
             setRevenuePrecision(1);
         }
-        if (request instanceof com.velvovik.mediation.core.d) {
+        if (request instanceof AdRequest2) {
             // Written as a negated comparison, so NaN fails as well as zero. The ad is destroyed
             // and the request fails with code 10.
             if (!(getCostPerMille() > 0.0)) {
                 ad.destroy();
-                ((com.velvovik.internal.content.nativead.c) request).y(new AdError2(10,
+                ((BaseAdLoader) request).reportError(new AdError2(10,
                         "BlueSea placement did not return a bidding price"));
                 return;
             }
-            setUnitId(((com.velvovik.internal.content.nativead.c) request).o);
+            setUnitId(((BaseAdLoader) request).unitId);
             // The ad is held until f or c reports the auction result.
             adObject = ad;
-            ((com.velvovik.internal.bidding.e) request).k0(this, null);
+            ((BaseAdLoader) request).onAdLoaded(this, null);
             return;
         }
         deliverAd(request, ad);
@@ -178,34 +192,33 @@ public class BlueSeaAdLoader extends com.velvovik.mediation.core.b implements
 
     @Override
     public void onAdLoadError(@NonNull AdError error) {
-        com.velvovik.mediation.core.j request = (com.velvovik.mediation.core.j) loadCallback;
+        AdRequestSource request = (AdRequestSource) loadCallback;
         if (request != null) {
             AdError2 adError = i0.v(error);
-            ((com.velvovik.internal.content.nativead.c) request).y(adError);
+            ((BaseAdLoader) request).reportError(adError);
         }
         loadCallback = null;
     }
 
-    public void deliverAd(com.velvovik.mediation.core.j request, Ad ad) {
-        com.velvovik.internal.content.nativead.c loader =
-                (com.velvovik.internal.content.nativead.c) request;
+    public void deliverAd(AdRequestSource request, Ad ad) {
+        BaseAdLoader loader = (BaseAdLoader) request;
         // A BSXAdView becomes a banner ad. Any other ad is cast to InterstitialAd and delivered as
         // a fullscreen ad.
         if (ad instanceof BSXAdView) {
             BSXAdView nativeAd = (BSXAdView) ad;
-            com.velvovik.mediation.core.b blueSeaAd = new d(nativeAd);
-            blueSeaAd.setUnitId(loader.o);
+            MediationAdBase blueSeaAd = new BlueSeaBannerAd2(nativeAd);
+            blueSeaAd.setUnitId(loader.unitId);
             // The loader's price and precision are copied so the delivered ad carries them.
             blueSeaAd.setCostPerMille(getCostPerMille());
             blueSeaAd.setRevenuePrecision(getRevenuePrecision());
-            ((com.velvovik.internal.content.banner.b) request).k0(blueSeaAd, null);
+            loader.onAdLoaded(blueSeaAd, null);
         } else {
             InterstitialAd ad1 = (InterstitialAd) ad;
             BlueSeaInterstitialAd blueSeaAd = new BlueSeaInterstitialAd(ad1);
-            blueSeaAd.setUnitId(loader.o);
+            blueSeaAd.setUnitId(loader.unitId);
             blueSeaAd.setCostPerMille(getCostPerMille());
             blueSeaAd.setRevenuePrecision(getRevenuePrecision());
-            ((com.velvovik.mediation.core.v) request).u(blueSeaAd);
+            ((InterstitialCallback) request).onSessionEvent(blueSeaAd);
         }
     }
 }

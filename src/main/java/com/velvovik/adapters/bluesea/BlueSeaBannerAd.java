@@ -7,6 +7,10 @@ import com.dalmeria.sdk.AdSize;
 import com.dalmeria.sdk.BSXAdView;
 import com.dalmeria.sdk.BSXAdViewListener;
 
+import com.velvovik.internal.content.banner.BannerAdSettings;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.mediation.core.AdRequestSource;
+
 import unnamed.AdError2;
 
 /**
@@ -19,19 +23,18 @@ public final class BlueSeaBannerAd extends BlueSeaAdLoader implements BSXAdViewL
     @Override
     public void onAdLoaded() {
         BSXAdView bannerView = this.bannerView;
-        com.velvovik.mediation.core.j request = (com.velvovik.mediation.core.j) loadCallback;
+        AdRequestSource request = (AdRequestSource) loadCallback;
         if (request == null) return;
 
         AdSize adSize = bannerView.getAdSize();
-        com.velvovik.internal.content.banner.b bannerRequest =
-                (com.velvovik.internal.content.banner.b) request;
+        BannerAdSettings bannerRequest = (BannerAdSettings) request;
         // A creative wider or taller than the requested size fails with code 10 and its view is
         // destroyed. For example, 320x100 against a 320x50 slot fails.
-        if (adSize.getWidth() > bannerRequest.s.a
-                || adSize.getHeight() > bannerRequest.s.b) {
+        if (adSize.getWidth() > bannerRequest.adSize.width
+                || adSize.getHeight() > bannerRequest.adSize.height) {
             // Cleared before failing so the request gets only one answer.
             loadCallback = null;
-            ((com.velvovik.internal.content.nativead.c) request).y(new AdError2(10, "Loaded invalid ad size: "
+            ((BaseAdLoader) request).reportError(new AdError2(10, "Loaded invalid ad size: "
                     + adSize.getWidth() + "x" + adSize.getHeight()));
             bannerView.destroy();
             return;

@@ -59,7 +59,7 @@ public final class BlueSeaBannerAd2 extends MediationAdBase
 
     @NonNull
     @Override
-    public final View createView(@NonNull BannerSource source, @NonNull AdCallback listener) {
+    public final View createView(@NonNull BannerAdSettings source, @NonNull AdCallback listener) {
         source.getClass();
         listener.getClass();
         // The default branch returns an InMobiBanner for any kind other than 0 or 1. Only kind 0
@@ -120,18 +120,18 @@ public final class BlueSeaBannerAd2 extends MediationAdBase
     public void onAdDisplayFailed(@NonNull AdError error) {
         // With no listener attached the event is dropped.
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdDisplayFailed(i0.u(error.getCode(), error.getMessage()), this);
+        if (listener != null) listener.onAdShowError(i0.u(error.getCode(), error.getMessage()), this);
     }
 
     @Override
     public void onAdClicked() {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdClicked(this);
+        if (listener != null) listener.onAdClick(this);
     }
 
     @Override
     public void onAdDisplayed() {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdDisplayed(this);
+        if (listener != null) listener.onAdEvent(this);
     }
 }

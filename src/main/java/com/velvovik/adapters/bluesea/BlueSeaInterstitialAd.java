@@ -8,6 +8,9 @@ import com.dalmeria.sdk.AdError;
 import com.dalmeria.sdk.InterstitialAd;
 import com.dalmeria.sdk.RewardAdListener;
 import com.dalmeria.sdk.RewardVideoAd;
+import com.velvovik.mediation.api.AdCallback;
+import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.moloco.sdk.internal.publisher.i0;
 
 import unnamed.AdError2;
@@ -16,8 +19,8 @@ import unnamed.AdError2;
  * Fullscreen BlueSea ad. It forwards display, click, open, close, reward and display-failure
  * events to the listener when one is set.
  */
-public final class BlueSeaInterstitialAd extends com.velvovik.mediation.core.b
-        implements com.velvovik.mediation.core.u, RewardAdListener {
+public final class BlueSeaInterstitialAd extends MediationAdBase
+        implements AdShowListener2, RewardAdListener {
 
     public final InterstitialAd interstitialAd;
 
@@ -38,14 +41,14 @@ public final class BlueSeaInterstitialAd extends com.velvovik.mediation.core.b
     }
 
     @Override
-    public final void showScreen(@NonNull com.velvovik.mediation.api.a callback) {
+    public final void showScreen(@NonNull AdCallback callback) {
         InterstitialAd interstitialAd = this.interstitialAd;
         // Expiry is checked again at show time. An expired ad reports EXPIRED and is not shown.
         if (interstitialAd.isExpired()) {
-            callback.s(AdError2.EXPIRED, this);
+            callback.onAdShowError(AdError2.EXPIRED, this);
             return;
         }
-        Activity activity = callback.H(this);
+        Activity activity = callback.getActivity(this);
         // With no activity nothing is shown and nothing is reported here.
         if (activity == null) return;
 
@@ -62,51 +65,51 @@ public final class BlueSeaInterstitialAd extends com.velvovik.mediation.core.b
 
     @Override
     public void onAdRewarded() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.z(this);
+            callback.onAdClosed(this);
         }
     }
 
     @Override
     public void onAdDisplayed() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.r(this);
+            callback.onAdEvent(this);
         }
     }
 
     @Override
     public void onAdClicked() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.q(this);
+            callback.onAdClick(this);
         }
     }
 
     @Override
     public void onAdOpened() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.a(this);
+            callback.onAdShown(this);
         }
     }
 
     @Override
     public void onAdClosed() {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
-            callback.C(this);
+            callback.onAdDismissed(this);
         }
     }
 
     @Override
     public void onAdDisplayFailed(@NonNull AdError error) {
-        com.velvovik.mediation.api.a callback = getListener();
+        AdCallback callback = getListener();
         if (callback != null) {
             // The BlueSea error code and message are carried over into the mediation error.
             AdError2 adError = i0.u(error.getCode(), error.getMessage());
-            callback.s(adError, this);
+            callback.onAdShowError(adError, this);
         }
     }
 }

@@ -31,6 +31,7 @@ public final class Logger2 implements LogTagProvider {
     /** The app's context and resumed Activity. */
     public static final ActivityContext contextService = new ActivityContext();
     public static final SdkServices services = contextService;
+    public static final ActivityContext activityContext = contextService;
     public static final EnvironmentInfo environment = new EnvironmentInfo();
     public static final GeoInfo location = new GeoInfo();
     public static final ConnectionInfo network = new ConnectionInfo();

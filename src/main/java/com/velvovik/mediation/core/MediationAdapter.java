@@ -30,6 +30,26 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
 
     public abstract String getSDKVersion();
 
+    /** The lowest SDK version the adapter works with; empty when it names none. */
+    public String getMinSDKVersion() {
+        return "";
+    }
+
+    /** The network's ad Activity, or null when it shows none. */
+    public Class<?> getActivityClass() {
+        return null;
+    }
+
+    /** The format flags (AdapterUtils.getFormatFlag) and bidding modes the adapter bids for. */
+    public int supportBidding() {
+        return 0;
+    }
+
+    /** What initAds reports to: the adapter's config. */
+    public final AdapterWrapper getInitRequest() {
+        return config;
+    }
+
     @Override
     public abstract boolean isInitialized();
 

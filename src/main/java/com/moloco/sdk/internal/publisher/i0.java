@@ -24,6 +24,26 @@ public final class i0 {
         return network != null ? network : new MediationNetwork(32, id, "Custom", null, null);
     }
 
+    /** The mediation's error for a BlueSea (Dalmeria SDK) error code and message. */
+    public static unnamed.AdError2 u(int code, String message) {
+        switch (code) {
+            case 1000:
+                return new unnamed.AdError2(2, message);
+            case 1001:
+                return new unnamed.AdError2(1, message);
+            case 1002:
+                return new unnamed.AdError2(10, message);
+            case 1003:
+                return new unnamed.AdError2(7, message);
+            default:
+                return new unnamed.AdError2(0, message);
+        }
+    }
+
+    public static unnamed.AdError2 v(com.dalmeria.sdk.AdError error) {
+        return u(error.getCode(), error.getMessage());
+    }
+
     /** The registered network of this name, or null. */
     public static MediationNetwork y(String name) {
         return MediationNetwork.find(name);
