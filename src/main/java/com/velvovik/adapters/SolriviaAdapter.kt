@@ -18,12 +18,11 @@ import com.velvovik.internal.content.AdapterWrapper
 import com.velvovik.internal.content.banner.BannerAdSettings
 import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.internal.services.Logger2
-import com.velvovik.mediation.PrivacyInfo
 import com.velvovik.mediation.core.AdLoadListener2
-import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.mediation.core.AdRequestSource
 import com.velvovik.mediation.core.AdRequest2
 import com.velvovik.mediation.core.BannerSource
-import com.velvovik.mediation.core.InitRequest
+import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.MediationAdapter
@@ -37,58 +36,54 @@ import unnamed.InitCallback2
 
 class SolriviaAdapter : MediationAdapter() {
 
-    override val minSDKVersion: String
-        get() = "3.0.0"
+    override fun getMinSDKVersion(): String = "3.0.0"
 
     override fun supportBidding(): Int {
         return 9255
     }
 
-    override val adapterVersion: String
-        get() = "3.0.0.0"
+    override fun getAdapterVersion(): String = "3.0.0.0"
 
     override fun getSDKVersion(): String {
         return SolriviaMobile.VERSION
     }
 
-    override val activityClass: Class<*>?
-        get() = InterstitialAdActivity::class.java
+    override fun getActivityClass(): Class<*>? = InterstitialAdActivity::class.java
 
-    override val isInitialized: Boolean
-        get() = SolriviaMobile.isInitialized()
+    override fun isInitialized(): Boolean = SolriviaMobile.isInitialized
 
-    override fun initAds(request: InitRequest) {
+    override fun initAds(request: InitContext) {
         with(request as AdapterWrapper) {
             // Without an app id this returns without reporting success or failure.
-            appId ?: return
+            val appId = getAppId() ?: return
             val consentInfo = Logger2.consentInfo
             // isChildDirected is nullable; only an explicit true fails init, and unknown (null)
             // proceeds.
-            if (consentInfo.isChildDirected() == true) {
-                onFailure(AdError2(2, "Solrivia does not support child-directed traffic"))
+            if (consentInfo.getCoppa() == true) {
+                reportError(AdError2(2, "Solrivia does not support child-directed traffic"))
                 return
             }
 
             // Passes the current activity, if there is one, to the tracker before the SDK starts.
-            Logger2.activityContext.currentActivity?.let {
+            Logger2.activityContext.activity?.let {
                 ForegroundActivityTracker.onActivityResumed(it)
             }
             val initParams = InitParams(
-                appId = id,
+                key = appId,
                 privacyParams = buildPrivacyParams(consentInfo)
             )
             // Uses the application context. The outcome is reported through InitCallback2 bound to
             // this request.
             SolriviaMobile.initialize(
-                context = Logger2.activityContext.applicationContext,
+                context = Logger2.activityContext.context,
                 initParams = initParams,
-                listener = InitCallback2(request, 8)
+                callback = InitCallback2(request, 8)
             )
         }
 
     }
 
-    override fun onUserPrivacyChanged(privacy: PrivacyInfo) {
+    override fun onUserPrivacyChanged(privacy: ConsentInfo) {
         // Each privacy change rebuilds the params from scratch and pushes them to the SDK.
         SolriviaMobile.setPrivacyParams(buildPrivacyParams(privacy))
 
@@ -96,7 +91,7 @@ class SolriviaAdapter : MediationAdapter() {
 
     override fun migrateToMediation(sourceId: Int) {
         // Passes the same app id and the current consent to SolriviaMediationAdapter.
-        val appId = (initRequest as AdapterWrapper).id
+        val appId = (initRequest as AdapterWrapper).appId
         val privacyParams = buildPrivacyParams(Logger2.consentInfo)
         SolriviaMediationAdapter.setInitParams(InitParams(appId, privacyParams))
     }
@@ -111,11 +106,11 @@ class SolriviaAdapter : MediationAdapter() {
             else -> {
                 // Delegates to the base adapter and returns null, so no listener is tracked for
                 // this request.
-                super.loadAd(request)
+                super.loadAd(request as BannerSource)
                 return null
             }
         }
-        val bannerView = BannerView(Logger2.activityContext.applicationContext)
+        val bannerView = BannerView(Logger2.activityContext.context)
         val loadListener =
             SolriviaBannerAd(
                 bannerView,
@@ -127,7 +122,7 @@ class SolriviaAdapter : MediationAdapter() {
     }
 
     override fun loadAd(request: InterstitialCallback): AdLoadListener2 {
-        val interstitialAd = InterstitialAd(Logger2.activityContext.applicationContext)
+        val interstitialAd = InterstitialAd(Logger2.activityContext.context)
         val loadListener =
             SolriviaInterstitialAd(
                 interstitialAd,
@@ -139,7 +134,7 @@ class SolriviaAdapter : MediationAdapter() {
 
     override fun loadAd(request: LoadCallback): AdLoadListener2 {
         // RewardedAd shares InterstitialAdBase, so it reuses the interstitial listener.
-        val rewardedAd = RewardedAd(Logger2.activityContext.applicationContext)
+        val rewardedAd = RewardedAd(Logger2.activityContext.context)
         val loadListener =
             SolriviaInterstitialAd(
                 rewardedAd,
@@ -167,7 +162,7 @@ class SolriviaAdapter : MediationAdapter() {
                         return null
                     }
                 }
-                val interstitialAd = BannerView(Logger2.activityContext.applicationContext)
+                val interstitialAd = BannerView(Logger2.activityContext.context)
                 // SolriViaBid takes the banner in the second slot and the full-screen ad in the
                 // third; the unused slot is null.
                 val bid = SolriViaBid(request, interstitialAd, null)
@@ -182,7 +177,7 @@ class SolriviaAdapter : MediationAdapter() {
             // falls through to the base adapter.
             when (AdapterUtils.getFormatOrdinal(format)) {
                 1 -> {
-                    val interstitialAd = InterstitialAd(Logger2.activityContext.applicationContext)
+                    val interstitialAd = InterstitialAd(Logger2.activityContext.context)
                     val bid = SolriViaBid(request, null, interstitialAd)
                     interstitialAd.bid(
                         createLoadParams(request),
@@ -192,7 +187,7 @@ class SolriviaAdapter : MediationAdapter() {
                 }
 
                 2 -> {
-                    val interstitialAd = RewardedAd(Logger2.activityContext.applicationContext)
+                    val interstitialAd = RewardedAd(Logger2.activityContext.context)
                     val bid = SolriViaBid(request, null, interstitialAd)
                     interstitialAd.bid(
                         createLoadParams(request),
@@ -207,7 +202,7 @@ class SolriviaAdapter : MediationAdapter() {
     }
 
 
-    internal fun createLoadParams(request: AdLoadRequest): LoadParams {
+    internal fun createLoadParams(request: AdRequestSource): LoadParams {
         val adLoader = request as BaseAdLoader
         val targeting = AdConfig.targeting
         // Non-positive values become null, e.g. costPerMille 0.0 -> null and 1.5 -> 1.5, age 0 ->
@@ -215,21 +210,21 @@ class SolriviaAdapter : MediationAdapter() {
         // falls back to Logger2.defaultUserId.
         return LoadParams(
             adLoader.costPerMille.takeIf { it > 0 },
-            adLoader.adUnitId,
-            Logger2.isTestEnabled().takeIf { it },
-            userId = (targeting.userId as String?) ?: Logger2.defaultUserId,
+            adLoader.unitId,
+            Logger2.isTestMode().takeIf { it },
+            userId = (targeting.userId as String?) ?: Logger2.userId,
             age = targeting.age.takeIf { it > 0 }
         )
     }
 
     companion object {
-        private fun buildPrivacyParams(privacy: PrivacyInfo): PrivacyParams {
+        private fun buildPrivacyParams(privacy: ConsentInfo): PrivacyParams {
             // privacy must be a ConsentInfo; the cast throws otherwise.
             val adapterConsentInfo = privacy as ConsentInfo
-            val userConsent = adapterConsentInfo.hasUserConsent()
+            val userConsent = adapterConsentInfo.gdprConsent
             // The app bundle id is what is sent as solriViaAppStoreUrl.
-            val bundleId: String? = Logger2.appInfo.bundleId
-            val consentString: String? = adapterConsentInfo.getConsentString()
+            val bundleId: String? = Logger2.appContext?.packageName
+            val consentString: String? = Logger2.iabConsent.tcString
             return PrivacyParams(
                 userConsent = userConsent,
                 tcfString = consentString,

@@ -3,9 +3,8 @@ package com.velvovik.adapters.solrivia;
 import com.solrivia.mobile.BidResult;
 import com.solrivia.mobile.bannerads.BannerView;
 import com.solrivia.mobile.interstitialads.InterstitialAdBase;
-import com.velvovik.internal.bidding.BiddingAdSource;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequest2;
 import com.velvovik.mediation.core.BannerSource;
@@ -15,10 +14,11 @@ import com.velvovik.sdk.base.CASExecutors;
 import com.moloco.sdk.internal.publisher.i0;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.AdError2;
-import unnamed.Callback;
-import unnamed.CoroutineSuspended;
-import unnamed.Failure2;
 import unnamed.IndexedAction;
 import unnamed.IndexedRunnable;
 
@@ -27,7 +27,7 @@ import unnamed.IndexedRunnable;
  * is handed on only on a win.
  */
 public final class SolriViaBid extends MediationAdBase
-        implements BiddingAd, AdLoadListener2, Callback {
+        implements BiddingAd, AdLoadListener2, Function1<Object, Unit> {
 
     public BannerView bannerView;
     public InterstitialAdBase interstitialAd;
@@ -48,17 +48,22 @@ public final class SolriViaBid extends MediationAdBase
     }
 
     @Override
-    public final void onBidLoss(double winBid, int lossCode, int adapterID) {
+    public final void notifyLoss(double winBid, int lossCode, int adapterID) {
         BidResult.Success success = bidSuccess;
         if (success != null) {
             // Loss is reported only while the bid is still held. Destroy runs either way.
-            success.notifyLoss(i0.x(adapterID).c, winBid);
+            success.notifyLoss(i0.x(adapterID).name, winBid);
         }
         destroy();
     }
 
     @Override
-    public final void deliverWinningBid(BaseAdLoader adRequester,
+    public final void loadContent(BaseAdLoader adRequester, double bidPrice, int adapterID) {
+        notifyWin(adRequester, bidPrice, adapterID);
+    }
+
+    @Override
+    public final void notifyWin(BaseAdLoader adRequester,
             double bidPrice, int adapterID) {
         BidResult.Success data = bidSuccess;
         if (data == null) {
@@ -84,7 +89,7 @@ public final class SolriViaBid extends MediationAdBase
         } else {
             InterstitialAdBase interstitial = interstitialAd;
             if (interstitial != null) {
-                AdLoadHandler adLoadHandler = (AdLoadHandler) adRequester;
+                AdRequestSource adLoadHandler = adRequester;
                 SolriviaInterstitialAd fullscreenAd =
                         new SolriviaInterstitialAd(interstitial, adLoadHandler);
                 fullscreenAd.applyResponse(data.getResponseData());
@@ -111,12 +116,12 @@ public final class SolriViaBid extends MediationAdBase
         // Work is posted only while a view or interstitial is still held, that is, when the bid
         // never won.
         if (bannerView != null || interstitialAd != null) {
-            CASExecutors.main(new IndexedRunnable(this, 29));
+            CASExecutors.runOnMain(new IndexedRunnable(this, 29));
         }
     }
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Object result) {
         BidResult bidResult = (BidResult) result;
         if (bidResult instanceof BidResult.Success) {
             BidResult.Success success = (BidResult.Success) bidResult;
@@ -140,7 +145,7 @@ public final class SolriViaBid extends MediationAdBase
                     setCostPerMille(price);
                     setRevenuePrecision(1);
                     success.setOnExpired(new IndexedAction(this, 4));
-                    ((BiddingAdSource) loadRequest).onBidLoaded(this, null);
+                    ((BaseAdLoader) loadRequest).onAdLoaded(this, null);
                 }
             }
         } else if (bidResult instanceof BidResult.Failure) {
@@ -155,10 +160,9 @@ public final class SolriViaBid extends MediationAdBase
             loadCallback = null;
         } else {
             // Any result other than success or failure is treated as unreachable.
-            Failure2.unreachable();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
 
-        return CoroutineSuspended.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

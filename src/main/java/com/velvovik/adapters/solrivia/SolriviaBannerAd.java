@@ -10,25 +10,27 @@ import com.solrivia.mobile.bannerads.BannerView;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
+import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.BannerSource;
-import com.velvovik.mediation.core.MediationAdContent;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.mediation.core.NativeAdView2;
 import com.velvovik.sdk.base.CASExecutors;
 
-import unnamed.Action;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
 import unnamed.AdError2;
-import unnamed.Callback;
-import unnamed.CoroutineSuspended;
-import unnamed.Failure2;
 import unnamed.InitCallback2;
-import unnamed.StringSearch;
 
 /**
  * Wraps a Solrivia banner view. The no-argument invoke() delivers it as banner content.
  * invoke(Object) handles a typed load result.
  */
-public final class SolriviaBannerAd extends MediationAdContent
-        implements NativeAdView2, Callback, Action {
+public final class SolriviaBannerAd extends MediationAdBase
+        implements NativeAdView2, AdLoadListener2, Function1<Object, Unit>, Function0<Unit> {
 
     public BannerSource loadCallback;
     public final BannerView bannerView;
@@ -65,7 +67,7 @@ public final class SolriviaBannerAd extends MediationAdContent
     }
 
     @Override
-    public final View createView(BannerSource source, AdCallback adCallback) {
+    public final View createView(BannerAdSettings source, AdCallback adCallback) {
         BannerView view = bannerView;
         // The source must be BannerAdSettings; any other BannerSource fails the cast.
         view.setLayoutParams(((BannerAdSettings) source).createLayoutParams());
@@ -77,7 +79,7 @@ public final class SolriviaBannerAd extends MediationAdContent
     }
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Object result) {
         BannerLoadResult event = (BannerLoadResult) result;
         if (event instanceof BannerLoadSuccess) {
             applyResponse(((BannerLoadSuccess) event).getResponseData());
@@ -88,7 +90,7 @@ public final class SolriviaBannerAd extends MediationAdContent
             if (loader != null) {
                 AdError2 error;
                 // "204" in the error means no ad content
-                if (StringSearch.contains(((BannerLoadFailure) event).getError(), "204", false)) {
+                if (StringsKt.contains(((BannerLoadFailure) event).getError(), "204", false)) {
                     error = AdError2.NO_FILL;
                 } else {
                     // Other failures keep the SDK's own message text.
@@ -100,20 +102,19 @@ public final class SolriviaBannerAd extends MediationAdContent
             loadCallback = null;
         } else {
             // Any other result subtype is treated as unreachable and returns null.
-            Failure2.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
-        return CoroutineSuspended.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Delivered once with a null second argument, and the reference is then dropped.
         BannerSource loader = loadCallback;
         if (loader != null) {
             ((BannerAdSettings) loader).onAdLoaded(this, null);
         }
         loadCallback = null;
-        return CoroutineSuspended.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package com.velvovik.adapters.solrivia;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.MediationAdBase;
 
-import unnamed.Action;
-import unnamed.CoroutineSuspended;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards one banner event kind to the owning banner's listener.
  */
-public final class SolriviaBannerEventHandler implements Action {
+public final class SolriviaBannerEventHandler implements Function0<Unit> {
 
     public final SolriviaBannerAd owner;
     // 0 - displayed, 1 - clicked, otherwise closed
@@ -21,7 +21,7 @@ public final class SolriviaBannerEventHandler implements Action {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         MediationAdBase context = owner;
         // Any code other than 0 or 1 counts as closed, so the 2 passed by the banner lands in
         // default.
@@ -29,27 +29,27 @@ public final class SolriviaBannerEventHandler implements Action {
             case 0:
                 AdCallback listener = context.getListener();
                 if (listener != null) {
-                    listener.onAdImpression(context);
+                    listener.onAdEvent(context);
                 }
                 break;
 
             case 1:
                 AdCallback clickListener = context.getListener();
                 if (clickListener != null) {
-                    clickListener.onAdClicked(context);
+                    clickListener.onAdClick(context);
                 }
                 break;
 
             default:
                 AdCallback closeListener = context.getListener();
                 if (closeListener != null) {
-                    closeListener.onAdClosed(context);
+                    closeListener.onAdDismissed(context);
                 }
                 break;
         }
         // The listener is looked up when the event fires, so one replaced after view creation
         // still receives events.
-        return CoroutineSuspended.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -8,17 +8,20 @@ import com.solrivia.mobile.interstitialads.InterstitialLoadSuccess;
 import com.solrivia.mobile.rewardedads.RewardedAd;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdShowListener2;
-import com.velvovik.mediation.core.MediationAdContent;
+import com.velvovik.mediation.core.InterstitialCallback;
+import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.base.CASExecutors;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.r1;
 
-import unnamed.Action;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import unnamed.AdError2;
-import unnamed.Callback;
-import unnamed.CoroutineSuspended;
-import unnamed.Failure2;
 import unnamed.InitCallback2;
 
 /**
@@ -26,13 +29,13 @@ import unnamed.InitCallback2;
  * load. invoke(Object) handles a typed load result. Show events arrive through handlers that are
  * attached in showScreen.
  */
-public final class SolriviaInterstitialAd extends MediationAdContent
-        implements AdShowListener2, Callback, Action {
+public final class SolriviaInterstitialAd extends MediationAdBase
+        implements AdShowListener2, AdLoadListener2, Function1<Object, Unit>, Function0<Unit> {
 
     public final InterstitialAdBase interstitialAd;
-    public AdLoadHandler loadCallback;
+    public AdRequestSource loadCallback;
 
-    public SolriviaInterstitialAd(InterstitialAdBase interstitialAd, AdLoadHandler loadCallback) {
+    public SolriviaInterstitialAd(InterstitialAdBase interstitialAd, AdRequestSource loadCallback) {
         this.interstitialAd = interstitialAd;
         this.loadCallback = loadCallback;
 
@@ -69,19 +72,19 @@ public final class SolriviaInterstitialAd extends MediationAdContent
     @Override
     public final void showScreen(AdCallback callback) {
         // Listeners are replaced on every show call; each handler gets its own event code.
-        interstitialAd.setOnDisplayed(new SolriviaInterstitialEventHandler(this, 0));
-        interstitialAd.setOnClicked(new SolriviaInterstitialEventHandler(this, 1));
-        interstitialAd.setOnClosed(new SolriviaInterstitialEventHandler(this, 2));
+        interstitialAd.setOnDisplayed(new SolriViaEventAction(this, 0));
+        interstitialAd.setOnClicked(new SolriViaEventAction(this, 1));
+        interstitialAd.setOnClosed(new SolriViaEventAction(this, 2));
 
         // Only rewarded ads get a reward listener; plain interstitials never report a reward.
         if (interstitialAd instanceof RewardedAd) {
-            ((RewardedAd) interstitialAd).setOnRewarded(new SolriviaInterstitialEventHandler(this, 3));
+            ((RewardedAd) interstitialAd).setOnRewarded(new SolriViaEventAction(this, 3));
         }
         interstitialAd.show();
     }
 
     @Override
-    public final Object invoke(Object result) {
+    public final Unit invoke(Object result) {
         // Throws ClassCastException if anything other than a load result is passed in.
         InterstitialLoadResult event = (InterstitialLoadResult) result;
         if (event instanceof InterstitialLoadSuccess) {
@@ -90,7 +93,7 @@ public final class SolriviaInterstitialAd extends MediationAdContent
             // A failure goes to both the pending loader and the current show listener, and either
             // may be absent.
             AdError2 error = r1.F(((InterstitialLoadFailure) event).getError());
-            AdLoadHandler loader = loadCallback;
+            AdRequestSource loader = loadCallback;
             if (loader != null) {
                 ((BaseAdLoader) loader).reportError(error);
             }
@@ -98,24 +101,23 @@ public final class SolriviaInterstitialAd extends MediationAdContent
             loadCallback = null;
             AdCallback listener = getListener();
             if (listener != null) {
-                listener.onAdShowFailed(error, this);
+                listener.onAdShowError(error, this);
             }
         } else {
             // Any other result subtype is treated as unreachable and returns null.
-            Failure2.noWhenBranchMatched();
-            return null;
+            throw new NoWhenBranchMatchedException();
         }
-        return CoroutineSuspended.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Success is reported once, and the reference is then dropped so later calls do nothing.
-        AdLoadHandler callback = loadCallback;
+        AdRequestSource callback = loadCallback;
         if (callback != null) {
-            callback.onAdLoaded(this);
+            ((InterstitialCallback) callback).onSessionEvent(this);
         }
         loadCallback = null;
-        return CoroutineSuspended.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

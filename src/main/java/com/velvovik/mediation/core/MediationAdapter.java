@@ -45,6 +45,10 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
         return 0;
     }
 
+    /** The network is handed to another mediation (sourceId); the adapter passes on its init settings. */
+    public void migrateToMediation(int sourceId) {
+    }
+
     /** What initAds reports to: the adapter's config. */
     public final AdapterWrapper getInitRequest() {
         return config;
