@@ -175,7 +175,7 @@ class SolriviaAdapterTest {
     }
 
     @Test
-    fun clientSideBidWinsAndLoses() {
+    fun clientSideBidWinsAndLoadsItsAd() {
         // the bidding unit's loader fetches the bid, as it does for a network that bids on the client
         val loader = load(BiddingBannerAd(2, "cas-id"))
         val bid = loaded[0] as SolriViaBid
@@ -188,8 +188,10 @@ class SolriviaAdapterTest {
         assertTrue(loaded[1].creativeId, loaded[1].creativeId.startsWith("$requestId|"))
         assertTrue(bid.isExpired)
         until { uploaded("bid-win", requestId) }
+    }
 
-        events.clear()
+    @Test
+    fun clientSideBidLosesToAnotherNetwork() {
         load(BiddingBannerAd(5, "cas-id"))
         val lost = loaded.last() as SolriViaBid
         val lostId = lost.bidSuccess.responseData.requestId!!

@@ -116,7 +116,7 @@ public final class SolriViaBid extends MediationAdBase
         // Work is posted only while a view or interstitial is still held, that is, when the bid
         // never won.
         if (bannerView != null || interstitialAd != null) {
-            CASExecutors.runOnMain(new IndexedRunnable(this, 29));
+            CASExecutors.mainHandler.post(new IndexedRunnable(this, 29));
         }
     }
 
