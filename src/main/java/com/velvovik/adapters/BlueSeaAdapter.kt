@@ -91,7 +91,7 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
 
     override fun initAds(request: InitContext) {
         with(request as AdapterWrapper) {
-            val appId = appId ?: return
+            val appId = getAppId() ?: return
             // The cas_mediation name overrides the default; a missing SDK version falls back to
             // "4.8.3-beta1".
             val cas_mediation = (request as ParameterStore).getParameterString("cas_mediation")

@@ -194,9 +194,16 @@ class SolriviaAdapterTest {
     fun clientSideBidLosesToAnotherNetwork() {
         load(BiddingBannerAd(5, "cas-id"))
         val lost = loaded.last() as SolriViaBid
-        val lostId = lost.bidSuccess.responseData.requestId!!
+        // The SDK sends its loss notice on the ad's own scope, which the destroy that follows the
+        // loss cancels; what the adapter hands the SDK is watched here instead of the upload.
+        val success = lost.bidSuccess
+        val sdkLoss = success.notifyLossAction!!
+        success.notifyLossAction = { network, price ->
+            events += "loss $network:$price"
+            sdkLoss(network, price)
+        }
         lost.notifyLoss(3.5, 102, 5)
-        until { uploaded("bid-loss", "$lostId AppLovin:3.5") }
+        assertEquals(listOf("loaded", "loss AppLovin:3.5"), events)
         assertTrue(lost.isExpired)
     }
 
