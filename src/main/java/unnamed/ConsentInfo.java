@@ -44,8 +44,8 @@ public class ConsentInfo {
         return "1Y" + (ccpaPrivacy == 1 ? "Y" : "N") + "N";
     }
 
-    /** Whether the user opted out of sale under CCPA, or null when the user was not asked. */
-    public final Boolean ccpaConsent() {
+    /** The CCPA answer as "do not sell", or null when the user was not asked. */
+    public final Boolean getDoNotSell() {
         return ccpaPrivacy == 0 ? null : ccpaPrivacy == 1;
     }
 

@@ -14,4 +14,7 @@ public class YNManager {
     public static void c(YNManager manager, YNRequest request, Activity activity, YNEnumPlacementType type, String key) {
         manager.lastRequest = request;
     }
+
+    public static void e(Activity activity, YNRequest request, YNEnumPlacementType type, String key) {
+    }
 }

@@ -32,7 +32,7 @@ import unnamed.ConsentInfo
  * The adapter is its own init listener; onInitialized and onInitFailed report to initRequest.
  */
 class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
-    override fun getMinSDKVersion(): String = "1.9.0"
+    fun getMinSDKVersion(): String = "1.9.0"
 
     override fun getSDKVersion(): String {
         return DalmeriaSDK.getVersionName()
@@ -40,11 +40,11 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
 
     override fun getAdapterVersion(): String = "1.9.0.0"
 
-    override fun getActivityClass(): Class<*> = AdActivity::class.java
+    fun getActivityClass(): Class<*> = AdActivity::class.java
 
     override fun isInitialized(): Boolean = DalmeriaSDK.isInitialized()
 
-    override fun supportBidding(): Int {
+    fun supportBidding(): Int {
         return 1063
     }
 
@@ -122,7 +122,7 @@ class BlueSeaAdapter : MediationAdapter(), DalmeriaSDK.OnInitListener {
                 // Null values are skipped. CCPA and COPPA are passed negated, e.g. isChildDirected
                 // true sends false for COPPA.
                 gdprConsent?.let { DalmeriaSDK.setUserConsent(context, Consent.GDPR, it) }
-                ccpaConsent()?.let { DalmeriaSDK.setUserConsent(context, Consent.CCPA, !it) }
+                doNotSell?.let { DalmeriaSDK.setUserConsent(context, Consent.CCPA, !it) }
                 getCoppa()?.let { DalmeriaSDK.setUserConsent(context, Consent.COPPA, !it) }
             }
         }

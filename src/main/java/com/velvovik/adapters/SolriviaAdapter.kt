@@ -36,9 +36,9 @@ import unnamed.InitCallback2
 
 class SolriviaAdapter : MediationAdapter() {
 
-    override fun getMinSDKVersion(): String = "3.0.0"
+    fun getMinSDKVersion(): String = "3.0.0"
 
-    override fun supportBidding(): Int {
+    fun supportBidding(): Int {
         return 9255
     }
 
@@ -48,7 +48,7 @@ class SolriviaAdapter : MediationAdapter() {
         return SolriviaMobile.VERSION
     }
 
-    override fun getActivityClass(): Class<*>? = InterstitialAdActivity::class.java
+    fun getActivityClass(): Class<*>? = InterstitialAdActivity::class.java
 
     override fun isInitialized(): Boolean = SolriviaMobile.isInitialized
 
@@ -89,7 +89,7 @@ class SolriviaAdapter : MediationAdapter() {
 
     }
 
-    override fun migrateToMediation(sourceId: Int) {
+    fun migrateToMediation(sourceId: Int) {
         // Passes the same app id and the current consent to SolriviaMediationAdapter.
         val appId = (initRequest as AdapterWrapper).appId
         val privacyParams = buildPrivacyParams(Logger2.consentInfo)
