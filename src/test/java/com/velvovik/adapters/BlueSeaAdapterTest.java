@@ -22,6 +22,7 @@ import com.dalmeria.sdk.host.HostContext;
 import com.dalmeria.sdk.publish.R;
 import com.dalmeria.server.AdServer;
 import com.velvovik.internal.bidding.BaseBidRequest;
+import com.velvovik.internal.bidding.BiddingBannerAd;
 import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
@@ -36,6 +37,7 @@ import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.NativeAdView2;
 
 import org.json.JSONObject;
@@ -268,6 +270,22 @@ public class BlueSeaAdapterTest {
         adActivity.findViewById(R.id.dalmeria_inter_ad_btn_close).performClick();
         screen.destroy();
         assertEquals(List.of("loaded", "shown", "impression", "reward", "closed"), events);
+    }
+
+    @Test
+    public void clientSideBidWinsAndLoadsItsAd() throws Exception {
+        // the bidding unit's loader fetches the bid, as it does for a network that bids on the client
+        BiddingBannerAd loader = load(new BiddingBannerAd(5, "cas-id"), "banner_main");
+        BiddingAd bid = (BiddingAd) loaded;
+        assertTrue(bid.getCostPerMille() > 0);
+
+        // the auction's winner loads its content through the unit's loader
+        loader.setCallback(loads);
+        bid.notifyWin(loader, 1.25, 5);
+        assertEquals(List.of("loaded", "loaded"), events);
+        assertTrue(loaded instanceof AdShowListener2);
+        await(() -> !server.notices.isEmpty());
+        assertTrue(server.notices.get(0), server.notices.get(0).matches("/win\\?crid=banner_main-.*&price=1.25"));
     }
 
     @Test
