@@ -182,7 +182,7 @@ public class BlueSeaAdLoader extends MediationAdBase implements
                 return;
             }
             setUnitId(((BaseAdLoader) request).unitId);
-            // The ad is held until f or c reports the auction result.
+            // The ad is held until notifyWin or notifyLoss reports the auction result.
             adObject = ad;
             ((BaseAdLoader) request).onAdLoaded(this, null);
             return;
