@@ -11,6 +11,11 @@ public final class r1 {
     private r1() {
     }
 
+    /** The mediation's error for a Solrivia SDK error message; one naming HTTP 204 (no content) is no fill. */
+    public static AdError2 F(String message) {
+        return message != null && message.contains("204") ? AdError2.NO_FILL : new AdError2(message);
+    }
+
     /** The mediation error of a Maticoo SDK error. */
     public static AdError2 E(com.zmaticoo.sdk.flow.model.ComponentError error) {
         return new AdError2(error.toString());
