@@ -8,7 +8,7 @@ import com.dalmeria.sdk.AdLoadCallback;
 import com.dalmeria.sdk.BSXAdView;
 import com.dalmeria.sdk.InterstitialAd;
 import com.velvovik.adapters.inmobi.f;
-import com.velvovik.adapters.inmobi.h;
+import com.velvovik.adapters.inmobi.InMobiAdUtils;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.solrivia.MainThreadTask;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
@@ -56,7 +56,7 @@ public class BlueSeaAdLoader extends MediationAdBase implements
         InMobiInterstitial interstitial =
                 new InMobiInterstitial(Logger2.contextService.getContext(), placementId, loadListener);
         adObject = interstitial;
-        interstitial.setExtras(h.c(request));
+        interstitial.setExtras(InMobiAdUtils.buildCommonParams(request));
         String adMarkup = ((BaseAdLoader) request).adMarkup;
         if (adMarkup != null) {
             interstitial.load(adMarkup.getBytes(kotlin.text.Charsets.UTF_8));
