@@ -33,7 +33,7 @@ public final class ConsentManager implements ConfigListener, LogTagProvider {
     public ConsentPlatform platform;
     public ConsentRequest request;
     /** The game's options for showing the flow; null once auto-present was turned off. */
-    public unnamed.ConsentFlowOptions flowOptions;
+    public unnamed.ConsentFlowOptions flowOptions = new unnamed.ConsentFlowOptions();
 
     public final void scheduleStatus(int status, ConsentCallback callback) {
         // The platform reference is dropped first, so a new flow can start while the status is

@@ -1,11 +1,14 @@
 package com.velvovik.internal.main;
 
 import com.velvovik.adapters.AdapterUtils;
+import com.velvovik.adapters.solrivia.MainThreadTask;
 
 import android.content.Context;
 
+import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.LoadQueue;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.MediationRequest;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.AdLoadListener2;
@@ -16,6 +19,7 @@ import com.velvovik.mediation.core.InterstitialCallback;
 import com.velvovik.mediation.core.LoadCallback;
 import com.velvovik.mediation.core.LoaderWork;
 import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.sdk.base.CASExecutors;
 
 import org.json.JSONObject;
 
@@ -23,6 +27,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import unnamed.AdError2;
+import unnamed.ConsentCallback;
+import unnamed.ConsentFlowOptions;
+import unnamed.ConsentRequest;
 
 /**
  * The "Main" adapter of one CAS id: its initialization reads the mediation settings, and each of
@@ -74,11 +81,15 @@ public final class MainAdAdapter extends MediationAdapter {
     @Override
     public void initAds(InitContext request) {
         initializer = request;
+        if (casId.isEmpty()) {
+            fail(request, "The CAS ID cannot be empty. You can use `BuildConfig.APPLICATION_ID` to set CAS ID for your application or `CAS.TEST_ID` to test integration.");
+            return;
+        }
         Context context = Logger2.appContext;
         int id = context == null ? 0 : context.getResources()
                 .getIdentifier(SETTINGS_RESOURCE, "raw", context.getPackageName());
         if (id == 0) {
-            request.reportError(new AdError2(10, "Settings not found"));
+            fail(request, "Settings not found");
             return;
         }
         try (InputStream input = context.getResources().openRawResource(id)) {
@@ -96,10 +107,56 @@ public final class MainAdAdapter extends MediationAdapter {
                 Logger2.consentManager.readConfig(new Configuration(extras));
             }
         } catch (Exception e) {
-            request.reportError(new AdError2(10, "Invalid settings: " + e.getMessage()));
+            fail(request, "Invalid settings: " + e.getMessage());
             return;
         }
+        initError = null;
         request.onInitSuccess();
+        initNetworks();
+        startConsentFlow();
+    }
+
+    /** The initialization failed with code 10: the game hears the error (MainThreadTask 20). */
+    private void fail(InitContext request, String error) {
+        initError = error;
+        request.reportError(new AdError2(10, error));
+        CASExecutors.runOnMain(new MainThreadTask(this, 20));
+    }
+
+    /** Starts the initialization of each network that the settings' units name. */
+    private void initNetworks() {
+        for (AdUnitConfig unit : manager.config.units) {
+            MediationAdapter adapter = (MediationAdapter) unit.network.resolveAdapter(true);
+            if (adapter == null) continue;
+            AdapterWrapper wrapper = adapter.getConfig$com_velvovik_sdk_android_release();
+            if (wrapper.adapter == null) wrapper.adapter = unit;
+            wrapper = wrapper.requestAd(casId, null);
+            if (wrapper != null) wrapper.restartInit();
+        }
+    }
+
+    /**
+     * Runs the consent flow with the game's options, unless the game turned auto present off, then
+     * hands the game the initialization result (MainThreadTask 20) with the consent status.
+     */
+    private void startConsentFlow() {
+        ConsentFlowOptions options = Logger2.consentManager.flowOptions;
+        if (options == null) {
+            CASExecutors.runOnMain(new MainThreadTask(this, 20));
+            return;
+        }
+        ConsentRequest consent = new ConsentRequest();
+        consent.activity = options.activity != null ? options.activity
+                : activityContext != null ? activityContext.getActivity() : null;
+        consent.privacyPolicyUrl = options.policyUrl;
+        consent.callback = new ConsentCallback() {
+            @Override
+            public void run() {
+                if (options.result != null) options.result.onConsentFlowDismissed(status);
+                new MainThreadTask(MainAdAdapter.this, 20).run();
+            }
+        };
+        CASExecutors.runOnMain(() -> Logger2.consentManager.startConsentFlow(consent, options.forced, false));
     }
 
     @Override

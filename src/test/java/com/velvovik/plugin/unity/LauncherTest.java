@@ -1,0 +1,142 @@
+package com.velvovik.plugin.unity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Dialog;
+import android.os.Looper;
+
+import com.unity3d.player.UnityPlayerActivity;
+import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.core.InitContext;
+import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.sdk.base.CASExecutors;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import search.find.hidden.object.games.finding.picture.seek.free.BuildConfig;
+import search.find.hidden.object.games.finding.picture.seek.free.R;
+import unnamed.ConsentInfo;
+
+/** The launcher initializes the mediation through the plugin: networks, consent, result to the game. */
+@RunWith(RobolectricTestRunner.class)
+public class LauncherTest {
+    /** The networks of the settings' units (res/raw/cas_settings.json). */
+    private static final int[] NETWORKS = {27, 28, 24, 26, 29};
+
+    private final List<String> calls = new CopyOnWriteArrayList<>();
+
+    /** A network that records its initialization and the privacy changes it is told. */
+    final class TestNetwork extends MediationAdapter {
+        final int id;
+        volatile boolean initialized;
+
+        TestNetwork(int id) {
+            this.id = id;
+        }
+
+        @Override
+        public String getAdapterVersion() {
+            return "1";
+        }
+
+        @Override
+        public String getSDKVersion() {
+            return "1";
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return initialized;
+        }
+
+        @Override
+        public void initAds(InitContext request) {
+            calls.add("init " + id);
+            initialized = true;
+            request.onInitSuccess();
+        }
+
+        @Override
+        public void onUserPrivacyChanged(ConsentInfo privacy) {
+            calls.add("privacy " + id + " " + privacy.gdprPrivacy);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        for (int id : NETWORKS) {
+            MediationNetwork.find(id).adapter = null;
+        }
+        UnityPlayerActivity.casId = BuildConfig.APPLICATION_ID;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Shadows.shadowOf(CASExecutors.backgroundHandler.getLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
+    /** Starts the launcher for casId, with a user of region geoCode, and lets it run. */
+    private UnityPlayerActivity start(String casId, String geoCode) throws InterruptedException {
+        for (int id : NETWORKS) {
+            MediationNetwork.find(id).adapter = new TestNetwork(id);
+        }
+        Logger2.consentInfo.geoCode = geoCode;
+        Logger2.consentInfo.gdprPrivacy = 0;
+        UnityPlayerActivity.casId = casId;
+        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static String message(UnityPlayerActivity activity) {
+        return activity.messageLine.getText().toString();
+    }
+
+    @Test
+    public void initializesEachNetworkOfTheSettingsAndTellsTheGame() throws Exception {
+        UnityPlayerActivity activity = start(BuildConfig.APPLICATION_ID, "other");
+        // Each network initializes in the settings' order; outside the regions with privacy rules
+        // the consent flow asks nothing (status 4), and the initialized networks hear no answer (0).
+        assertEquals(List.of("init 27", "init 28", "init 24", "init 26", "init 29", "privacy 24 0",
+                "privacy 26 0", "privacy 27 0", "privacy 28 0", "privacy 29 0"), calls);
+        assertEquals("CAS.OnInitialized: ok " + BuildConfig.APPLICATION_ID + ", consent 4", message(activity));
+    }
+
+    @Test
+    public void anEmptyIdFailsWithItsError() throws Exception {
+        UnityPlayerActivity activity = start("", "other");
+        assertEquals(List.of(), calls);
+        assertEquals("CAS.OnInitialized: error The CAS ID cannot be empty. You can use `BuildConfig.APPLICATION_ID` "
+                + "to set CAS ID for your application or `CAS.TEST_ID` to test integration.", message(activity));
+    }
+
+    @Test
+    public void theConsentDialogAnswerIsStoredAndReachesEachNetworkBeforeTheResult() throws Exception {
+        UnityPlayerActivity activity = start("consent.test", "gdpr");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertEquals("", message(activity));
+        calls.clear();
+
+        dialog.findViewById(R.id.cas_consent_accept).performClick();
+        settle();
+        assertEquals(1, Logger2.getPreferences().getInt("privacy_gdpr", 0));
+        assertEquals(List.of("privacy 24 1", "privacy 26 1", "privacy 27 1", "privacy 28 1", "privacy 29 1"), calls);
+        assertEquals("CAS.OnInitialized: ok consent.test, consent 3", message(activity));
+    }
+}
