@@ -97,8 +97,8 @@ public final class AdActionRunnable implements Runnable {
      * Builds kind 22. Here the listener goes in receiver and the three core objects go in arg1 to
      * arg3.
      */
-    public AdActionRunnable(com.velvovik.mediation.core.a target,
-                            com.velvovik.mediation.core.n source,
+    public AdActionRunnable(com.velvovik.mediation.core.AdRevenueTarget target,
+                            com.velvovik.internal.content.banner.BannerAdSettings source,
                             com.velvovik.adapters.applovin.core.b adContext,
                             MaxAdViewAdapterListener listener) {
         this.kind = 22;
@@ -163,7 +163,7 @@ public final class AdActionRunnable implements Runnable {
                 // the array after construction is still seen, and null is passed on if nothing
                 // wrote it.
                 listener.onAdViewAdLoaded(bannerView,
-                        SolriviaMediationAdapter.b(resultHolder[0], placementId));
+                        SolriviaMediationAdapter.createBundle(resultHolder[0], placementId));
                 return;
             }
             case 1: {
@@ -173,9 +173,9 @@ public final class AdActionRunnable implements Runnable {
                 Activity activity = (Activity) this.arg3;
                 // A rejected load reports failure at once and creates no ad, so the map for this
                 // placement is left untouched.
-                if (adapter.d) {
-                    SolriviaMediationAdapter.g("adapter-load-rejected", "interstitial");
-                    listener.onInterstitialAdLoadFailed(SolriviaMediationAdapter.a());
+                if (adapter.destroyed) {
+                    SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "interstitial");
+                    listener.onInterstitialAdLoadFailed(SolriviaMediationAdapter.createDestroyedError());
                     return;
                 }
 
@@ -183,12 +183,12 @@ public final class AdActionRunnable implements Runnable {
                 // A null placement id maps to the key "<default>", so loads without an id share
                 // one map entry. The raw id, possibly null, is what the callbacks receive.
                 String placementKey = placementId != null ? placementId : "<default>";
-                InterstitialAd ad = (InterstitialAd) adapter.b.get(placementKey);
+                InterstitialAd ad = (InterstitialAd) adapter.interstitialAdsById.get(placementKey);
                 // A second load for the same key destroys and drops the previous ad, so the map
                 // holds at most one live ad per key.
                 if (ad != null) {
                     ad.destroy();
-                    adapter.b.remove(placementKey);
+                    adapter.interstitialAdsById.remove(placementKey);
                 }
 
                 Context appContext = adapter.getApplicationContext();
@@ -199,22 +199,22 @@ public final class AdActionRunnable implements Runnable {
                 final InterstitialAd finalAd = new InterstitialAd(context);
                 // The ad is stored before loading so a later load for the same key can find and
                 // destroy it even if this one never finishes.
-                adapter.b.put(placementKey, finalAd);
+                adapter.interstitialAdsById.put(placementKey, finalAd);
 
                 // Both listeners are set before load() so a result reported during the load call
                 // is not lost.
                 finalAd.setOnFailed(new FailureListener(adapter, listener, 0));
 
-                // The initialized flag is read once here. The listeners and callback all see this
+                // The optimistic load flag is read once here. The listeners and callback all see this
                 // value even if the static changes while loading.
-                boolean initialized = SolriviaMediationAdapter.e;
+                boolean optimisticLoad = SolriviaMediationAdapter.optimisticLoad;
                 // This one-element array is shared by the loaded listener and the load callback,
                 // so a response stored by one is visible to the other.
                 ResponseData[] resultHolder = new ResponseData[1];
 
-                finalAd.setOnLoaded(new LoadedListener(adapter, initialized, listener, resultHolder, placementId, 0));
-                finalAd.load(SolriviaMediationAdapter.f(params, null),
-                        new AdLoadCallback2(adapter, listener, resultHolder, initialized, placementId, finalAd, placementKey, 0));
+                finalAd.setOnLoaded(new LoadedListener(adapter, optimisticLoad, listener, resultHolder, placementId, 0));
+                finalAd.load(SolriviaMediationAdapter.buildLoadParams(params, null),
+                        new AdLoadCallback2(adapter, listener, resultHolder, optimisticLoad, placementId, finalAd, placementKey, 0));
                 return;
             }
             case 2: {
@@ -222,9 +222,9 @@ public final class AdActionRunnable implements Runnable {
                 final MaxRewardedAdapterListener listener = (MaxRewardedAdapterListener) this.arg1;
                 MaxAdapterResponseParameters params = (MaxAdapterResponseParameters) this.arg2;
                 Activity activity = (Activity) this.arg3;
-                if (adapter.d) {
-                    SolriviaMediationAdapter.g("adapter-load-rejected", "rewarded");
-                    listener.onRewardedAdLoadFailed(SolriviaMediationAdapter.a());
+                if (adapter.destroyed) {
+                    SolriviaMediationAdapter.sendAdEvent("adapter-load-rejected", "rewarded");
+                    listener.onRewardedAdLoadFailed(SolriviaMediationAdapter.createDestroyedError());
                     return;
                 }
 
@@ -232,26 +232,26 @@ public final class AdActionRunnable implements Runnable {
                 // the shared listener classes.
                 String placementId = params.getThirdPartyAdPlacementId();
                 final String placementKey = placementId != null ? placementId : "<default>";
-                RewardedAd ad = (RewardedAd) adapter.c.get(placementKey);
+                RewardedAd ad = (RewardedAd) adapter.rewardedAdsById.get(placementKey);
                 if (ad != null) {
                     ad.destroy();
-                    adapter.c.remove(placementKey);
+                    adapter.rewardedAdsById.remove(placementKey);
                 }
 
                 Context appContext = adapter.getApplicationContext();
                 Context context = activity != null ? activity.getApplicationContext() : appContext;
 
                 final RewardedAd finalAd = new RewardedAd(context);
-                adapter.c.put(placementKey, finalAd);
+                adapter.rewardedAdsById.put(placementKey, finalAd);
 
                 finalAd.setOnFailed(new RewardFailureListener(adapter, listener, 1));
 
-                boolean initialized = SolriviaMediationAdapter.e;
+                boolean optimisticLoad = SolriviaMediationAdapter.optimisticLoad;
                 ResponseData[] resultHolder = new ResponseData[1];
 
-                finalAd.setOnLoaded(new LoadedListener(adapter, initialized, listener, resultHolder, placementId, 1));
-                finalAd.load(SolriviaMediationAdapter.f(params, null),
-                        new AdLoadCallback2(adapter, listener, resultHolder, initialized, placementId, finalAd, placementKey, 2));
+                finalAd.setOnLoaded(new LoadedListener(adapter, optimisticLoad, listener, resultHolder, placementId, 1));
+                finalAd.load(SolriviaMediationAdapter.buildLoadParams(params, null),
+                        new AdLoadCallback2(adapter, listener, resultHolder, optimisticLoad, placementId, finalAd, placementKey, 2));
                 return;
             }
             // In the pass-through kinds below, the String kept in arg3 is often passed ahead of
@@ -352,13 +352,13 @@ public final class AdActionRunnable implements Runnable {
                         (Map) this.arg1, (yads.de4) this.arg2);
                 return;
             case 22: {
-                com.velvovik.mediation.core.a target = (com.velvovik.mediation.core.a) this.arg1;
-                com.velvovik.mediation.core.n source = (com.velvovik.mediation.core.n) this.arg2;
+                com.velvovik.mediation.core.AdRevenueTarget target = (com.velvovik.mediation.core.AdRevenueTarget) this.arg1;
+                com.velvovik.internal.content.banner.BannerAdSettings source = (com.velvovik.internal.content.banner.BannerAdSettings) this.arg2;
                 com.velvovik.adapters.applovin.core.b adContext = (com.velvovik.adapters.applovin.core.b) this.arg3;
                 MaxAdViewAdapterListener listener = (MaxAdViewAdapterListener) this.receiver;
 
                 try {
-                    View adView = ((com.velvovik.mediation.core.m) target).createView(source, adContext);
+                    View adView = ((com.velvovik.mediation.core.NativeAdView2) target).createView(source, adContext);
 
                     int bannerWidthDp;
                     int bannerHeightDp;
@@ -370,8 +370,8 @@ public final class AdActionRunnable implements Runnable {
                         bannerWidthDp = AppLovinSdkUtils.pxToDp(adView.getContext(), layoutParams.width);
                         bannerHeightDp = AppLovinSdkUtils.pxToDp(adView.getContext(), layoutParams.height);
                     } else {
-                        bannerWidthDp = ((com.velvovik.internal.content.banner.b) source).s.a;
-                        bannerHeightDp = ((com.velvovik.internal.content.banner.b) source).s.b;
+                        bannerWidthDp = source.adSize.width;
+                        bannerHeightDp = source.adSize.height;
                     }
 
                     // The view is handed over in a visible state even if the creator left it
@@ -395,9 +395,9 @@ public final class AdActionRunnable implements Runnable {
                     // Throwable also catches Errors thrown while the view is created. Logging
                     // happens only when d.v allows level 6, which is Log.ERROR.
                     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(adContext, 6)) {
-                        StringBuilder message = ConcatHelper.builderOf(target.getSourceName() + ": Create ad view failed", ' ');
+                        StringBuilder message = ConcatHelper.concatWith(target.getSourceName() + ": Create ad view failed", ' ');
                         message.append(Log.getStackTraceString(error));
-                        com.velvovik.internal.services.l.D(6, adContext, message.toString());
+                        com.velvovik.internal.services.Logger2.log(6, adContext, message.toString());
                     }
                     MaxAdapterError error2 = MaxAdapterError.INTERNAL_ERROR;
                     // The failure goes to the listener held by adContext, not to receiver. If that
@@ -412,31 +412,31 @@ public final class AdActionRunnable implements Runnable {
             }
             case 23: {
                 com.velvovik.adapters.google.core.c task = (com.velvovik.adapters.google.core.c) this.receiver;
-                com.velvovik.mediation.core.j adRequestSource = (com.velvovik.mediation.core.j) this.arg1;
+                com.velvovik.mediation.core.AdRequestSource adRequestSource = (com.velvovik.mediation.core.AdRequestSource) this.arg1;
                 com.velvovik.adapters.google.wrapper.d wrapper = (com.velvovik.adapters.google.wrapper.d) this.arg2;
-                com.velvovik.mediation.core.a target = wrapper.d_3;
+                com.velvovik.mediation.core.AdRevenueTarget target = wrapper.d_3;
                 MediationAdLoadCallback callback = (MediationAdLoadCallback) this.arg3;
                 // The debug line needs both l.g() and d.v at level 3, which is Log.DEBUG.
-                if (com.velvovik.internal.services.l.g()
+                if (com.velvovik.internal.services.Logger2.isDebugMode()
                         && com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(task, 3)) {
-                    com.velvovik.internal.services.l.D(3, task, target.getSourceName() + ": (D) Loaded ad content");
+                    com.velvovik.internal.services.Logger2.log(3, task, target.getSourceName() + ": (D) Loaded ad content");
                 }
                 try {
                     MediationAdCallback adCallback;
                     // Only this branch creates a view. It is forced visible and stored in
                     // wrapper.g before onSuccess, so the wrapper already holds it when the
                     // callback receives it.
-                    if (com.velvovik.adapters.a.b(task.d)) {
-                        com.velvovik.mediation.core.m adView = (com.velvovik.mediation.core.m) target;
-                        com.velvovik.internal.content.nativead.c baseAdLoader = (com.velvovik.internal.content.nativead.c) adRequestSource;
-                        View view = adView.createView((com.velvovik.mediation.core.n) baseAdLoader, wrapper);
+                    if (com.velvovik.adapters.AdapterUtils.isBannerFormat(task.d)) {
+                        com.velvovik.mediation.core.NativeAdView2 adView = (com.velvovik.mediation.core.NativeAdView2) target;
+                        com.velvovik.internal.content.nativead.BaseAdLoader baseAdLoader = (com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource;
+                        View view = adView.createView((com.velvovik.internal.content.banner.BannerAdSettings) baseAdLoader, wrapper);
                         if (view.getVisibility() != View.VISIBLE) {
                             view.setVisibility(View.VISIBLE);
                         }
                         wrapper.g = view;
                         adCallback = (MediationAdCallback) callback.onSuccess(wrapper);
-                    } else if (((com.velvovik.internal.content.nativead.c) adRequestSource).i_3 == 7) {
-                        Application application = com.velvovik.internal.services.l.f_3.n();
+                    } else if (((com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource).format == 7) {
+                        Application application = com.velvovik.internal.services.Logger2.contextService.application;
                         adCallback = (MediationAdCallback) callback.onSuccess(
                                 new com.velvovik.adapters.google.wrapper.b(application, wrapper));
                     } else {
@@ -447,9 +447,9 @@ public final class AdActionRunnable implements Runnable {
                     wrapper.f = adCallback;
                 } catch (Throwable error) {
                     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(task, 6)) {
-                        StringBuilder message = ConcatHelper.builderOf(target.getSourceName() + ": Create ad wrapper failed", ' ');
+                        StringBuilder message = ConcatHelper.concatWith(target.getSourceName() + ": Create ad wrapper failed", ' ');
                         message.append(Log.getStackTraceString(error));
-                        com.velvovik.internal.services.l.D(6, task, message.toString());
+                        com.velvovik.internal.services.Logger2.log(6, task, message.toString());
                     }
                     // Failure is reported before the target is destroyed. A target that failed to
                     // wrap is never reused.
