@@ -2,7 +2,9 @@ package com.velvovik.internal.main;
 
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.solrivia.MainThreadTask;
+import com.velvovik.adapters.ysonetwork.IntegrationChecker;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.velvovik.internal.content.AdapterWrapper;
@@ -35,7 +37,8 @@ import unnamed.ConsentRequest;
  * The "Main" adapter of one CAS id: its initialization reads the mediation settings, and each of
  * its loads runs a mediation request over the networks' units. The settings ship with the app as
  * the raw resource cas_settings: MediationManager's members, plus "mrec_enabled" (1 reports MREC
- * as its own format), "load_cooldown_ms", "min_show_interval" (seconds between full-screen ads)
+ * as its own format), "load_cooldown_ms", "min_show_interval" (seconds between full-screen ads),
+ * "validate_integration" (1 prints the integration report in the log, as debug mode does)
  * and "extras" (the consent settings: consentPlatform, privacyPolicyUrl).
  */
 public final class MainAdAdapter extends MediationAdapter {
@@ -52,6 +55,8 @@ public final class MainAdAdapter extends MediationAdapter {
     public com.velvovik.internal.mediation.ActivityContext activityContext;
     /** The game's listeners waiting for the initialization result. */
     public java.util.ArrayList initListeners;
+    /** Whether the settings ask for the integration report in the log ("validate_integration": 1). */
+    public boolean validateIntegration;
     /** The initialization's error, null while none. */
     public String initError;
     /** The last mediation request of each format ordinal: screen ads look for a ready ad in it. */
@@ -102,6 +107,7 @@ public final class MainAdAdapter extends MediationAdapter {
             manager = new MediationManager(casId, settings);
             SdkFlags.mrecEnabled = settings.optInt("mrec_enabled", 0) == 1;
             Logger2.setLimits(settings.optInt("load_cooldown_ms", 0), settings.optInt("min_show_interval", 0));
+            validateIntegration = settings.optInt("validate_integration", 0) == 1;
             JSONObject extras = settings.optJSONObject("extras");
             if (extras != null) {
                 Logger2.consentManager.readConfig(new Configuration(extras));
@@ -113,6 +119,10 @@ public final class MainAdAdapter extends MediationAdapter {
         initError = null;
         request.onInitSuccess();
         initNetworks();
+        Activity activity = activityContext != null ? activityContext.getActivity() : null;
+        if (activity != null && (validateIntegration || Logger2.isDebugMode())) {
+            CASExecutors.runOnMain(new IntegrationChecker(activity));
+        }
         startConsentFlow();
     }
 

@@ -2,6 +2,7 @@ package com.velvovik.plugin.unity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
@@ -80,6 +82,7 @@ public class LauncherTest {
             MediationNetwork.find(id).adapter = null;
         }
         UnityPlayerActivity.casId = BuildConfig.APPLICATION_ID;
+        Logger2.setDebugMode(false);
     }
 
     private static void settle() throws InterruptedException {
@@ -115,6 +118,17 @@ public class LauncherTest {
         assertEquals(List.of("init 27", "init 28", "init 24", "init 26", "init 29", "privacy 24 0",
                 "privacy 26 0", "privacy 27 0", "privacy 28 0", "privacy 29 0"), calls);
         assertEquals("CAS.OnInitialized: ok " + BuildConfig.APPLICATION_ID + ", consent 4", message(activity));
+        // Neither the settings nor debug mode ask for the integration report.
+        assertEquals(List.of(), ShadowLog.getLogsForTag("CASIntegrationHelper"));
+    }
+
+    @Test
+    public void inDebugModeTheIntegrationReportIsLogged() throws Exception {
+        Logger2.setDebugMode(true);
+        start("debug.test", "other");
+        List<String> report = ShadowLog.getLogsForTag("CASIntegrationHelper").stream().map(log -> log.msg).toList();
+        assertEquals("--- Verifying Integration ---", report.get(0));
+        assertTrue(report.contains("> [   Mediation adapters  ]: 5 found"));
     }
 
     @Test
