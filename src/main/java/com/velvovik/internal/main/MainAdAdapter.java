@@ -91,8 +91,8 @@ public final class MainAdAdapter extends MediationAdapter {
             return;
         }
         Context context = Logger2.appContext;
-        int id = context == null ? 0 : context.getResources()
-                .getIdentifier(SETTINGS_RESOURCE, "raw", context.getPackageName());
+        int id = context == null ? 0 : com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d
+                .getRawResourceId(context, SETTINGS_RESOURCE, context.getPackageName());
         if (id == 0) {
             fail(request, "Settings not found");
             return;

@@ -2,6 +2,7 @@
 
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze
 
+import android.content.Context
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -9,6 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.moloco.sdk.internal.publisher.i0
+import com.velvovik.adapters.AdapterUtils
 import com.velvovik.internal.services.ImageLoadCall
 import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.LogTagProvider
@@ -220,4 +222,23 @@ fun mapYsoError(error: YNEnumActionError?): AdError2 {
         YNEnumActionError.InvalidRequest -> AdError2(0, "Invalid request")
         else -> AdError2(0, null)
     }
+}
+
+/**
+ * Tries the app's generated R$raw field through reflection first, then Resources.getIdentifier.
+ * getIdentifier returns 0 for an unknown name, and 0 is also returned on failure.
+ */
+fun getRawResourceId(context: Context, name: String, packageName: String): Int {
+    var resourceId: Int
+    try {
+        resourceId = Class.forName(packageName + ".R\$raw").getField(name).getInt(null)
+    } catch (e: Throwable) {
+        try {
+            resourceId = context.resources.getIdentifier(name, "raw", packageName)
+        } catch (inner: Throwable) {
+            AdapterUtils.reportThrowable("Get raw resources ", inner, Logger2.instance, 5)
+            resourceId = 0
+        }
+    }
+    return resourceId
 }

@@ -459,25 +459,6 @@ fun createWebView(context: Context, webViewRef: WebViewRef): WebViewContainer? {
 }
 
 
-/**
- * Tries the app's generated R$raw field through reflection first, then Resources.getIdentifier.
- * getIdentifier returns 0 for an unknown name, and 0 is also returned on failure.
- */
-fun getRawResourceId(context: Context, name: String, packageName: String): Int {
-    var resourceId: Int
-    try {
-        resourceId = Class.forName(packageName + ".R\$raw").getField(name).getInt(null)
-    } catch (e: Throwable) {
-        try {
-            resourceId = context.resources.getIdentifier(name, "raw", packageName)
-        } catch (inner: Throwable) {
-            AdapterUtils.reportThrowable("Get raw resources ", inner, Logger2, 5)
-            resourceId = 0
-        }
-    }
-    return resourceId
-}
-
 // Position of an item in a sequence as a value from 0 to 1; both values are read as unsigned.
 fun stepFraction(position: Int, count: Int): Float {
     // A count of 0 or 1 gives 0 for position 0 and 1 for any other position. A negative count read
