@@ -14,16 +14,22 @@ import com.velvovik.mediation.core.InitContext;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.sdk.base.CASExecutors;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,8 +40,8 @@ import unnamed.ConsentInfo;
 /** The launcher initializes the mediation through the plugin: networks, consent, result to the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
-    /** The networks of the settings' units (res/raw/cas_settings.json). */
-    private static final int[] NETWORKS = {27, 28, 24, 26, 29};
+    /** The networks of the settings' units (res/raw/cas_settings.json), in their order. */
+    private final List<Integer> networks = new ArrayList<>();
 
     private final List<String> calls = new CopyOnWriteArrayList<>();
 
@@ -78,11 +84,14 @@ public class LauncherTest {
 
     @After
     public void tearDown() {
-        for (int id : NETWORKS) {
+        for (int id : networks) {
             MediationNetwork.find(id).adapter = null;
         }
         UnityPlayerActivity.casId = BuildConfig.APPLICATION_ID;
         Logger2.setDebugMode(false);
+        // The next test's app initializes the SDK's services again.
+        Logger2.appContext = null;
+        Logger2.contextService.application = null;
     }
 
     private static void settle() throws InterruptedException {
@@ -94,9 +103,13 @@ public class LauncherTest {
     }
 
     /** Starts the launcher for casId, with a user of region geoCode, and lets it run. */
-    private UnityPlayerActivity start(String casId, String geoCode) throws InterruptedException {
-        for (int id : NETWORKS) {
-            MediationNetwork.find(id).adapter = new TestNetwork(id);
+    private UnityPlayerActivity start(String casId, String geoCode) throws Exception {
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.cas_settings)) {
+            JSONArray units = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("units");
+            for (int i = 0; i < units.length(); i++) {
+                networks.add(units.getJSONObject(i).getInt("id"));
+                MediationNetwork.find(networks.get(i)).adapter = new TestNetwork(networks.get(i));
+            }
         }
         Logger2.consentInfo.geoCode = geoCode;
         Logger2.consentInfo.gdprPrivacy = 0;
@@ -104,6 +117,11 @@ public class LauncherTest {
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         settle();
         return activity;
+    }
+
+    /** The calls expected of the networks ids, in the order given. */
+    private static List<String> expected(String prefix, String suffix, List<Integer> ids) {
+        return ids.stream().map(id -> prefix + id + suffix).toList();
     }
 
     private static String message(UnityPlayerActivity activity) {
@@ -115,8 +133,9 @@ public class LauncherTest {
         UnityPlayerActivity activity = start(BuildConfig.APPLICATION_ID, "other");
         // Each network initializes in the settings' order; outside the regions with privacy rules
         // the consent flow asks nothing (status 4), and the initialized networks hear no answer (0).
-        assertEquals(List.of("init 27", "init 28", "init 24", "init 26", "init 29", "privacy 24 0",
-                "privacy 26 0", "privacy 27 0", "privacy 28 0", "privacy 29 0"), calls);
+        assertEquals(expected("init ", "", networks), calls.subList(0, networks.size()));
+        assertEquals(expected("privacy ", " 0", networks.stream().sorted().toList()),
+                calls.subList(networks.size(), calls.size()));
         assertEquals("CAS.OnInitialized: ok " + BuildConfig.APPLICATION_ID + ", consent 4", message(activity));
         // Neither the settings nor debug mode ask for the integration report.
         assertEquals(List.of(), ShadowLog.getLogsForTag("CASIntegrationHelper"));
@@ -128,7 +147,9 @@ public class LauncherTest {
         start("debug.test", "other");
         List<String> report = ShadowLog.getLogsForTag("CASIntegrationHelper").stream().map(log -> log.msg).toList();
         assertEquals("--- Verifying Integration ---", report.get(0));
-        assertTrue(report.contains("> [   Mediation adapters  ]: 5 found"));
+        for (int id : networks) {
+            assertTrue(report.contains("> [ " + MediationNetwork.find(id).name + " Adapter ]: version 1"));
+        }
     }
 
     @Test
@@ -150,7 +171,7 @@ public class LauncherTest {
         dialog.findViewById(R.id.cas_consent_accept).performClick();
         settle();
         assertEquals(1, Logger2.getPreferences().getInt("privacy_gdpr", 0));
-        assertEquals(List.of("privacy 24 1", "privacy 26 1", "privacy 27 1", "privacy 28 1", "privacy 29 1"), calls);
+        assertEquals(expected("privacy ", " 1", networks.stream().sorted().toList()), calls);
         assertEquals("CAS.OnInitialized: ok consent.test, consent 3", message(activity));
     }
 }
