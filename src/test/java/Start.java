@@ -42,6 +42,8 @@ public class Start {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
         }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) System.out.println("A dialog is on screen (consent: accept or decline).");
     }
 
     /** Presses the button named name, or the consent dialog's accept or decline button. */
