@@ -1,5 +1,8 @@
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.unity3d.player.UnityPlayerActivity;
 import com.velvovik.internal.services.Logger2;
@@ -11,13 +14,16 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 import search.find.hidden.object.games.finding.picture.seek.free.R;
@@ -25,7 +31,7 @@ import search.find.hidden.object.games.finding.picture.seek.free.R;
 /**
  * The app's start: runs the launcher, UnityPlayerActivity, under Robolectric with the log on the
  * console. Each line of standard input presses a button: banner, interstitial, rewarded, native,
- * or accept / decline on the consent dialog; "quit" or the end of input ends.
+ * or accept / decline on the consent dialog, close / click on an ad screen; "quit" or the end of input ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
@@ -36,7 +42,7 @@ public class Start {
     }
 
     /** Lets the main and background threads run their work for about a second of app time. */
-    static void settle() throws InterruptedException {
+    static void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
             Shadows.shadowOf(CASExecutors.backgroundHandler.getLooper()).idle();
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -44,10 +50,35 @@ public class Start {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) System.out.println("A dialog is on screen (consent: accept or decline).");
+        // The activity manager starts the screens an ad SDK asks for, and ends the finished one.
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (adScreen != null && adScreen.get().isFinishing()) {
+            adScreen.pause().stop().destroy();
+            adScreen = null;
+            if (started == null) settle();
+        }
+        if (started != null) {
+            adScreen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+            System.out.println("An ad screen is on top (close, click).");
+            settle();
+        }
     }
+
+    /** The ad screen on top of the launcher, if any. */
+    static ActivityController<? extends Activity> adScreen;
 
     /** Presses the button named name, or the consent dialog's accept or decline button. */
     static boolean press(UnityPlayerActivity activity, String name) {
+        if (adScreen != null) {
+            // close presses the screen's Close button, click the clickable view beside it.
+            ArrayList<View> views = new ArrayList<>();
+            adScreen.get().getWindow().getDecorView().findViewsWithText(views, "Close", View.FIND_VIEWS_WITH_TEXT);
+            ViewGroup parent = views.isEmpty() ? null : (ViewGroup) views.get(0).getParent();
+            for (int i = 0; parent != null && name.equals("click") && i < parent.getChildCount(); i++) {
+                if (parent.getChildAt(i) != views.get(0) && parent.getChildAt(i).hasOnClickListeners()) return parent.getChildAt(i).performClick();
+            }
+            return name.equals("close") && !views.isEmpty() && views.get(0).performClick();
+        }
         View view = activity.layout.findViewWithTag(name);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (view == null && dialog != null && dialog.isShowing()) {
@@ -62,8 +93,11 @@ public class Start {
         ShadowLog.stream = System.out;
         Logger2.setDebugMode(true);
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        // The window manager shows the app's window, as a device does once the activity resumes.
+        Object root = activity.getWindow().getDecorView().getViewRootImpl();
+        root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
         settle();
-        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog); quit ends.");
+        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click on an ad screen); quit ends.");
         BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = input.readLine()) != null && !line.trim().equals("quit"); ) {
             if (!press(activity, line.trim())) System.out.println("No button " + line.trim());

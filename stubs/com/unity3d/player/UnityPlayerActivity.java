@@ -70,6 +70,7 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
         if (banner != null) return;
         banner = new BannerView2(this, casId);
         banner.setAdListener(new UnityAdViewBridge(this));
+        banner.setOnImpressionListener(new MultiPurposeHolder(UnityAdViewBridge.BANNER, 0, this));
         banner.setSize(AdSize2.BANNER);
         layout.addView(banner);
     }
@@ -82,7 +83,7 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
         }
         if (ad == null) {
             ad = adType == 1 ? (T) new InterstitialAd2(this, casId) : (T) new RewardedAd2(this, casId);
-            ((ScreenAdContent) ad.adRequest).unityAd = new MultiPurposeHolder(adType, 0, this);
+            ad.mainHandler = ((ScreenAdContent) ad.adRequest).unityAd = new MultiPurposeHolder(adType, 0, this);
         }
         ad.loadAdWithDelay(0);
         return ad;

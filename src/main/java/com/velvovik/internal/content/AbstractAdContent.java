@@ -845,6 +845,8 @@ public abstract class AbstractAdContent implements LoaderCallback, AdCallback {
             }
             CASExecutors.runOnMain(new DispatchRunnable2(13, this, contentEvent));
         }
+        // Networks report the close here; a screen ad handles it after the impression.
+        if (this instanceof ScreenAd) CASExecutors.runOnMain(() -> ((ScreenAd) this).onAdClosed2(ad));
     }
 
     @Override
