@@ -75,9 +75,9 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
         layout.addView(banner);
     }
 
-    /** A press loads the full-screen ad of the game's ad type (1, 2), or shows it once loaded. */
+    /** A press loads the full-screen ad of the game's ad type (1, 2), or shows it once it holds an ad. */
     private <T extends ScreenAd> T screenAd(T ad, int adType) {
-        if (ad != null && ad.isLoaded()) {
+        if (ad != null && ad.adInstance != null) {
             ad.show(this, false);
             return ad;
         }

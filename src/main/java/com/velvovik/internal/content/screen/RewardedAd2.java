@@ -68,6 +68,7 @@ public final class RewardedAd2 extends ScreenAd {
     public final void clearAdInstance(boolean keepListener) {
         super.clearAdInstance(keepListener);
         unityAd = null;
+        videoCompleted.set(false);
     }
 
     @Override
@@ -141,7 +142,7 @@ public final class RewardedAd2 extends ScreenAd {
         // A failing Unity bridge call is only logged so it can't break the close flow;
         // AssertionError still propagates.
         try {
-            MultiPurposeHolder holder = unityAd;
+            MultiPurposeHolder holder = getUnityAd();
             if (holder != null) {
                 UnityBridge.send(holder, 7, null, 0);
             }
