@@ -1,5 +1,6 @@
 package com.velvovik.internal.bidding;
 
+import com.velvovik.adapters.solrivia.MainThreadTask;
 import com.velvovik.internal.consent.RequestRunner;
 import com.velvovik.internal.content.ContentError;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
@@ -7,6 +8,7 @@ import com.velvovik.internal.http.HttpKt;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogTagProvider;
+import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.base.CASExecutors;
@@ -59,17 +61,7 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
     /** The loader collected the network's signals: the bid is asked on the IO pool. */
     public void onSignalsSuccess(String signals) {
         this.signals = signals;
-        CASExecutors.executeIO(() -> {
-            try {
-                Request.Builder request = createRequest(endpoint);
-                HttpKt.postJson(request, buildRequestJson(), false);
-                try (Response response = HttpKt.execute2(request, this)) {
-                    onResponse(response);
-                }
-            } catch (Throwable e) {
-                adLoader.reportError(new ContentError("Bid request failed", e));
-            }
-        });
+        CASExecutors.executeIO(new MainThreadTask(this, 12));
     }
 
     public void onSignalsFailure(AdError2 error) {
@@ -91,14 +83,21 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
             return;
         }
         JSONObject offer = bids.getJSONObject(0);
-        bid = offer.optString("adm", null);
-        winNotice = offer.optString("nurl", null);
-        lossNotice = offer.optString("lurl", null);
+        BidResult result = new BidResult(offer, offer.optString("adm", null), offer.optString("nurl", null),
+                offer.optString("lurl", null), offer.optDouble("price", 0.0), requestId);
+        bid = prepareAdMarkup(result, result.adMarkup);
+        winNotice = result.winNotice;
+        lossNotice = result.lossNotice;
         setCreativeId(offer.optString("crid", null));
-        setCostPerMille(offer.optDouble("price", 0.0));
+        setCostPerMille(result.price);
         setRevenuePrecision(1);
         expiresAt = System.currentTimeMillis() + 5 * 60000L;
         adLoader.onAdLoaded(this, null);
+    }
+
+    /** The markup the network loads for bid. */
+    public String prepareAdMarkup(BidResult bid, String markup) {
+        return markup;
     }
 
     @Override

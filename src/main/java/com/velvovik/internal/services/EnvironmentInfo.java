@@ -26,6 +26,9 @@ public final class EnvironmentInfo {
     public volatile String carrier;
     public volatile String mccMnc;
     public volatile String appSetId;
+    /** The app's publisher, when the settings name one. */
+    public volatile String publisherId;
+    public volatile String publisherName;
     public volatile int appSetIdScope;
     /** 1 when ads must use https. */
     public volatile int secure = 1;

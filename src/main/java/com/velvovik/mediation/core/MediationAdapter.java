@@ -1,5 +1,6 @@
 package com.velvovik.mediation.core;
 
+import com.velvovik.internal.bidding.source.DisplayBidder;
 import com.velvovik.internal.content.AdapterWrapper;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.MediationNetwork;
@@ -88,9 +89,17 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
         request.reportError(new AdError2(10, "Signals not supported by the adapter"));
     }
 
+    /**
+     * A network that does not bid on the client is asked through the bid server its settings name
+     * ("endpoint"), with the signals the adapter collects.
+     */
     @Override
     public AdLoadListener2 fetchAdBid(AdRequest2 request) {
-        return notSupported(request);
+        if (config.getParameter("endpoint") == null) return notSupported(request);
+        BaseAdLoader loader = (BaseAdLoader) request;
+        loader.setBidCallback(new DisplayBidder(loader.adapter, loader, config));
+        loader.loadWithBid();
+        return null;
     }
 
     @Override

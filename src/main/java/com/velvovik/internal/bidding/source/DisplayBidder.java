@@ -9,11 +9,10 @@ import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.MediationNetwork;
-import com.velvovik.internal.services.ServiceLocator;
+import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.bidding.BidResult;
 import com.velvovik.mediation.core.BannerSource;
-
-import unnamed.ArrayHelpers;
+import com.velvovik.mediation.core.MediationAdapter;
 
 /**
  * Overrides that extend the base OpenRTB output call super first, then append their own keys.
@@ -52,9 +51,9 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
 
         // Falls back to defaultNetwork when the lookup yields null, so getAdapter always has a
         // receiver. writeBlocklists repeats this lookup.
-        MediationNetwork network = (MediationNetwork) ArrayHelpers.getOrNull(73, MediationNetwork.networks);
-        String sdkVersion = (network == null ? MediationNetwork.defaultNetwork : network)
-                .getAdapter(true).getSDKVersion();
+        MediationNetwork network = MediationNetwork.find(73);
+        String sdkVersion = ((MediationAdapter) (network == null ? MediationNetwork.defaultNetwork : network)
+                .resolveAdapter(true)).getSDKVersion();
         // The version key is left out rather than written as null.
         if (sdkVersion != null) {
             body.key("displaymanagerver");
@@ -172,9 +171,9 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         // OMID partner name and version
         body.key("omidpn");
         body.stringValue("Displayio");
-        MediationNetwork network = (MediationNetwork) ArrayHelpers.getOrNull(73, MediationNetwork.networks);
-        String sdkVersion = (network == null ? MediationNetwork.defaultNetwork : network)
-                .getAdapter(true).getSDKVersion();
+        MediationNetwork network = MediationNetwork.find(73);
+        String sdkVersion = ((MediationAdapter) (network == null ? MediationNetwork.defaultNetwork : network)
+                .resolveAdapter(true)).getSDKVersion();
         if (sdkVersion != null) {
             body.key("omidpv");
             body.stringValue(sdkVersion);
@@ -204,7 +203,7 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         }
 
         // The consent string is sent only when one is present.
-        String tcString = ServiceLocator.consentData.tcString;
+        String tcString = Logger2.iabConsent.tcString;
         if (tcString != null) {
             body.key("consent");
             body.stringValue(tcString);
@@ -224,14 +223,14 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
         // known.
         body.open(3, "{");
 
-        if (ServiceLocator.deviceInfo.publisherId != null) {
+        if (Logger2.deviceInfo.publisherId != null) {
             body.key("id");
-            body.stringValue(ServiceLocator.deviceInfo.publisherId);
+            body.stringValue(Logger2.deviceInfo.publisherId);
         }
 
-        if (ServiceLocator.deviceInfo.publisherName != null) {
+        if (Logger2.deviceInfo.publisherName != null) {
             body.key("name");
-            body.stringValue(ServiceLocator.deviceInfo.publisherName);
+            body.stringValue(Logger2.deviceInfo.publisherName);
         }
 
         body.close(3, 5, "}"); // end publisher
