@@ -127,7 +127,7 @@ final class AdapterTestKit {
 
         @Override
         public void onSignalsSuccess(String signals) {
-            this.signals = signals;
+            buyerUid = signals;
         }
     }
 
@@ -138,7 +138,7 @@ final class AdapterTestKit {
         loader.setBidCallback(bid);
         adapter.collectSignals(loader);
         ShadowLooper.idleMainLooper();
-        return bid.signals;
+        return bid.buyerUid;
     }
 
     /** The full-screen Activity the SDK started, created and resumed. */

@@ -33,7 +33,7 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
     public final BaseAdLoader adLoader;
     public final String endpoint;
     public final String requestId = UUID.randomUUID().toString();
-    public String signals;
+    /** The network's signals, sent as the user's buyer id. */
     public String buyerUid;
     /** The markup of the won bid. */
     public String bid;
@@ -60,7 +60,7 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
 
     /** The loader collected the network's signals: the bid is asked on the IO pool. */
     public void onSignalsSuccess(String signals) {
-        this.signals = signals;
+        buyerUid = signals;
         CASExecutors.executeIO(new MainThreadTask(this, 12));
     }
 
@@ -105,16 +105,17 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
         return bid;
     }
 
+    /** The won bid's content is loaded, as the network's own bids do, with its win notice. */
     @Override
     public void loadContent(BaseAdLoader loader, double price, int sourceId) {
-        loader.adMarkup = bid;
-        loader.loadAd();
+        notifyWin(loader, price, sourceId);
     }
 
     @Override
     public void notifyWin(BaseAdLoader loader, double price, int sourceId) {
         sendNotice(winNotice, price, 0);
-        loadContent(loader, price, sourceId);
+        loader.adMarkup = bid;
+        loader.loadAd();
     }
 
     @Override

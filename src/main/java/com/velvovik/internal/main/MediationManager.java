@@ -99,7 +99,10 @@ public final class MediationManager {
             } else {
                 int at = 0;
                 while (at < unitWeights.size() && unitWeights.get(at) >= weights[index]) at++;
-                units.add(at, new WaterfallUnit(unit, createLoader(request)));
+                WaterfallUnit waterfallUnit = new WaterfallUnit(unit, createLoader(request));
+                // The weight is the unit's expected CPM, its price in the auction.
+                waterfallUnit.loader.costPerMille = weights[index];
+                units.add(at, waterfallUnit);
                 unitWeights.add(at, weights[index]);
             }
         }

@@ -90,13 +90,15 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
     }
 
     /**
-     * A network that does not bid on the client is asked through the bid server its settings name
-     * ("endpoint"), with the signals the adapter collects.
+     * A network that does not bid on the client is asked through the bid server its bid unit's
+     * settings name ("endpoint"), with the signals the adapter collects.
      */
     @Override
     public AdLoadListener2 fetchAdBid(AdRequest2 request) {
-        if (config.getParameter("endpoint") == null) return notSupported(request);
         BaseAdLoader loader = (BaseAdLoader) request;
+        Object endpoint = loader.adapter != null ? loader.adapter.getParameter("endpoint") : null;
+        if (endpoint == null) return notSupported(request);
+        config.setParameter(endpoint, "endpoint");
         loader.setBidCallback(new DisplayBidder(loader.adapter, loader, config));
         loader.loadWithBid();
         return null;

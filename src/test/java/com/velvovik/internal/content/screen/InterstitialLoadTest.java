@@ -86,6 +86,13 @@ public class InterstitialLoadTest {
             request.onInitSuccess();
         }
 
+        /** The settings' bid unit gets no bid from it. */
+        @Override
+        public AdLoadListener2 fetchAdBid(com.velvovik.mediation.core.AdRequest2 request) {
+            ((com.velvovik.internal.content.nativead.BaseAdLoader) request).reportError(AdError2.NO_FILL);
+            return null;
+        }
+
         @Override
         public AdLoadListener2 loadAd(InterstitialCallback request) {
             return (LoaderWork) loader -> {
