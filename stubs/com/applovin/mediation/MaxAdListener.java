@@ -1,5 +1,16 @@
-// Stand-in for a type of the AppLovin MAX SDK's API that the project's code names; no members are called on it yet.
+// Stand-in for AppLovin MAX's ad listener: load, display, click and hide events.
 package com.applovin.mediation;
 
 public interface MaxAdListener {
+    void onAdLoaded(MaxAd ad);
+
+    void onAdDisplayed(MaxAd ad);
+
+    void onAdHidden(MaxAd ad);
+
+    void onAdClicked(MaxAd ad);
+
+    void onAdLoadFailed(String adUnitId, MaxError error);
+
+    void onAdDisplayFailed(MaxAd ad, MaxError error);
 }

@@ -69,6 +69,15 @@ public class AppLovinSdk {
         return "13.0.1";
     }
 
+    /** The SDK's internal core, handed to its ad objects. */
+    public com.applovin.impl.sdk.l a() {
+        return new com.applovin.impl.sdk.l();
+    }
+
+    public AppLovinSdkSettings getSettings() {
+        return AppLovinSdkSettings.INSTANCE;
+    }
+
     public AppLovinAdService getAdService() {
         return adService;
     }

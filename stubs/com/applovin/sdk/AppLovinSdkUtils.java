@@ -8,7 +8,13 @@ public class AppLovinSdkUtils {
         return Math.round(px / context.getResources().getDisplayMetrics().density);
     }
 
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
     public static class Size {
+        public static final Size ZERO = new Size(0, 0);
+
         private final int width;
         private final int height;
 

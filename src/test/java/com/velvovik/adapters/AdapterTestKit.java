@@ -47,9 +47,13 @@ final class AdapterTestKit {
                     case "getFormat": return 0;
                     case "getLogTag": case "getPlacement": case "getAdUnitId": return "Test";
                     case "getContextService": return Logger2.contextService;
+                    case "getCustomData": return null;
                     default: events.add(method.getName()); return null;
                 }
             });
+
+    /** The class the network's adapter is made from; null for the registry's default name. */
+    String adapterName;
 
     AdapterTestKit() {
         Logger2.instance.initialize(activity);
@@ -71,7 +75,7 @@ final class AdapterTestKit {
     /** A fresh adapter of the network id, initialized with the unit's settings as the core does. */
     MediationAdapter init(int networkId, String settings) {
         MediationNetwork registered = MediationNetwork.find(networkId);
-        MediationNetwork network = new MediationNetwork(networkId, networkId, registered.name, null, null);
+        MediationNetwork network = new MediationNetwork(networkId, networkId, registered.name, null, adapterName);
         MediationAdapter adapter = (MediationAdapter) network.getAdapter(true);
         AdapterWrapper config = adapter.getConfig$com_velvovik_sdk_android_release();
         config.resolveAppId(null, new AdUnitConfig(network, registered.name, settings, 0));

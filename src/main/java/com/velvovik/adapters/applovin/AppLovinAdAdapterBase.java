@@ -6,12 +6,12 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxAdRevenueListener;
 import com.applovin.mediation.MaxError;
-import com.velvovik.adapters.applovin.core.MaxAdHelper;
+import com.velvovik.adapters.applovin.core.AppLovinCommon;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
+import com.velvovik.mediation.core.AdLoadHandler;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
-import com.velvovik.mediation.core.MediationAd;
 import com.velvovik.mediation.core.MediationAdBase;
 
 import unnamed.AdError2;
@@ -20,7 +20,7 @@ import unnamed.AdError2;
  * pendingRequest is non-null only from loadAd until the first load result, or until destroy.
  */
 public abstract class AppLovinAdAdapterBase extends MediationAdBase
-        implements MediationAd, MaxAdListener, MaxAdRevenueListener {
+        implements AdLoadHandler, MaxAdListener, MaxAdRevenueListener {
     public AdRequestSource pendingRequest;
     public AdRevenueTarget loadedAd;
 
@@ -37,7 +37,7 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
         maxAd.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdClicked(this);
+            listener.onAdClick(this);
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
         maxError.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdFailed(MaxUtils.toAdError(maxError), this);
+            listener.onAdShowError(AppLovinUtils.toAdError(maxError), this);
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
             Log.e("CAS.AI_C", "Invalid load state. Ad loaded but request is lost");
             return;
         }
-        loadedAd = MaxAdHelper.createRevenueTarget(this, maxAd, mediationOperation1);
+        loadedAd = AppLovinCommon.createRevenueTarget(this, maxAd, mediationOperation1);
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
         // pending request, it goes to the listener as an ad failure.
         AdRequestSource mediationOperation1 = this.pendingRequest;
         if (mediationOperation1 != null) {
-            AdError2 cASError = MaxUtils.toAdError(maxError);
+            AdError2 cASError = AppLovinUtils.toAdError(maxError);
             ((BaseAdLoader) mediationOperation1).reportError(cASError);
             maxError.getWaterfall();
             this.pendingRequest = null;
@@ -95,7 +95,7 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
         }
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdFailed(MaxUtils.toAdError(maxError), this);
+            listener.onAdShowError(AppLovinUtils.toAdError(maxError), this);
         }
     }
 
@@ -103,10 +103,10 @@ public abstract class AppLovinAdAdapterBase extends MediationAdBase
     public void onAdRevenuePaid(MaxAd maxAd) {
         maxAd.getClass();
         // loadedAd is null if no load result was stored, and that null is passed on as is.
-        MaxAdHelper.reportRevenue(this, maxAd, this.loadedAd, null);
+        AppLovinCommon.reportRevenue(this, maxAd, this.loadedAd, null);
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdImpression(this);
+            listener.onAdEvent(this);
         }
     }
 

@@ -10,7 +10,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxAdViewConfiguration;
 import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.sdk.AppLovinSdkUtils;
-import com.velvovik.adapters.applovin.core.MaxAdHelper;
+import com.velvovik.adapters.applovin.core.AppLovinCommon;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
@@ -24,10 +24,8 @@ import java.util.List;
 
 import unnamed.AdConfig;
 import unnamed.AdError2;
-import unnamed.AdSize;
+import unnamed.AdSize2;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IndexedRunnable;
-import unnamed.StringBuilderHelper;
 
 /**
  * Holds one MaxAdView per load. An impression that arrives before a listener is attached is held
@@ -38,7 +36,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
     public boolean pendingRevenueCallback;
 
     @Override
-    public final void loadAd(AdRequestSource source) {
+    public final void load(AdRequestSource source) {
         MaxAdFormat format;
         source.getClass();
         pendingRequest = source;
@@ -61,7 +59,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
         } else {
             format = MaxAdFormat.BANNER;
         }
-        AdSize adSize = adLoader.adSize;
+        AdSize2 adSize = adLoader.adSize;
         boolean inline = adSize.isInline();
         MaxAdViewConfiguration adViewConfiguration = null;
         // A configuration is built only for adaptive or inline sizes. Inline caps the height at
@@ -98,24 +96,24 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
 
         final String url = (String) AdConfig.current.contentUrl;
         if (url != null) adView.setExtraParameter("content_url", url);
-        final String colorTheme = MaxAdHelper.darkMode;
+        final String colorTheme = AppLovinCommon.darkMode;
         if (colorTheme != null) adView.setExtraParameter("dark_mode", colorTheme);
 
         // The floor parameter and the cas_floor local value are set together, and only when a
         // floor string exists.
-        final String updateUrl = MaxUtils.getFloor(source);
+        final String updateUrl = AppLovinUtils.getInnerBid(source);
         if (updateUrl != null) {
             adView.setExtraParameter("jC7Fp", updateUrl);
             adView.setLocalExtraParameter("cas_floor", baseAd.costPerMille);
         }
-        final List<String> prefixTrue = MaxUtils.getEnabledFlags(source);
+        final List<String> prefixTrue = AppLovinUtils.getEnabledParameters(source);
         if (prefixTrue != null) {
             for (final String key : prefixTrue) {
                 adView.setExtraParameter(key, "true");
             }
         }
         // Disabled flags are applied after enabled ones.
-        final List<String> prefixFalse = MaxUtils.getDisabledFlags(source);
+        final List<String> prefixFalse = AppLovinUtils.getDisabledParameters(source);
         if (prefixFalse != null) {
             for (final String key : prefixFalse) {
                 adView.setExtraParameter(key, "false");
@@ -131,14 +129,14 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
     }
 
     @Override
-    public final View createView(BannerSource bannerSource, AdCallback adCallback) {
+    public final View createView(BannerAdSettings bannerSource, AdCallback adCallback) {
         bannerSource.getClass();
         adCallback.getClass();
         // A deferred impression is delivered at most once. The flag is cleared before the callback
         // runs.
         if (pendingRevenueCallback) {
             pendingRevenueCallback = false;
-            adCallback.onAdImpression(this);
+            adCallback.onAdEvent(this);
         }
         MaxAdView adView = this.adView;
         adView.getClass();
@@ -151,7 +149,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
         if (adView != null) {
             // Teardown of the view runs on the main thread. The field is cleared at once so a late
             // onAdLoaded takes the destroyed path.
-            CASExecutors.runOnMain(new IndexedRunnable(adView, 28));
+            CASExecutors.runOnMain(adView::destroy);
             adView = null;
         }
     }
@@ -161,7 +159,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
         maxAd.getClass();
         AdCallback listener = getListener();
         if (listener != null) {
-            listener.onAdExpanded(this);
+            listener.onAdShown(this);
         }
     }
 
@@ -191,7 +189,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
         // A new load drops any impression held over from an earlier load.
         this.pendingRevenueCallback = false;
         if (adView == null) {
-            MaxAdHelper.reportLoadFailure(maxAd, new AdError2(0, "Ad loaded after View was destroyed"),
+            AppLovinCommon.reportLoadFailure(maxAd, new AdError2(0, "Ad loaded after View was destroyed"),
                     mediationOperation1);
             destroy();
             return;
@@ -204,7 +202,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
         // loaded for a code-4 request fails, and so does an MREC unit loaded for a banner request.
         if (z != (baseAd.format == 4)) {
             StringBuilder builder = new StringBuilder("Incorrect format (");
-            StringBuilderHelper.appendPair(maxAdFormat, builder, ") loaded for (");
+            builder.append(maxAdFormat).append(") loaded for (");
             String formatName;
             switch (baseAd.format) {
                 case 1:
@@ -233,7 +231,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
             }
             String message = builder.append(formatName).append(") ad. Please verify if the ad unit ID (")
                     .append(maxAd.getAdUnitId()).append(") is assigned to the correct ad format.").toString();
-            MaxAdHelper.reportLoadFailure(maxAd, new AdError2(10, message), mediationOperation1);
+            AppLovinCommon.reportLoadFailure(maxAd, new AdError2(10, message), mediationOperation1);
             destroy();
             return;
         }
@@ -263,7 +261,7 @@ public final class AppLovinBannerAdapter extends AppLovinAdAdapterBase implement
             }
         }
 
-        ((BannerAdSettings) (BannerSource) mediationOperation1).reportLoaded(this, null);
+        ((BannerAdSettings) (BannerSource) mediationOperation1).onAdLoaded(this, null);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.sdk.AppLovinSdk;
-import com.velvovik.internal.content.nativead.AdLoadHandler;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.ActivityContext;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
@@ -54,11 +54,11 @@ public class AppLovinFullscreenAdapter extends AppLovinAdAdapterBase
 
     @SuppressLint({"DiscouragedApi", "VisibleForTests"})
     @Override
-    public final void loadAd(@NonNull AdRequestSource request) {
+    public final void load(@NonNull AdRequestSource request) {
         // Stored before the load starts so that onAdLoaded can find the request.
         pendingRequest = request;
-        AdLoadHandler loader = (AdLoadHandler) request;
-        Application context = Logger2.context.getApplication();
+        BaseAdLoader loader = (BaseAdLoader) request;
+        Application context = Logger2.contextService.getApplication();
         MaxFullscreenAdImpl fullscreenAd = createFullscreenAd(context, loader.unitId);
         fullscreenAd.setListener(this);
         fullscreenAd.setRevenueListener(this);
@@ -80,7 +80,7 @@ public class AppLovinFullscreenAdapter extends AppLovinAdAdapterBase
         String innerBid = AppLovinUtils.getInnerBid(request);
         if (innerBid != null) {
             fullscreenAd.setExtraParameter("jC7Fp", innerBid);
-            fullscreenAd.setLocalExtraParameter("cas_floor", loader.floorPrice);
+            fullscreenAd.setLocalExtraParameter("cas_floor", loader.costPerMille);
         }
 
         List<String> cohorts = AppLovinUtils.getEnabledParameters(request);
@@ -141,14 +141,14 @@ public class AppLovinFullscreenAdapter extends AppLovinAdAdapterBase
         if (ad instanceof c3) {
             v.M((c3) ad, "susaode", 0);
         }
-        ((AdLoadHandler) request).onLoaded(this);
+        ((BaseAdLoader) request).onAdLoaded(this, null);
     }
 
     @Override
     public void onUserRewarded(@NonNull MaxAd ad, @NonNull MaxReward reward) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onUserEarnedReward(this);
+            callback.onAdClosed(this);
         }
     }
 
@@ -157,14 +157,14 @@ public class AppLovinFullscreenAdapter extends AppLovinAdAdapterBase
     public final void showScreen(@NonNull AdCallback callback) {
         // This only checks that an instance exists, not that its load has finished.
         if (!(fullscreenAd != null)) {
-            callback.onAdFailedToShow(AdError2.NOT_READY, this);
+            callback.onAdShowError(AdError2.NOT_READY, this);
             return;
         }
 
         // The user id is applied only for rewarded ads, right before show, so the current AdConfig
         // value is used.
         if (this instanceof AppLovinRewardedAdapter) {
-            String userID = (String) AdConfig.settings.userId;
+            String userID = AdConfig.targeting.userId;
             if (userID != null) {
                 AppLovinSdk
                         .getInstance(((ActivityContext) callback.getContextService()).getContext())

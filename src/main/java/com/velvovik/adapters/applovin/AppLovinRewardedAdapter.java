@@ -39,7 +39,7 @@ public final class AppLovinRewardedAdapter extends AppLovinFullscreenAdapter {
     public void onUserRewarded(@NonNull MaxAd ad, @NonNull MaxReward reward) {
         AdCallback callback = getListener();
         if (callback != null) {
-            callback.onUserEarnedReward(this);
+            callback.onAdClosed(this);
         }
     }
 }

@@ -2,10 +2,12 @@ package com.velvovik.adapters.applovin;
 
 import com.moloco.sdk.internal.publisher.i0;
 
-import unnamed.Callback;
+import com.velvovik.mediation.core.MediationAdapter;
+
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AppLovinVersionCheck implements Callback {
+public final class AppLovinVersionCheck implements Function1<Object, Object> {
 
     public static final AppLovinVersionCheck INSTANCE = new AppLovinVersionCheck();
 
@@ -14,11 +16,11 @@ public final class AppLovinVersionCheck implements Callback {
         boolean result = false;
         try {
             o.getClass();
-            int d = MaxUtils.getNetworkId((String) o);
+            int d = AppLovinUtils.getNetworkId((String) o);
             if (d == 32) {
                 result = true;
             } else {
-                result = Intrinsics.areEqual(i0.x(d).d(false).getAdapterVersion(), "1.0.0.0");
+                result = Intrinsics.areEqual(((MediationAdapter) i0.x(d).getAdapter(false)).getAdapterVersion(), "1.0.0.0");
             }
         } catch (Throwable th2) {
         }

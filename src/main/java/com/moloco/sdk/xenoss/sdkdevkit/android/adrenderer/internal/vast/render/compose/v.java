@@ -46,4 +46,9 @@ public final class v {
                 return new unnamed.AdError2(0, error.getErrorMessage());
         }
     }
+
+    /** Sets a value on MAX's loaded ad, such as the size of its view. */
+    public static void M(com.applovin.impl.c3 ad, String key, int value) {
+        ad.extras.put(key, value);
+    }
 }
