@@ -103,7 +103,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 8:
                 com.velvovik.mediation.core.AdRevenueTarget adRevenueTarget = (com.velvovik.mediation.core.AdRevenueTarget) this.receiver;
-                com.velvovik.adapters.ironsource.core.d pendingAd = (com.velvovik.adapters.ironsource.core.d) this.firstArg;
+                com.velvovik.adapters.ironsource.core.PendingAd pendingAd = (com.velvovik.adapters.ironsource.core.PendingAd) this.firstArg;
                 com.velvovik.mediation.core.NativeAdView2 adViewFactory = (com.velvovik.mediation.core.NativeAdView2) this.secondArg;
                 com.velvovik.mediation.core.BannerSource bannerSource = (com.velvovik.mediation.core.BannerSource) this.thirdArg;
                 BannerAdListener bannerAdListener = (BannerAdListener) this.fourthArg;
@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                         com.velvovik.internal.services.Logger2.log(6, pendingAd, ConcatHelper.concatWith(adRevenueTarget.getSourceName() + ": Create ad view failed", ' ').append(Log.getStackTraceString(error)).toString());
                     }
                     bannerAdListener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_INTERNAL, 0, error.getMessage());
-                    pendingAd.b();
+                    pendingAd.listener = null;
                     return;
                 }
             case 9:

@@ -81,7 +81,7 @@ public final class DispatchTask implements Runnable {
     /**
      * The adapter is read back as BaseAdAdapter and cast to c only when the translator is set.
      */
-    public DispatchTask(AdData data, com.velvovik.adapters.ironsource.core.c adapter, AdapterAdListener adapterListener) {
+    public DispatchTask(AdData data, com.velvovik.adapters.ironsource.core.AdLoadContext adapter, AdapterAdListener adapterListener) {
         this.kind = 15;
         this.first = data;
         this.second = adapter;
@@ -187,13 +187,13 @@ public final class DispatchTask implements Runnable {
             Map adUnitData = data.getAdUnitData();
             // The lookup key comes from String.valueOf. A missing unit map or a missing "adUnitId"
             // entry therefore looks up the text "null".
-            com.velvovik.adapters.ironsource.core.a bridge = (com.velvovik.adapters.ironsource.core.a) com.velvovik.adapters.ironsource.core.b.a_4
+            com.velvovik.adapters.ironsource.core.IronSourceBridge bridge = (com.velvovik.adapters.ironsource.core.IronSourceBridge) com.velvovik.adapters.ironsource.core.AdapterUtils.adapterMap
                     .get(String.valueOf(adUnitData != null ? adUnitData.get("adUnitId") : null));
 
             if (bridge != null) {
-                bridge.f.lock();
+                bridge.lock.lock();
                 int limit;
-                if (com.velvovik.adapters.AdapterUtils.isBannerFormat(bridge.c)) {
+                if (com.velvovik.adapters.AdapterUtils.isBannerFormat(bridge.formatType)) {
                     limit = 1;
                 } else {
                     limit = 2;
@@ -202,26 +202,26 @@ public final class DispatchTask implements Runnable {
                 // afterwards it holds at most the limit. With limit 2 and three queued entries,
                 // the two oldest are removed, one is left, and adding the new bid makes two.
                 // Trimming happens even when the load is then refused below.
-                while (bridge.k.size() >= limit) {
-                    com.velvovik.adapters.ironsource.core.d removedAd = (com.velvovik.adapters.ironsource.core.d) bridge.k.removeFirst();
-                    removedAd.e = null;
+                while (bridge.pendingQueue.size() >= limit) {
+                    com.velvovik.adapters.ironsource.core.PendingAd removedAd = (com.velvovik.adapters.ironsource.core.PendingAd) bridge.pendingQueue.removeFirst();
+                    removedAd.listener = null;
                     if (com.velvovik.internal.services.Logger2.isDebugMode()) {
                         com.velvovik.internal.services.Logger2.log(2, removedAd, "(D) Removed with timeout");
                     }
                 }
                 // When j is set, no bid is queued and the failure uses code 3. The queue has
                 // already been trimmed by this point.
-                if (bridge.j) {
-                    bridge.f.unlock();
+                if (bridge.coreApplied) {
+                    bridge.lock.unlock();
 
                     com.velvovik.internal.services.Logger2.log(6, bridge, "Invalid load state. Skip load with ad already applied");
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 3, AdError2.DEFAULT.describe());
                     return;
                 }
                 // A stored error ends the load with that error's own code and description.
-                AdError2 loadError = bridge.h;
+                AdError2 loadError = bridge.loadError;
                 if (loadError != null) {
-                    bridge.f.unlock();
+                    bridge.lock.unlock();
 
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, loadError.code, loadError.describe());
                     return;
@@ -247,7 +247,7 @@ public final class DispatchTask implements Runnable {
                     floorPrice = null;
                 }
                 if (floorPrice == null) {
-                    bridge.f.unlock();
+                    bridge.lock.unlock();
                     com.velvovik.internal.services.Logger2.log(5, bridge, "Skip load with invalid floor: " + instanceName);
                     // An unparsable floor fails with code 10, and the raw name goes into the
                     // message.
@@ -256,18 +256,18 @@ public final class DispatchTask implements Runnable {
                 }
                 // The bid is installed on the adapter and queued before the loader check, so a
                 // loader that already exists can answer it on the branch below.
-                com.velvovik.adapters.ironsource.core.d bid = new com.velvovik.adapters.ironsource.core.d(bridge.c, floorPrice, listener);
-                ((com.velvovik.adapters.ironsource.core.c) adapter).setTranslator(bid);
-                bridge.k.addLast(bid);
+                com.velvovik.adapters.ironsource.core.PendingAd bid = new com.velvovik.adapters.ironsource.core.PendingAd(bridge.formatType, floorPrice, listener);
+                ((com.velvovik.adapters.ironsource.core.AdLoadContext) adapter).setTranslator(bid);
+                bridge.pendingQueue.addLast(bid);
 
-                com.velvovik.internal.content.nativead.BaseAdLoader adLoader = bridge.g;
+                com.velvovik.internal.content.nativead.BaseAdLoader adLoader = bridge.bidAd;
                 if (adLoader != null) {
-                    com.velvovik.mediation.core.AdRevenueTarget ad = bridge.i;
+                    com.velvovik.mediation.core.AdRevenueTarget ad = bridge.coreAd;
                     // The lock is released before x runs, so x is never called while the lock is
                     // held.
-                    bridge.f.unlock();
+                    bridge.lock.unlock();
                     if (ad != null) {
-                        bridge.x(adLoader, ad);
+                        bridge.onBackfillLoaded(adLoader, ad);
                         return;
                     }
                     if (com.velvovik.internal.services.Logger2.isDebugMode()) {
@@ -277,7 +277,7 @@ public final class DispatchTask implements Runnable {
                 }
                 com.velvovik.internal.content.nativead.BaseAdLoader newLoader;
                 try {
-                    int format = bridge.c;
+                    int format = bridge.formatType;
                     // Format 0 is turned into an exception on purpose. The catch then reports
                     // failure code 0. That exception is built with no message, so the listener
                     // receives a null message.
@@ -291,19 +291,19 @@ public final class DispatchTask implements Runnable {
                         newLoader = new com.velvovik.internal.content.screen.ScreenAdContent(format, placement);
                     }
                 } catch (Throwable e) {
-                    bridge.f.unlock();
+                    bridge.lock.unlock();
                     listener.onAdLoadFailed(AdapterErrorType.ADAPTER_ERROR_TYPE_NO_FILL, 0, e.getMessage());
                     return;
                 }
-                bridge.g = newLoader;
-                bridge.f.unlock();
-                AdSize2 bannerSize = bridge.d_3;
+                bridge.bidAd = newLoader;
+                bridge.lock.unlock();
+                AdSize2 bannerSize = bridge.sourceBanner;
                 if (bannerSize != null) {
                     newLoader.onSignalsRequested(bannerSize);
                 }
-                newLoader.costPerMille = bridge.e;
+                newLoader.costPerMille = bridge.costPerMille;
                 if (com.velvovik.internal.services.Logger2.isDebugMode()) {
-                    com.velvovik.internal.services.Logger2.log(3, bid, "(D) Init and load core ad (size " + bridge.d_3 + ")");
+                    com.velvovik.internal.services.Logger2.log(3, bid, "(D) Init and load core ad (size " + bridge.sourceBanner + ")");
                 }
                 // The bridge is set through i0 before Y is called, the same i0-then-Y order used
                 // in kind 18.
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
         }
         case 16: {
             com.velvovik.mediation.core.AdShowListener2 host = (com.velvovik.mediation.core.AdShowListener2) this.first;
-            com.velvovik.adapters.ironsource.core.d pending = (com.velvovik.adapters.ironsource.core.d) this.second;
+            com.velvovik.adapters.ironsource.core.PendingAd pending = (com.velvovik.adapters.ironsource.core.PendingAd) this.second;
             AdapterAdInteractionListener interListener = (AdapterAdInteractionListener) this.third;
 
             try {

@@ -32,7 +32,7 @@ public final class IronSourceBannerAdapter extends MediationAdBase implements Na
     public AdRevenueTarget bidAd;
 
     @Override
-    public View createView(BannerSource request, AdCallback callback) {
+    public View createView(BannerAdSettings request, AdCallback callback) {
         return bannerView;
     }
 
@@ -68,13 +68,13 @@ public final class IronSourceBannerAdapter extends MediationAdBase implements Na
         BaseAdLoader loader = (BaseAdLoader) request;
         String unitId = loader.unitId;
         // Release the auction still waiting on this unit
-        com.velvovik.adapters.ironsource.core.AuctionHandler auction =
-                (com.velvovik.adapters.ironsource.core.AuctionHandler)
-                        com.velvovik.adapters.ironsource.core.AdapterUtils.pendingAuctions.remove(unitId);
+        com.velvovik.adapters.ironsource.core.IronSourceBridge auction =
+                (com.velvovik.adapters.ironsource.core.IronSourceBridge)
+                        com.velvovik.adapters.ironsource.core.AdapterUtils.adapterMap.remove(unitId);
         // remove() takes the entry out first, so an auction for this unit is completed at most
         // once.
         if (auction != null) {
-            auction.complete(0.0, 33);
+            auction.reportCoreLoss(0.0, 33);
         }
         loader.reportError(v.G(error));
     }
@@ -82,7 +82,7 @@ public final class IronSourceBannerAdapter extends MediationAdBase implements Na
     @Override
     public void onAdClicked(LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdClicked(this);
+        if (callback != null) callback.onAdClick(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public final class IronSourceBannerAdapter extends MediationAdBase implements Na
     @Override
     public void onAdDisplayFailed(LevelPlayAdInfo info, LevelPlayAdError error) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdShowFailed(v.G(error), this);
+        if (callback != null) callback.onAdShowError(v.G(error), this);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.MediationAdBase;
@@ -25,18 +25,18 @@ import com.unity3d.mediation.interstitial.LevelPlayInterstitialAdListener;
 public final class IronSourceInterstitialAdapter extends MediationAdBase
         implements AdShowListener2, AdLoadListener2, LevelPlayInterstitialAdListener, LevelPlayImpressionDataListener {
 
-    public AdLoadHandler loadRequest;
+    public AdRequestSource loadRequest;
 
     public final LevelPlayInterstitialAd interstitialAd;
 
     public AdRevenueTarget bidAd;
 
-    public IronSourceInterstitialAdapter(AdLoadHandler request) {
+    public IronSourceInterstitialAdapter(AdRequestSource request) {
         super();
         this.loadRequest = request;
 
         com.velvovik.adapters.ironsource.core.AdapterUtils.createAdapter(request);
-        double requestBid = ((BaseAdLoader) request).bidFloor;
+        double requestBid = ((BaseAdLoader) request).costPerMille;
         String unitId = ((BaseAdLoader) request).unitId;
         LevelPlayInterstitialAd interstitialAd;
         // A floor at or below 0.009 (e.g. 0 or 0.005) is sent as no floor; 0.01 and above is
@@ -66,7 +66,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
 
     @Override
     public void onAdLoaded(LevelPlayAdInfo info) {
-        AdLoadHandler request = loadRequest;
+        AdRequestSource request = loadRequest;
         // Only the first load result is forwarded; duplicate or late callbacks stop here.
         if (request == null) return;
 
@@ -75,12 +75,12 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         // Kept for the revenue updates in onAdInfoChanged and onImpressionSuccess.
         bidAd = com.velvovik.adapters.ironsource.core.AdapterUtils
                 .applyCoreAd(this, request, info);
-        request.onLoaded(this);
+        ((BaseAdLoader) request).onAdLoaded(this, null);
     }
 
     @Override
     public void onAdLoadFailed(LevelPlayAdError error) {
-        AdLoadHandler request = loadRequest;
+        AdRequestSource request = loadRequest;
         if (request == null) return;
 
         loadRequest = null;
@@ -88,13 +88,13 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         BaseAdLoader loader = (BaseAdLoader) request;
         String unitId = loader.unitId;
         // Release the auction still waiting on this unit
-        com.velvovik.adapters.ironsource.core.AuctionHandler auction =
-                (com.velvovik.adapters.ironsource.core.AuctionHandler)
-                        com.velvovik.adapters.ironsource.core.AdapterUtils.pendingAuctions.remove(unitId);
+        com.velvovik.adapters.ironsource.core.IronSourceBridge auction =
+                (com.velvovik.adapters.ironsource.core.IronSourceBridge)
+                        com.velvovik.adapters.ironsource.core.AdapterUtils.adapterMap.remove(unitId);
         // remove() takes the entry out first, so an auction for this unit is completed at most
         // once.
         if (auction != null) {
-            auction.complete(0.0, 33);
+            auction.reportCoreLoss(0.0, 33);
         }
         loader.reportError(v.G(error));
     }
@@ -107,7 +107,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public void onAdClicked(LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdClicked(this);
+        if (callback != null) callback.onAdClick(this);
     }
 
     /**
@@ -120,13 +120,13 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdShowFailed(v.G(error), this);
+        if (callback != null) callback.onAdShowError(v.G(error), this);
     }
 
     @Override
     public void onAdClosed(LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdClosed(this);
+        if (callback != null) callback.onAdDismissed(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
         // Registered globally at show time, in addition to the per-ad listener set in the
         // constructor.
         LevelPlay.addImpressionDataListener(this);
-        callback.onShowStarted(this);
+        callback.onAdShown(this);
         String placement = null;
         // A failing getPlacement is swallowed and a null placement is passed on.
         try {

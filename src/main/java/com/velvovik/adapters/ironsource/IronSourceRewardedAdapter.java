@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.AdCallback;
-import com.velvovik.mediation.core.AdLoadHandler;
+import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRevenueTarget;
 import com.velvovik.mediation.core.AdShowListener2;
@@ -28,18 +28,18 @@ import unnamed.AdConfig;
 public final class IronSourceRewardedAdapter extends MediationAdBase
         implements AdLoadListener2, AdShowListener2, LevelPlayRewardedAdListener, LevelPlayImpressionDataListener {
 
-    public AdLoadHandler loadRequest;
+    public AdRequestSource loadRequest;
 
     public final LevelPlayRewardedAd rewardedAd;
 
     public AdRevenueTarget bidAd;
 
-    public IronSourceRewardedAdapter(AdLoadHandler request) {
+    public IronSourceRewardedAdapter(AdRequestSource request) {
         super();
         loadRequest = request;
 
         com.velvovik.adapters.ironsource.core.AdapterUtils.createAdapter(request);
-        double cpm = ((BaseAdLoader) request).bidFloor;
+        double cpm = ((BaseAdLoader) request).costPerMille;
         String unitId = ((BaseAdLoader) request).unitId;
 
         LevelPlayRewardedAd rewardedAd;
@@ -70,7 +70,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
 
     @Override
     public void onAdLoaded(LevelPlayAdInfo info) {
-        AdLoadHandler request = loadRequest;
+        AdRequestSource request = loadRequest;
         // Only the first load result is forwarded; duplicate or late callbacks stop here.
         if (request == null) return;
 
@@ -79,12 +79,12 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
         // Kept for the revenue updates in onAdInfoChanged and onImpressionSuccess.
         bidAd = com.velvovik.adapters.ironsource.core.AdapterUtils
                 .applyCoreAd(this, request, info);
-        request.onLoaded(this);
+        ((BaseAdLoader) request).onAdLoaded(this, null);
     }
 
     @Override
     public void onAdLoadFailed(LevelPlayAdError error) {
-        AdLoadHandler request = loadRequest;
+        AdRequestSource request = loadRequest;
         // An error is reported only while a request is pending; loadRequest is cleared either way.
         if (request != null) ((BaseAdLoader) request).reportError(v.G(error));
         loadRequest = null;
@@ -98,7 +98,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     @Override
     public void onAdClicked(LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdClicked(this);
+        if (callback != null) callback.onAdClick(this);
     }
 
     @Override
@@ -108,20 +108,20 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     @Override
     public void onAdDisplayFailed(LevelPlayAdError error, LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdShowFailed(v.G(error), this);
+        if (callback != null) callback.onAdShowError(v.G(error), this);
     }
 
     @Override
     public void onAdClosed(LevelPlayAdInfo info) {
         AdCallback callback = getListener();
-        if (callback != null) callback.onAdClosed(this);
+        if (callback != null) callback.onAdDismissed(this);
     }
 
     @Override
     public void onAdRewarded(LevelPlayReward reward, LevelPlayAdInfo info) {
         AdCallback callback = getListener();
         // Only the event is forwarded; the reward's name and amount are not passed on.
-        if (callback != null) callback.onAdRewarded(this);
+        if (callback != null) callback.onAdClosed(this);
     }
 
     @Override
@@ -136,11 +136,11 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
         if (activity == null) return;
 
         LevelPlay.addImpressionDataListener(this);
-        callback.onShowStarted(this);
+        callback.onAdShown(this);
 
         // The user id is pushed just before each show and only when non-null, so a null leaves any
         // earlier id in place.
-        String userId = (String) AdConfig.userInfo.userId;
+        String userId = (String) AdConfig.targeting.userId;
         if (userId != null) LevelPlay.setDynamicUserId(userId);
         String placement = null;
         // A failing getPlacement is swallowed and a null placement is passed on.

@@ -2,7 +2,6 @@ package com.velvovik.adapters.ironsource.core;
 
 import android.util.Log;
 
-import com.velvovik.adapters.AdFormatUtils;
 import com.velvovik.internal.content.BaseContentAd;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
@@ -23,8 +22,6 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.AdSize2;
 import unnamed.DispatchTask;
-import unnamed.NumberParser;
-import unnamed.StringSearch;
 
 /**
  * Links CAS Core ad loads to LevelPlay mediation results through bridges keyed by unit id.
@@ -64,14 +61,14 @@ public abstract class AdapterUtils {
             if (coreAd != null) {
                 mediationAd.setInformation(coreAd);
                 if (Logger2.isDebugMode()) {
-                    if (d.v(requestSource, 2)) {
+                    if (d.v(baseAdLoader, 2)) {
                         Logger2.log(2, requestSource, mediationAd.getSourceName() + ": (D) Applied Core Ad");
                     }
                     String unitName = ad.getInstanceName();
                     unitName.getClass();
                     // The instance name is read as the floor price. With floor 1.50, a loaded
                     // price of 1.49 is under 1.495 and gets logged.
-                    Number number = NumberParser.parseDoubleOrNull(unitName);
+                    Number number = kotlin.text.StringsKt.toDoubleOrNull(unitName);
                     if (number != null) {
                         double price = number.doubleValue();
                         if (mediationAd.getCostPerMille() < price - 0.005) {
@@ -109,7 +106,7 @@ public abstract class AdapterUtils {
         String castedLoader = ((BaseContentAd)requestSource).getSourceName();
         // A bridge is made only when the source name contains "Core"; other sources leave the map
         // untouched.
-        if (StringSearch.contains(castedLoader, "Core", false)) {
+        if (kotlin.text.StringsKt.contains(castedLoader, "Core", false)) {
         } else {
             isCas = true;
         }
@@ -118,7 +115,7 @@ public abstract class AdapterUtils {
                 Log.d("CAS.AI_C", "(D) Created adapter " + ((BaseAdLoader)requestSource).unitId);
             }
             // Only banner formats pass an ad size, and their request must be a BannerAdSettings.
-            AdSize2 adSize = AdFormatUtils.isBannerFormat(((BaseAdLoader)requestSource).format) ? ((BannerAdSettings)(BannerSource)((BaseAdLoader)requestSource)).adSize : null;
+            AdSize2 adSize = com.velvovik.adapters.AdapterUtils.isBannerFormat(((BaseAdLoader)requestSource).format) ? ((BannerAdSettings)(BannerSource)((BaseAdLoader)requestSource)).adSize : null;
             IronSourceBridge bridge = new IronSourceBridge(((BaseAdLoader)requestSource).format, adSize, ((BaseAdLoader)requestSource).costPerMille);
             // Replaces any bridge still registered under the same unit id.
             adapterMap.put(((BaseAdLoader)requestSource).unitId, bridge);

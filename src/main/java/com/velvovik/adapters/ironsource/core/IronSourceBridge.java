@@ -2,11 +2,11 @@ package com.velvovik.adapters.ironsource.core;
 
 import android.util.Log;
 
-import com.velvovik.adapters.AdFormatUtils;
-import com.velvovik.internal.bidding.BidUnit;
+import com.velvovik.adapters.AdapterUtils;
+import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
-import com.velvovik.mediation.api.AdLoadCallback;
+import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
@@ -26,13 +26,12 @@ import java.util.concurrent.locks.ReentrantLock;
 import unnamed.AdError2;
 import unnamed.AdSize2;
 import unnamed.DispatchRunnable;
-import unnamed.RequestDeque;
 
 /**
  * Collects ad requests for one unit while the Core ad loads, then serves, re-bids or fails them in
  * queue order. Fields swapped under the lock are coreAd, pendingQueue and bidAd.
  */
-public final class IronSourceBridge extends Object implements AdLoadCallback {
+public final class IronSourceBridge extends Object implements LoaderCallback {
     public final AdSize2 sourceBanner;
     public final int formatType;
     public final double costPerMille;
@@ -40,13 +39,13 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
     public final ReentrantLock lock = new ReentrantLock();
     public volatile AdRevenueTarget coreAd;
     public volatile AdError2 loadError;
-    public RequestDeque pendingQueue = new RequestDeque(0);
+    public kotlin.collections.ArrayDeque pendingQueue = new kotlin.collections.ArrayDeque(0);
     public volatile BaseAdLoader bidAd;
     public volatile boolean coreApplied;
 
     @Override
     public final String getLogTag() {
-        return AdFormatUtils.getFormatName(formatType) + " > Bridge";
+        return com.velvovik.adapters.AdapterUtils.getFormatName(formatType) + " > Bridge";
     }
 
     public IronSourceBridge(int formatType, AdSize2 sourceBanner, double costPerMille) {
@@ -59,7 +58,7 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(AdRequestSource requestSource, AdRevenueTarget coreTarget) {
+    public final void onBackfillLoaded(AdRequestSource requestSource, AdRevenueTarget coreTarget) {
         ReentrantLock lock;
         List skipped;
         boolean isFail;
@@ -73,7 +72,7 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
         // Set even if no request is served, so a later reportCoreLoss can still notify or destroy
         // this ad.
         this.coreAd = coreTarget;
-        List skipped2 = new ArrayList(this.pendingQueue.size);
+        List skipped2 = new ArrayList(this.pendingQueue.size());
         // Take the first pending request the core ad price can serve; requests with a higher floor are failed
         while (true) {
             skipped = skipped2;
@@ -111,10 +110,10 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
             this.coreAd = null;
             this.pendingQueue.addFirst(pending);
             BiddingAd bidding = (BiddingAd)coreTarget;
-            if (bidding instanceof BidUnit) {
-                bidLoader = ((BidUnit)bidding).request.createCopy();
+            if (bidding instanceof BaseBidRequest) {
+                bidLoader = ((BaseBidRequest)bidding).adLoader.copy();
             } else {
-                bidLoader = ((BaseAdLoader)requestSource).createCopy();
+                bidLoader = ((BaseAdLoader)requestSource).copy();
             }
             bidLoader.setSourceId(bidding.getSourceId());
             String string = bidding.getUnitId();
@@ -134,9 +133,9 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
             }
 
             try {
-                bidding.loadWinningBid(bidLoader, 0.001, 14);
+                bidding.loadContent(bidLoader, 0.001, 14);
             } catch (Throwable error) {
-                this.onAdFailedToLoad(requestSource, new AdError2(error.getMessage()));
+                this.handleLoadError(requestSource, new AdError2(error.getMessage()));
             }
 
             IronSourceBridge.failAll(skipped);
@@ -170,19 +169,19 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
      * outside it. The error is kept for reportCoreLoss logging.
      */
     @Override
-    public final void onAdFailedToLoad(AdRequestSource requestSource, AdError2 error) {
+    public final void handleLoadError(AdRequestSource requestSource, AdError2 error) {
         requestSource.getClass();
         this.lock.lock();
         this.loadError = error;
         this.bidAd = null;
         List skipped = this.pendingQueue;
-        this.pendingQueue = new RequestDeque(0);
+        this.pendingQueue = new kotlin.collections.ArrayDeque(0);
         this.lock.unlock();
         IronSourceBridge.failAll(skipped);
     }
 
     @Override
-    public final void onLoadStarted(BaseAdLoader loader, AdLoadListener2 listener) {
+    public final void setCurrentAdapter(BaseAdLoader loader, AdLoadListener2 listener) {
         loader.getClass();
     }
 
@@ -196,7 +195,7 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
         }
         pendingAd.isBid = isBid;
 
-        if (AdFormatUtils.isBannerFormat(this.formatType)) {
+        if (com.velvovik.adapters.AdapterUtils.isBannerFormat(this.formatType)) {
             BannerSource bannerSource = (BannerSource)((BaseAdLoader)requestSource);
             adCore.getClass();
             BannerAdListener bannerListener = null;
@@ -255,7 +254,7 @@ public final class IronSourceBridge extends Object implements AdLoadCallback {
             try {
                 // Bidding ads get a loss notice; any other ad is destroyed.
                 if (target instanceof BiddingAd) {
-                    ((BiddingAd)target).sendLossNotice(loss, 102, winnerId);
+                    ((BiddingAd)target).notifyLoss(loss, 102, winnerId);
                 } else {
                     target.destroy();
                 }

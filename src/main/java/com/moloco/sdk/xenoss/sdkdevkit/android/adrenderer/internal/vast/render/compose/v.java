@@ -51,4 +51,40 @@ public final class v {
     public static void M(com.applovin.impl.c3 ad, String key, int value) {
         ad.extras.put(key, value);
     }
+
+    /** A LevelPlay error as the mediation's: no fill, else its message. */
+    public static unnamed.AdError2 G(com.unity3d.mediation.LevelPlayAdError error) {
+        return error.getErrorCode() == 509 ? unnamed.AdError2.NO_FILL : new unnamed.AdError2(0, error.getErrorMessage());
+    }
+
+    /** The revenue LevelPlay gives an ad (dollars of one impression), per mille, on the ad and its Core ad. */
+    private static void applyRevenue(com.velvovik.mediation.core.AdRevenueTarget ad, Double revenue,
+                                     com.velvovik.mediation.core.AdRevenueTarget coreAd) {
+        if (revenue == null) return;
+        for (com.velvovik.mediation.core.AdRevenueTarget each : new com.velvovik.mediation.core.AdRevenueTarget[]{ad, coreAd}) {
+            if (each != null) {
+                each.setCostPerMille(revenue * 1000.0);
+                each.setRevenuePrecision(3);
+            }
+        }
+    }
+
+    /** LevelPlay changed the loaded ad's info. */
+    public static void O(com.velvovik.mediation.core.AdRevenueTarget ad, com.unity3d.mediation.LevelPlayAdInfo info,
+                         com.velvovik.mediation.core.AdRevenueTarget coreAd) {
+        applyRevenue(ad, info.getRevenue(), coreAd);
+    }
+
+    /** The ad LevelPlay loaded from another network than the mediation: its network's instance and price. */
+    public static void P(com.velvovik.mediation.core.AdRevenueTarget ad, com.unity3d.mediation.LevelPlayAdInfo info,
+                         String networkName, String sourceName) {
+        ad.setCreativeId(networkName + "/" + info.getInstanceName());
+        applyRevenue(ad, info.getRevenue(), null);
+    }
+
+    /** The paid impression LevelPlay reports. */
+    public static void Q(com.velvovik.mediation.core.AdRevenueTarget ad, com.unity3d.mediation.impression.LevelPlayImpressionData data,
+                         com.velvovik.mediation.core.AdRevenueTarget coreAd) {
+        applyRevenue(ad, data.getRevenue(), coreAd);
+    }
 }
