@@ -33,6 +33,10 @@ public class LevelPlay {
         if (!impressionListeners.contains(listener)) impressionListeners.add(listener);
     }
 
+    public static String getSdkVersion() {
+        return "8.4.0";
+    }
+
     public static void setDynamicUserId(String userId) {
         dynamicUserId = userId;
     }
@@ -122,6 +126,7 @@ public class LevelPlay {
                 event("displayFailed", shownInfo, new LevelPlayAdError(adUnitId, LevelPlayAdError.NOT_READY, "Ad not ready"));
                 return;
             }
+            com.ironsource.environment.ContextProvider.getInstance().updateActivity(activity);
             shown.showAd(data, new AdapterAdInteractionListener() {
                 public void onAdOpened() {
                     event("displayed", shownInfo, null);

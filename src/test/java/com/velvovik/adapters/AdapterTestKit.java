@@ -58,6 +58,9 @@ final class AdapterTestKit {
     AdapterTestKit() {
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
+        // Each test is a new run of the app: the services follow its Application, not a former test's.
+        Logger2.appContext = activity.getApplicationContext();
+        Logger2.contextService.application = activity.getApplication();
     }
 
     /** A fresh adapter of the network id, initialized with the settings the app ships for it. */
