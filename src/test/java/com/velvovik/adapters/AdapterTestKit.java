@@ -56,6 +56,9 @@ final class AdapterTestKit {
     String adapterName;
 
     AdapterTestKit() {
+        // Each test runs in a new Application, which the mediation's services must follow.
+        Logger2.appContext = null;
+        Logger2.contextService.application = null;
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
         // Each test is a new run of the app: the services follow its Application, not a former test's.

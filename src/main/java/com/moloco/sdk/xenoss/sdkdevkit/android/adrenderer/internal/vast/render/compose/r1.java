@@ -2,6 +2,8 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import android.content.SharedPreferences;
 
+import com.vungle.ads.VungleError;
+
 import unnamed.AdError2;
 
 /** Mediation helpers that callers reach under this name. */
@@ -9,14 +11,14 @@ public final class r1 {
     private r1() {
     }
 
+    /** The mediation's error for a Solrivia SDK error message; one naming HTTP 204 (no content) is no fill. */
+    public static AdError2 F(String message) {
+        return message != null && message.contains("204") ? AdError2.NO_FILL : new AdError2(message);
+    }
+
     /** The mediation error of a Maticoo SDK error. */
     public static AdError2 E(com.zmaticoo.sdk.flow.model.ComponentError error) {
         return new AdError2(error.toString());
-    }
-
-    /** The mediation error of a Vungle SDK error. */
-    public static AdError2 D(com.vungle.ads.VungleError error) {
-        return new AdError2(error.getCode() + ": " + error.getMessage());
     }
 
     /** A builder holding text followed by one character. */
@@ -30,6 +32,21 @@ public final class r1 {
             if (name.startsWith("adsremote") && name.endsWith(key)) {
                 editor.remove(name);
             }
+        }
+    }
+
+    /** The mediation's error for a Vungle load or play error. */
+    public static AdError2 D(VungleError error) {
+        switch (error.getCode()) {
+            case VungleError.SDK_NOT_INITIALIZED:
+                return AdError2.NOT_INITIALIZED;
+            case VungleError.INVALID_APP_ID:
+            case VungleError.INVALID_PLACEMENT_ID:
+                return new AdError2(10, error.getErrorMessage());
+            case VungleError.AD_NOT_LOADED:
+                return AdError2.NOT_READY;
+            default:
+                return new AdError2(0, error.getErrorMessage() + " (c" + error.getCode() + ")");
         }
     }
 }
