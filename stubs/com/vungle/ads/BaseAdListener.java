@@ -1,4 +1,4 @@
-// Stand-in for the Vungle SDK's ad listener.
+// Stand-in for the Vungle SDK: events of an ad's load and play.
 package com.vungle.ads;
 
 public interface BaseAdListener {
