@@ -1,0 +1,142 @@
+package com.velvovik.sdk.nativead;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.internal.main.AdsRegistry;
+import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.services.Logger2;
+import com.velvovik.mediation.MediationNativeAd;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.InitContext;
+import com.velvovik.mediation.core.LoaderWork;
+import com.velvovik.mediation.core.MediationAdapter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.AdError2;
+
+/** A native ad loads through the Main adapter's waterfall from the app's settings, as the game asks for it. */
+@RunWith(RobolectricTestRunner.class)
+public class CASNativeLoaderTest {
+    /** The networks of the settings' units (res/raw/cas_settings.json). */
+    private static final int[] NETWORKS = {27, 28, 24, 26, 29, 0, 5, 14};
+
+    static final class TestAd extends MediationNativeAd {
+    }
+
+    /** A network that fills every native request with an ad named after its unit, or answers with its error. */
+    static final class TestNetwork extends MediationAdapter {
+        final AdError2 error;
+        final List<String> requests = new CopyOnWriteArrayList<>();
+
+        TestNetwork(AdError2 error) {
+            this.error = error;
+        }
+
+        @Override
+        public String getAdapterVersion() {
+            return "1";
+        }
+
+        @Override
+        public String getSDKVersion() {
+            return "1";
+        }
+
+        @Override
+        public boolean isInitialized() {
+            return true;
+        }
+
+        @Override
+        public void initAds(InitContext request) {
+            request.onInitSuccess();
+        }
+
+        @Override
+        public AdLoadListener2 loadAd(BaseAdLoader request) {
+            return (LoaderWork) loader -> {
+                requests.add(String.valueOf(loader.format));
+                if (error != null) {
+                    loader.reportError(error);
+                    return;
+                }
+                TestAd ad = new TestAd();
+                ad.setHeadline("Native " + requests.size());
+                ad.setCallToAction("Install");
+                loader.onAdLoaded(ad, null);
+            };
+        }
+    }
+
+    private final List<String> events = new CopyOnWriteArrayList<>();
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private MediationNativeAd loaded;
+
+    @After
+    public void tearDown() {
+        for (int id : NETWORKS) {
+            MediationNetwork.find(id).adapter = null;
+        }
+    }
+
+    private TestNetwork loadWith(AdError2 error) throws InterruptedException {
+        TestNetwork network = new TestNetwork(error);
+        for (int id : NETWORKS) {
+            MediationNetwork.find(id).adapter = network;
+        }
+        Logger2.instance.initialize(activity);
+        AdsRegistry.getOrCreate("demo").getConfig$com_velvovik_sdk_android_release().restartInit();
+        new CASNativeLoader(activity, "demo", new CASNativeLoader.Callback() {
+            public void onNativeAdLoaded(MediationNativeAd ad) {
+                loaded = ad;
+                events.add("loaded");
+            }
+
+            public void onNativeAdFailedToLoad(AdError2 e) {
+                events.add("failed " + e.code + " " + e.getMessage());
+            }
+        }).load();
+        for (int i = 0; i < 500 && events.isEmpty(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return network;
+    }
+
+    @Test
+    public void aNativeAdLoadsAndShowsInTheTemplateWithItsAssetsAndClick() throws Exception {
+        TestNetwork network = loadWith(null);
+        assertEquals(List.of("loaded"), events);
+        assertEquals(List.of("7"), network.requests);
+
+        NativeAdTemplateView view = new NativeAdTemplateView(activity);
+        view.getRenderer$com_velvovik_sdk_android_release().bindAd(view, loaded, 1);
+        activity.setContentView(view);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Native 1", view.getHeadlineView().getText().toString());
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The click reaches the loader, the ad's listener, which tracks it once (flag 8).
+        assertEquals(8, ((CASNativeLoader) loaded.getListener()).eventListener.loadFlags & 8);
+    }
+
+    @Test
+    public void noFillOfEveryUnitReachesTheAppWithItsCode() throws Exception {
+        TestNetwork network = loadWith(AdError2.NO_FILL);
+        assertEquals(List.of("failed 1 No Fill"), events);
+        assertEquals(NETWORKS.length, network.requests.size());
+    }
+}
