@@ -33,10 +33,7 @@ public class CASNativeLoaderTest {
     /** The networks of the settings' units (res/raw/cas_settings.json). */
     private static final int[] NETWORKS = {27, 28, 24, 26, 29, 0, 5, 14};
 
-    static final class TestAd extends MediationNativeAd {
-    }
-
-    /** A network that fills every native request with an ad named after its unit, or answers with its error. */
+    /** A network that answers every native request with its error. */
     static final class TestNetwork extends MediationAdapter {
         final AdError2 error;
         final List<String> requests = new CopyOnWriteArrayList<>();
@@ -68,15 +65,8 @@ public class CASNativeLoaderTest {
         @Override
         public AdLoadListener2 loadAd(BaseAdLoader request) {
             return (LoaderWork) loader -> {
-                requests.add(String.valueOf(loader.format));
-                if (error != null) {
-                    loader.reportError(error);
-                    return;
-                }
-                TestAd ad = new TestAd();
-                ad.setHeadline("Native " + requests.size());
-                ad.setCallToAction("Install");
-                loader.onAdLoaded(ad, null);
+                requests.add(loader.unitId);
+                loader.reportError(error);
             };
         }
     }
@@ -92,11 +82,7 @@ public class CASNativeLoaderTest {
         }
     }
 
-    private TestNetwork loadWith(AdError2 error) throws InterruptedException {
-        TestNetwork network = new TestNetwork(error);
-        for (int id : NETWORKS) {
-            MediationNetwork.find(id).adapter = network;
-        }
+    private void load() throws InterruptedException {
         Logger2.instance.initialize(activity);
         AdsRegistry.getOrCreate("demo").getConfig$com_velvovik_sdk_android_release().restartInit();
         new CASNativeLoader(activity, "demo", new CASNativeLoader.Callback() {
@@ -113,21 +99,23 @@ public class CASNativeLoaderTest {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return network;
     }
 
     @Test
     public void aNativeAdLoadsAndShowsInTheTemplateWithItsAssetsAndClick() throws Exception {
-        TestNetwork network = loadWith(null);
+        // The networks of the app's settings answer: Solrivia and BlueSea load no native ads,
+        // Moloco loads only a won bid, so Maticoo's stand-in fills the request.
+        load();
         assertEquals(List.of("loaded"), events);
-        assertEquals(List.of("7"), network.requests);
+        assertEquals("Maticoo", loaded.getSourceName());
 
         NativeAdTemplateView view = new NativeAdTemplateView(activity);
         view.getRenderer$com_velvovik_sdk_android_release().bindAd(view, loaded, 1);
         activity.setContentView(view);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Native 1", view.getHeadlineView().getText().toString());
-        view.performClick();
+        assertEquals(loaded.getHeadline(), view.getHeadlineView().getText().toString());
+        assertEquals(loaded.getCallToAction(), view.getCallToActionView().getText().toString());
+        view.getCallToActionView().performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         // The click reaches the loader, the ad's listener, which tracks it once (flag 8).
         assertEquals(8, ((CASNativeLoader) loaded.getListener()).eventListener.loadFlags & 8);
@@ -135,7 +123,11 @@ public class CASNativeLoaderTest {
 
     @Test
     public void noFillOfEveryUnitReachesTheAppWithItsCode() throws Exception {
-        TestNetwork network = loadWith(AdError2.NO_FILL);
+        TestNetwork network = new TestNetwork(AdError2.NO_FILL);
+        for (int id : NETWORKS) {
+            MediationNetwork.find(id).adapter = network;
+        }
+        load();
         assertEquals(List.of("failed 1 No Fill"), events);
         assertEquals(NETWORKS.length, network.requests.size());
     }
