@@ -11,16 +11,20 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.velvovik.internal.content.nativead.FullscreenNativeAdDialog;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.plugin.unity.CASCallback;
 import com.velvovik.plugin.unity.UnityAdViewBridge;
 import com.velvovik.plugin.unity.UnityEventListener;
 import com.velvovik.plugin.unity.UnityPlugin;
+import com.velvovik.sdk.nativead.CASNativeLoader;
 
 import search.find.hidden.object.games.finding.picture.seek.free.BuildConfig;
+import unnamed.AdError2;
 import unnamed.AdSize2;
 import unnamed.BannerView2;
 import unnamed.InitializationResult;
@@ -36,6 +40,7 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
     public BannerView2 banner;
     public InterstitialAd2 interstitial;
     public RewardedAd2 rewarded;
+    public MediationNativeAd nativeAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,7 +53,7 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
         addButton("banner", this::banner);
         addButton("interstitial", () -> interstitial = screenAd(interstitial, 1));
         addButton("rewarded", () -> rewarded = screenAd(rewarded, 2));
-        addButton("native", () -> UnityPlayer.UnitySendMessage("CAS", "native", "not in the plugin yet"));
+        addButton("native", this::nativeAd);
         setContentView(layout);
 
         UnityInitRequest request = new UnityInitRequest();
@@ -86,6 +91,25 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
         }
         ad.loadAdWithDelay(0);
         return ad;
+    }
+
+    /** A press loads a native ad, or shows the loaded one full screen with its countdown close button. */
+    private void nativeAd() {
+        if (nativeAd != null) {
+            new FullscreenNativeAdDialog(this, nativeAd, 5000, 0).show();
+            nativeAd = null;
+            return;
+        }
+        new CASNativeLoader(this, casId, new CASNativeLoader.Callback() {
+            public void onNativeAdLoaded(MediationNativeAd ad) {
+                nativeAd = ad;
+                UnityPlayer.UnitySendMessage("CAS", "OnAdEvent", "native loaded from " + ad.getSourceName() + ": " + ad.getHeadline());
+            }
+
+            public void onNativeAdFailedToLoad(AdError2 error) {
+                UnityPlayer.UnitySendMessage("CAS", "OnAdEvent", "native failed, code " + error.code + ", " + error.getMessage());
+            }
+        }).load();
     }
 
     /** The mediation's initialization result (event 10). */
