@@ -1,5 +1,7 @@
-// Stand-in for an internal class of the inmobi SDK: only the members the project's code calls, doing nothing.
+// Stand-in for the InMobi SDK: told when initialization ends.
 package com.inmobi.sdk;
 
-public class SdkInitializationListener {
+public interface SdkInitializationListener {
+    /** error is null on success. */
+    void onInitializationComplete(Error error);
 }

@@ -47,13 +47,23 @@ final class AdapterTestKit {
                     case "getFormat": return 0;
                     case "getLogTag": case "getPlacement": case "getAdUnitId": return "Test";
                     case "getContextService": return Logger2.contextService;
+                    case "getCustomData": return null;
                     default: events.add(method.getName()); return null;
                 }
             });
 
+    /** The class the network's adapter is made from; null for the registry's default name. */
+    String adapterName;
+
     AdapterTestKit() {
+        // Each test runs in a new Application, which the mediation's services must follow.
+        Logger2.appContext = null;
+        Logger2.contextService.application = null;
         Logger2.instance.initialize(activity);
         Logger2.contextService.setActivity(activity);
+        // Each test is a new run of the app: the services follow its Application, not a former test's.
+        Logger2.appContext = activity.getApplicationContext();
+        Logger2.contextService.application = activity.getApplication();
     }
 
     /** A fresh adapter of the network id, initialized with the settings the app ships for it. */
@@ -71,7 +81,7 @@ final class AdapterTestKit {
     /** A fresh adapter of the network id, initialized with the unit's settings as the core does. */
     MediationAdapter init(int networkId, String settings) {
         MediationNetwork registered = MediationNetwork.find(networkId);
-        MediationNetwork network = new MediationNetwork(networkId, networkId, registered.name, null, null);
+        MediationNetwork network = new MediationNetwork(networkId, networkId, registered.name, null, adapterName);
         MediationAdapter adapter = (MediationAdapter) network.getAdapter(true);
         AdapterWrapper config = adapter.getConfig$com_velvovik_sdk_android_release();
         config.resolveAppId(null, new AdUnitConfig(network, registered.name, settings, 0));
