@@ -107,8 +107,11 @@ public class LauncherTest {
         try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.cas_settings)) {
             JSONArray units = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("units");
             for (int i = 0; i < units.length(); i++) {
-                networks.add(units.getJSONObject(i).getInt("id"));
-                MediationNetwork.find(networks.get(i)).adapter = new TestNetwork(networks.get(i));
+                int id = units.getJSONObject(i).getInt("id");
+                // a network with several units (a bid unit beside its waterfall unit) starts once
+                if (networks.contains(id)) continue;
+                networks.add(id);
+                MediationNetwork.find(id).adapter = new TestNetwork(id);
             }
         }
         Logger2.consentInfo.geoCode = geoCode;
