@@ -10,12 +10,18 @@ import android.view.View;
 
 import com.solrivia.mobile.SolriviaMobile;
 import com.unity3d.player.UnityPlayerActivity;
+import com.velvovik.adapters.AdapterUtils;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.mediation.core.AdLoadListener2;
+import com.velvovik.mediation.core.InitContext;
+import com.velvovik.mediation.core.InterstitialCallback;
+import com.velvovik.mediation.core.LoadCallback;
+import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.sdk.base.CASExecutors;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +37,7 @@ import java.util.List;
 
 import search.find.hidden.object.games.finding.picture.seek.free.BuildConfig;
 import unnamed.AdConfig;
+import unnamed.AdError2;
 
 /** The launcher's ad buttons load and show ads from the settings' networks, with the game's events. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +46,11 @@ public class AdsTest {
     private ActivityController<? extends Activity> adScreen;
     private int seen;
 
-    @Before
-    public void start() throws Exception {
+    /** Starts the launcher for casId and lets it initialize. */
+    private void start(String casId) throws Exception {
         // A user outside the regions with privacy rules: the consent flow asks nothing.
         Logger2.consentInfo.geoCode = "other";
-        UnityPlayerActivity.casId = "ads.test";
+        UnityPlayerActivity.casId = casId;
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         // The window manager shows the app's window, as a device does once the activity resumes.
         Object root = activity.getWindow().getDecorView().getViewRootImpl();
@@ -107,6 +114,7 @@ public class AdsTest {
 
     @Test
     public void bannerShowsOnScreenAndRefreshes() throws Exception {
+        start("ads.test");
         press("banner");
         assertEquals(1, activity.banner.getChildCount());
         assertTrue(activity.banner.getChildAt(0).isShown());
@@ -119,6 +127,7 @@ public class AdsTest {
 
     @Test
     public void interstitialShowsOnceInItsInterval() throws Exception {
+        start("ads.test");
         AdConfig.current.interstitialInterval = 30;
         press("interstitial");
         press("interstitial");
@@ -133,6 +142,7 @@ public class AdsTest {
 
     @Test
     public void rewardedGrantsOnlyWhenCompleted() throws Exception {
+        start("ads.test");
         press("rewarded");
         press("rewarded");
         settle(120);
@@ -142,5 +152,62 @@ public class AdsTest {
         press("rewarded");
         close();
         assertEquals(List.of("1 2 0", "3 2 0", "4 2 0", "8 2 0"), events());
+    }
+
+    /** A network that initializes and has no ad for any request. */
+    static final class EmptyNetwork extends MediationAdapter {
+        final List<String> loads;
+
+        EmptyNetwork(List<String> loads) {
+            this.loads = loads;
+        }
+
+        @Override
+        public String getAdapterVersion() {
+            return "1";
+        }
+
+        @Override
+        public String getSDKVersion() {
+            return "1";
+        }
+
+        @Override
+        public void initAds(InitContext request) {
+            request.onInitSuccess();
+        }
+
+        @Override
+        public AdLoadListener2 loadAd(InterstitialCallback request) {
+            return noFill((BaseAdLoader) request);
+        }
+
+        @Override
+        public AdLoadListener2 loadAd(LoadCallback request) {
+            return noFill((BaseAdLoader) request);
+        }
+
+        @Override
+        public void collectSignals(BaseAdLoader request) {
+            noFill(request);
+        }
+
+        private AdLoadListener2 noFill(BaseAdLoader request) {
+            loads.add(AdapterUtils.getFormatName(request.format));
+            request.reportError(AdError2.NO_FILL);
+            return null;
+        }
+    }
+
+    @Test
+    public void rewardedWithNoFillTriesAnInterstitialThenFailsWithNoFill() throws Exception {
+        List<String> loads = new ArrayList<>();
+        for (MediationNetwork network : MediationNetwork.networks) network.adapter = new EmptyNetwork(loads);
+        start("nofill.test");
+        press("rewarded");
+        settle(40);
+        // Each network is asked for a rewarded ad, then, as the fallback, for an interstitial.
+        assertEquals(List.of("Rewarded", "Interstitial"), loads.stream().distinct().toList());
+        assertEquals(List.of("2 2 1"), events());
     }
 }
