@@ -1,6 +1,8 @@
 // Stand-in for Meta Audience Network: an interstitial of a placement, shown as a plain screen.
 package com.facebook.ads;
 
+import standin.StandInScreen;
+
 import android.app.Activity;
 import android.content.Context;
 

@@ -1,6 +1,8 @@
 // Stand-in for the Unity Ads SDK: an interstitial of a placement, shown as a plain screen.
 package com.unity3d.ads;
 
+import standin.StandInScreen;
+
 import android.app.Activity;
 
 public final class InterstitialAd {

@@ -2,6 +2,8 @@
 // rewards only when it was completed.
 package com.unity3d.ads;
 
+import standin.StandInScreen;
+
 import android.app.Activity;
 
 public final class RewardedAd {

@@ -1,6 +1,8 @@
 // Stand-in for the Vungle SDK: a full-screen ad, played as a plain screen.
 package com.vungle.ads;
 
+import standin.StandInScreen;
+
 import android.app.Activity;
 
 public abstract class BaseFullscreenAd extends BaseAd {

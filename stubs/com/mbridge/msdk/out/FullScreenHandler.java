@@ -2,6 +2,8 @@
 // the placement and unit (or a bid token) on the main thread, and a plain screen.
 package com.mbridge.msdk.out;
 
+import standin.StandInScreen;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;

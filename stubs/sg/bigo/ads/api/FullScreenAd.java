@@ -2,6 +2,8 @@
 // screen on the app's Activity.
 package sg.bigo.ads.api;
 
+import standin.StandInScreen;
+
 import android.app.Activity;
 import android.content.Context;
 

@@ -1,6 +1,7 @@
-// Stand-in for the Bigo Ads SDK: the plain full-screen ad, naming the network, format and
-// placement, with a close button; it counts as completed once shown for DURATION_MS.
-package sg.bigo.ads.api;
+// Shared by the stand-ins of the Meta Audience Network, Mintegral, Unity Ads, Vungle and Bigo SDKs:
+// the plain full-screen ad, naming the network, format and placement, with a close button; it
+// counts as completed once shown for DURATION_MS.
+package standin;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,16 +12,16 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-final class StandInScreen {
-    interface Events {
+public final class StandInScreen {
+    public interface Events {
         void onCompleted();
 
         void onClosed(boolean completed);
     }
 
-    static final long DURATION_MS = 5000;
+    public static final long DURATION_MS = 5000;
 
-    static void show(Activity activity, String title, Events events) {
+    public static void show(Activity activity, String title, Events events) {
         Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
