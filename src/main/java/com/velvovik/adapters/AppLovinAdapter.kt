@@ -16,7 +16,7 @@ import com.velvovik.mediation.core.MediationAdapter
 import unnamed.AdError2
 
 /** AppLovin's direct demand: ads of a zone, or of a bid's ad token, through the AppLovin SDK. */
-class AppLovinAdapter : MediationAdapter() {
+open class AppLovinAdapter : MediationAdapter() {
 
     private val sdk: AppLovinSdk
         get() = AppLovinSdk.getInstance(Logger2.services.appContext())
