@@ -1,7 +1,8 @@
 // Stand-in for the display.io OpenRTB bid server, on loopback: it answers a POSTed OpenRTB request
 // with one bid for its first impression at the price it pays, or no bid (204) when the request's
 // floor is above that price; a server that hides its price sends the bid without one. Win and loss
-// notices (GET /win, /loss) are kept in notices.
+// notices (GET /win, /loss) are kept in notices. Run on its own (main: port, price or "hidden"),
+// it prints each request and notice it receives.
 package io.display.ortb;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -36,10 +37,20 @@ public final class BidServer {
         server.start();
     }
 
+    public static void main(String[] args) throws IOException {
+        boolean hidden = args[1].equals("hidden");
+        new BidServer(Integer.parseInt(args[0]), hidden ? 10.0 : Double.parseDouble(args[1]), hidden).log = true;
+        System.out.println("Bid server on port " + args[0] + ", paying " + args[1]);
+    }
+
+    /** Whether each request and notice is printed. */
+    public boolean log;
+
     private void bid(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
             String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             requests.add(body);
+            if (log) System.out.println("Bid request: " + body);
             JSONObject request = new JSONObject(body);
             JSONObject imp = request.getJSONArray("imp").getJSONObject(0);
             if (imp.optDouble("bidfloor", 0.0) > price) {
@@ -65,6 +76,7 @@ public final class BidServer {
 
     private void notice(HttpExchange exchange) throws IOException {
         notices.add(exchange.getRequestURI().toString());
+        if (log) System.out.println("Notice: " + exchange.getRequestURI());
         exchange.sendResponseHeaders(204, -1);
         exchange.close();
     }

@@ -8,7 +8,9 @@ import com.velvovik.internal.http.HttpKt;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogTagProvider;
+import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.bidding.BidResult;
+import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.mediation.core.MediationAdBase;
 import com.velvovik.sdk.base.CASExecutors;
@@ -28,7 +30,7 @@ import unnamed.AdError2;
  * request body is posted to endpoint, and the OpenRTB answer becomes this bid, handed to the
  * loader as its ad. Win and loss notices go to the bid's nurl and lurl with the price filled in.
  */
-public abstract class BaseBidRequest extends MediationAdBase implements BiddingAd, LogTagProvider {
+public abstract class BaseBidRequest extends MediationAdBase implements BiddingAd, LogTagProvider, AdLoadListener2 {
     public final AdUnitConfig unit;
     public final BaseAdLoader adLoader;
     public final String endpoint;
@@ -40,10 +42,13 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
     public String winNotice;
     public String lossNotice;
     public long expiresAt;
+    /** Who asked for the bid (a bid unit): the loader lets go of it once the bid arrives. */
+    public final LoaderCallback requester;
 
     protected BaseBidRequest(AdUnitConfig unit, BaseAdLoader adLoader, String endpoint) {
         this.unit = unit;
         this.adLoader = adLoader;
+        requester = adLoader.getCallback();
         this.endpoint = endpoint;
         setSourceId(unit.network.networkId);
     }
@@ -105,10 +110,19 @@ public abstract class BaseBidRequest extends MediationAdBase implements BiddingA
         return bid;
     }
 
-    /** The won bid's content is loaded, as the network's own bids do, with its win notice. */
+    /**
+     * The won bid's content is loaded by the bid unit that fetched it: the unit works out the
+     * clearing price and hands it to notifyWin, which sends the win notice.
+     */
     @Override
     public void loadContent(BaseAdLoader loader, double price, int sourceId) {
-        notifyWin(loader, price, sourceId);
+        if (!(requester instanceof BiddingUnit)) {
+            notifyWin(loader, price, sourceId);
+            return;
+        }
+        // The request took the bid from the unit; it is the unit's again for its win.
+        ((BiddingUnit) requester).ad = this;
+        ((BiddingUnit) requester).notifyWin(loader, price, sourceId);
     }
 
     @Override

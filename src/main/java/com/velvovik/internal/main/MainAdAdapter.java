@@ -59,7 +59,7 @@ public final class MainAdAdapter extends MediationAdapter {
     public boolean validateIntegration;
     /** The initialization's error, null while none. */
     public String initError;
-    /** The last mediation request of each format ordinal: screen ads look for a ready ad in it. */
+    /** The mediation request of each format ordinal, kept across loads: screen ads look for a ready ad in it. */
     public final MediationRequest[] requests = new MediationRequest[MediationConfig.FORMAT_COUNT];
 
     public MainAdAdapter(String casId) {
@@ -105,6 +105,7 @@ public final class MainAdAdapter extends MediationAdapter {
             }
             JSONObject settings = new JSONObject(bytes.toString("UTF-8"));
             manager = new MediationManager(casId, settings);
+            java.util.Arrays.fill(requests, null);
             SdkFlags.mrecEnabled = settings.optInt("mrec_enabled", 0) == 1;
             Logger2.setLimits(settings.optInt("load_cooldown_ms", 0), settings.optInt("min_show_interval", 0));
             validateIntegration = settings.optInt("validate_integration", 0) == 1;
@@ -196,8 +197,10 @@ public final class MainAdAdapter extends MediationAdapter {
 
     /** The work that runs a mediation request for the loader. */
     private AdLoadListener2 mediate(BaseAdLoader request) {
-        MediationRequest mediation = manager.createRequest(request);
-        requests[AdapterUtils.getFormatOrdinal(request.format)] = mediation;
+        // The format's request lives on, so its bid units keep their bids for the next load.
+        int ordinal = AdapterUtils.getFormatOrdinal(request.format);
+        MediationRequest mediation = requests[ordinal];
+        if (mediation == null) requests[ordinal] = mediation = manager.createRequest(request);
         return (LoaderWork) mediation::load;
     }
 }

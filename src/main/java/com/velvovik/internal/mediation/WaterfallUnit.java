@@ -26,6 +26,8 @@ public class WaterfallUnit implements LoaderCallback {
     public int state = 1;
     /** Until when a penalized unit is skipped (ms since the epoch). */
     public long penaltyUntil;
+    /** The load in progress that the network handed back, held while it runs. */
+    public AdLoadListener2 currentLoad;
 
     public WaterfallUnit(AdUnitConfig config, BaseAdLoader loader) {
         this.config = config;
@@ -120,6 +122,7 @@ public class WaterfallUnit implements LoaderCallback {
 
     @Override
     public final void setCurrentAdapter(BaseAdLoader loader, AdLoadListener2 adapter) {
+        currentLoad = adapter;
         Logger2.log(2, this, "Load started");
     }
 

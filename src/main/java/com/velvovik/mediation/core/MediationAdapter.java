@@ -99,9 +99,11 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
         Object endpoint = loader.adapter != null ? loader.adapter.getParameter("endpoint") : null;
         if (endpoint == null) return notSupported(request);
         config.setParameter(endpoint, "endpoint");
-        loader.setBidCallback(new DisplayBidder(loader.adapter, loader, config));
+        DisplayBidder bid = new DisplayBidder(loader.adapter, loader, config);
+        loader.setBidCallback(bid);
         loader.loadWithBid();
-        return null;
+        // The loader holds its bid request weakly: the unit keeps the returned one while it runs.
+        return bid;
     }
 
     @Override

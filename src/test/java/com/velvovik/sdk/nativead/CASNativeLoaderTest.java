@@ -63,6 +63,13 @@ public class CASNativeLoaderTest {
             request.onInitSuccess();
         }
 
+        /** The settings' bid unit gets its error, not a bid, from it. */
+        @Override
+        public AdLoadListener2 fetchAdBid(com.velvovik.mediation.core.AdRequest2 request) {
+            ((BaseAdLoader) request).reportError(error);
+            return null;
+        }
+
         @Override
         public AdLoadListener2 loadAd(BaseAdLoader request) {
             return (LoaderWork) loader -> {
