@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.dalmeria.server.AdServer;
+import com.solrivia.host.BundleHost;
+import com.solrivia.mobile.SolriviaAdsTest;
 import com.unity3d.player.UnityPlayerActivity;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.sdk.base.CASExecutors;
@@ -17,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,7 +28,11 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.HttpsURLConnection;
 
 import search.find.hidden.object.games.finding.picture.seek.free.R;
 
@@ -34,6 +42,7 @@ import search.find.hidden.object.games.finding.picture.seek.free.R;
  * or accept / decline on the consent dialog, close / click on an ad screen; "quit" or the end of input ends.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = SolriviaAdsTest.RenderingWebView.class)
 public class Start {
     public static void main(String[] args) {
         JUnitCore junit = new JUnitCore();
@@ -49,7 +58,8 @@ public class Start {
             Thread.sleep(10);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) System.out.println("A dialog is on screen (consent: accept or decline).");
+        if (dialog != null && dialog.isShowing() && dialog != announced) System.out.println("A dialog is on screen (consent: accept or decline).");
+        announced = dialog;
         // The activity manager starts the screens an ad SDK asks for, and ends the finished one.
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (adScreen != null && adScreen.get().isFinishing()) {
@@ -63,6 +73,9 @@ public class Start {
             settle();
         }
     }
+
+    /** The dialog last announced. */
+    static Dialog announced;
 
     /** The ad screen on top of the launcher, if any. */
     static ActivityController<? extends Activity> adScreen;
@@ -91,6 +104,12 @@ public class Start {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = System.out;
+        // The ad networks' servers on this machine, where the app's settings point: the Solrivia
+        // bundle host (the SDK's default address) and the Dalmeria ad server (the manifest's
+        // SERVER_URL), whose self-signed video host the device trusts.
+        BundleHost.start(8737);
+        new AdServer(47380, "bluesea_banner", "bluesea_inter", "bluesea_reward");
+        HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
         Logger2.setDebugMode(true);
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         // The window manager shows the app's window, as a device does once the activity resumes.
@@ -98,10 +117,20 @@ public class Start {
         root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
         settle();
         System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click on an ad screen); quit ends.");
-        BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
-        for (String line; (line = input.readLine()) != null && !line.trim().equals("quit"); ) {
-            if (!press(activity, line.trim())) System.out.println("No button " + line.trim());
-            settle();
+        // The app keeps running while it waits for the next line.
+        BlockingQueue<String> lines = new LinkedBlockingQueue<>();
+        Thread reader = new Thread(() -> {
+            BufferedReader input = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String line; (line = input.readLine()) != null; ) lines.add(line.trim());
+            } catch (java.io.IOException ignored) {
+            }
+            lines.add("quit");
+        });
+        reader.setDaemon(true);
+        reader.start();
+        for (String line; !(line = lines.isEmpty() ? "" : lines.take()).equals("quit"); settle()) {
+            if (!line.isEmpty() && !press(activity, line)) System.out.println("No button " + line);
         }
     }
 }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
@@ -33,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import javax.net.ssl.HttpsURLConnection;
@@ -53,9 +53,10 @@ public class DalmeriaSdkTest {
     @Before
     public void startServer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        String url = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
-                .metaData.getString(HostContext.SERVER_URL_KEY);
-        server = new AdServer(Uri.parse(url).getPort(), "banner_main");
+        // the app's manifest points the SDK at the server, here on a free port
+        server = new AdServer(0, "banner_main");
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString(HostContext.SERVER_URL_KEY, "http://127.0.0.1:" + server.server.getAddress().getPort());
         // the device trusts the certificate of the server's video host
         HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
         DalmeriaSDK.stateRef.set(null);

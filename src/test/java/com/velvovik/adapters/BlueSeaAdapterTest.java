@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -48,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -149,9 +148,10 @@ public class BlueSeaAdapterTest {
     @Before
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        String url = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA)
-                .metaData.getString(HostContext.SERVER_URL_KEY);
-        server = new AdServer(Uri.parse(url).getPort(), "banner_main");
+        // the app's manifest points the SDK at the server, here on a free port
+        server = new AdServer(0, "banner_main");
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData
+                .putString(HostContext.SERVER_URL_KEY, "http://127.0.0.1:" + server.server.getAddress().getPort());
         HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
         DalmeriaSDK.stateRef.set(null);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
