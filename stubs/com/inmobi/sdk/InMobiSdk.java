@@ -1,14 +1,21 @@
-// Stand-in for the InMobi SDK: initialization for an account id (32 or 36 hex characters and dashes).
+// Stand-in for the InMobi SDK: initialization for an account id (32 or 36 hex characters and dashes);
+// it follows the app's resumed Activity, on which its full-screen ads show.
 package com.inmobi.sdk;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 public final class InMobiSdk {
     private static volatile boolean initialized;
+    private static volatile WeakReference<Activity> resumed = new WeakReference<>(null);
 
     private InMobiSdk() {
     }
@@ -21,7 +28,42 @@ public final class InMobiSdk {
         return initialized;
     }
 
+    /** The Activity that resumed last, or null. */
+    public static Activity resumedActivity() {
+        return resumed.get();
+    }
+
     public static void init(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
+        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                resumed = new WeakReference<>(activity);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
         new Handler(Looper.getMainLooper()).post(() -> {
             if (accountId == null || !accountId.matches("[0-9a-fA-F-]{32,36}")) {
                 listener.onInitializationComplete(new Error("Invalid account id: " + accountId));

@@ -5,7 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velvovik.adapters.bluesea.BlueSeaAdLoader;
 import com.velvovik.adapters.inmobi.InMobiAdUtils;
+import com.velvovik.adapters.inmobi.InMobiInterstitialAd;
+import com.velvovik.internal.bidding.BiddingBannerAd;
+import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.AdShowListener2;
+import com.velvovik.mediation.core.NativeAdView2;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -17,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import unnamed.AdError2;
@@ -27,12 +38,43 @@ import unnamed.AdSize2;
 public class InMobiAdapterTest {
 
     @Test
-    public void initializesForTheAccountId() throws Exception {
+    public void initLoadsShowsAndBids() throws Exception {
         NetworkTestKit kit = new NetworkTestKit();
         MediationAdapter adapter = kit.init(10);
         assertTrue(adapter instanceof InMobiAdapter);
         assertTrue(adapter.isInitialized());
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
+        // The SDK shows its screens on the Activity that resumes next.
+        kit.controller.pause().resume();
+
+        AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "1000002");
+        assertTrue(interstitial instanceof InMobiInterstitialAd);
+        ((AdShowListener2) interstitial).showScreen(kit);
+        kit.closeScreenAfter(1000);
+        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+
+        // A bid is preloaded and priced; its content loads only when it wins, for the winning request.
+        BlueSeaAdLoader bid = (BlueSeaAdLoader) kit.load(adapter, new BiddingBannerAd(5, "t"), "1000002");
+        assertEquals(1, bid.adType);
+        assertTrue(bid.getCostPerMille() > 0);
+        ScreenAdContent winner = new ScreenAdContent(5, "t");
+        winner.unitId = "1000002";
+        winner.setCallback(kit);
+        kit.loaded = null;
+        bid.loadContent(winner, 1.5, 1);
+        assertTrue(kit.awaitResult() instanceof InMobiInterstitialAd);
+
+        kit.events.clear();
+        BannerAdSettings settings = new BannerAdSettings(2, "t");
+        AdRevenueTarget banner = kit.load(adapter, settings, "1000001");
+        View view = ((NativeAdView2) banner).createView(settings, kit);
+        kit.activity.setContentView(view);
+        ((ViewGroup) view).getChildAt(0).performClick();
+        assertEquals(Arrays.asList("impression", "click"), kit.events);
+
+        // A placement the SDK refuses fails the load as a configuration error.
+        kit.load(adapter, new ScreenAdContent(5, "t"), "0");
+        assertEquals(10, kit.error.code);
     }
 
     @Test

@@ -7,7 +7,7 @@ import com.dalmeria.sdk.AdError;
 import com.dalmeria.sdk.AdLoadCallback;
 import com.dalmeria.sdk.BSXAdView;
 import com.dalmeria.sdk.InterstitialAd;
-import com.velvovik.adapters.inmobi.f;
+import com.velvovik.adapters.inmobi.InMobiInterstitialListener;
 import com.velvovik.adapters.inmobi.InMobiAdUtils;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.solrivia.MainThreadTask;
@@ -48,11 +48,11 @@ public class BlueSeaAdLoader extends MediationAdBase implements
     public BlueSeaAdLoader(@NonNull InterstitialCallback request, long placementId) {
         super();
         this.adType = 1;
-        final f loadListener = new f();
+        final InMobiInterstitialListener loadListener = new InMobiInterstitialListener();
         // In this mode loadCallback holds the InMobi listener, not a request.
         loadCallback = loadListener;
-        loadListener.c = request;
-        loadListener.d = this;
+        loadListener.request = request;
+        loadListener.loader = this;
         InMobiInterstitial interstitial =
                 new InMobiInterstitial(Logger2.contextService.getContext(), placementId, loadListener);
         adObject = interstitial;
@@ -100,7 +100,7 @@ public class BlueSeaAdLoader extends MediationAdBase implements
                 break;
             case 1:
                 InMobiInterstitial ad1 = (InMobiInterstitial) adObject;
-                ((f) loadCallback).c = (InterstitialCallback) request;
+                ((InMobiInterstitialListener) loadCallback).request = (InterstitialCallback) request;
                 CASExecutors.runOnMain(new AdTask(ad1, 2));
                 break;
         }
