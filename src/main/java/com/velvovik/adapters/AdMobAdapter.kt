@@ -1,6 +1,8 @@
 package com.velvovik.adapters
 
 import com.google.android.gms.ads.AdFormat
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -8,13 +10,16 @@ import com.google.android.gms.ads.query.QueryInfo
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.velvovik.adapters.google.AdMobHelper
 import com.velvovik.adapters.google.AppOpenLoadListener
+import com.velvovik.adapters.google.BannerAdWrapper
 import com.velvovik.adapters.google.InterstitialLoadListener
 import com.velvovik.adapters.google.QueryInfoCallback
 import com.velvovik.adapters.google.RewardedLoadListener
+import com.velvovik.internal.content.banner.BannerAdSettings
 import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.internal.services.Logger2
 import com.velvovik.mediation.core.AdLoadListener2
 import com.velvovik.mediation.core.AdLoadRequest
+import com.velvovik.mediation.core.BannerSource
 import com.velvovik.mediation.core.InitContext
 import com.velvovik.mediation.core.InterstitialCallback
 import com.velvovik.mediation.core.LoadCallback
@@ -47,6 +52,20 @@ class AdMobAdapter : MediationAdapter() {
         }
         QueryInfo.generate(Logger2.services.appContext(), format,
             AdMobHelper.buildAdRequest(request, null), QueryInfoCallback(request))
+    }
+
+    override fun loadAd(request: BannerSource): AdLoadListener2 {
+        val settings = request as BannerAdSettings
+        val listener = BannerAdWrapper()
+        listener.request = request
+        val adView = AdView(Logger2.services.appContext())
+        adView.setAdUnitId(settings.unitId)
+        adView.setAdSize(AdSize(settings.adSize.width, settings.adSize.height))
+        adView.layoutParams = settings.createLayoutParams()
+        adView.adListener = listener
+        listener.adView = adView
+        adView.loadAd(AdMobHelper.buildAdRequest(request, listener))
+        return listener
     }
 
     override fun loadAd(request: InterstitialCallback): AdLoadListener2 {

@@ -12,10 +12,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.InterstitialCallback;
 import com.velvovik.mediation.core.MediationAdapter;
+import com.velvovik.mediation.core.NativeAdView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,7 +30,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The Google network as the core runs it: init from the app's settings, each full-screen format loaded and shown, revenue. */
+/** The Google network as the core runs it: init from the app's settings, each format loaded and shown, revenue. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMobAdapterTest {
 
@@ -82,6 +84,15 @@ public class AdMobAdapterTest {
         rewarded.showScreen(kit.callback);
         clickOnScreen("Close", RewardedAd.VIDEO_MILLIS);
         assertTrue(kit.events.contains("onAdClosed"));
+
+        // A banner: its view on screen, clicked (its impression is counted after a delay).
+        kit.events.clear();
+        BannerAdSettings settings = new BannerAdSettings(2, "t");
+        NativeAdView2 banner = (NativeAdView2) kit.load(adapter, settings, "ca-app-pub-1/banner", null).ad;
+        View view = banner.createView(settings, kit.callback);
+        kit.activity.setContentView(view);
+        assertTrue(click(view, "Google AdMob banner"));
+        assertEquals(List.of("onAdClick"), kit.events);
 
         // App open; an empty ad unit fails to load.
         kit.events.clear();

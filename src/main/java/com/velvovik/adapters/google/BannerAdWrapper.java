@@ -31,7 +31,7 @@ public final class BannerAdWrapper extends BannerLoadListener implements AdLoadL
                 loadedAd = blueSeaAd;
                 // The request is cleared before notifying, so it cannot receive a second banner.
                 request = null;
-                ((BannerAdSettings) bannerAdSettings).onBannerLoaded(blueSeaAd, null);
+                ((BannerAdSettings) bannerAdSettings).onAdLoaded(blueSeaAd, null);
                 this.adView = null;
             }
         }
