@@ -2,14 +2,19 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class CodecSource implements ReadableSource {
+import okio.Buffer;
+import okio.ForwardingTimeout;
+import okio.Source;
+import okio.Timeout;
+
+public abstract class CodecSource implements Source {
     public boolean closed;
     public final HttpStreamCodec delegateSource;
-    public final DelegatingTimeout timeoutHolder;
+    public final ForwardingTimeout timeoutHolder;
 
     public CodecSource(HttpStreamCodec codec) {
         this.delegateSource = codec;
-        this.timeoutHolder = new DelegatingTimeout(codec.source.timeout());
+        this.timeoutHolder = new ForwardingTimeout(codec.source.timeout());
     }
 
     public final void finishClose() {
@@ -17,9 +22,9 @@ public abstract class CodecSource implements ReadableSource {
         int i = codec.state;
         if (i != 6) {
             if (i == 5) {
-                DelegatingTimeout holder = this.timeoutHolder;
-                TimeoutPolicy previous = holder.delegate;
-                holder.delegate = TimeoutPolicy.NONE;
+                ForwardingTimeout holder = this.timeoutHolder;
+                Timeout previous = holder.delegate();
+                holder.setDelegate(Timeout.NONE);
                 previous.clearDeadline();
                 previous.clearTimeout();
                 codec.state = 6;
@@ -30,7 +35,7 @@ public abstract class CodecSource implements ReadableSource {
     }
 
     @Override
-    public long read(SegmentBuffer sink, long byteCount) {
+    public long read(Buffer sink, long byteCount) {
         try {
             return this.delegateSource.source.read(sink, byteCount);
         } catch (Throwable e) {
@@ -43,7 +48,7 @@ public abstract class CodecSource implements ReadableSource {
     }
 
     @Override
-    public final TimeoutPolicy timeout() {
+    public final Timeout timeout() {
         return this.timeoutHolder;
     }
 

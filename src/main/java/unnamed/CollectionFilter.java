@@ -3,7 +3,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class CollectionFilter extends LambdaBase implements Callback {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class CollectionFilter extends Lambda implements Function1 {
 
     public final Collection collection;
     public final int mode;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ComposedFunction implements ChainElement {
     public final ChainElement first;
     public final ChainElement second;
@@ -15,7 +18,7 @@ public final class ComposedFunction implements ChainElement {
     @Override
     public final boolean equals(final Object o) {
         // first is compared with equals() directly, while second goes through EqualityHelper.
-        return o instanceof ComposedFunction && this.first.equals(((ComposedFunction)o).first) && EqualityHelper.areEqual(this.second, ((ComposedFunction)o).second);
+        return o instanceof ComposedFunction && this.first.equals(((ComposedFunction)o).first) && Intrinsics.areEqual(this.second, ((ComposedFunction)o).second);
     }
 
     @Override

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ConfigApplier extends LambdaBase implements Callback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ConfigApplier extends Lambda implements Function1 {
         public final String tag;
         public final int caseId;
 
@@ -14,18 +18,18 @@ public final class ConfigApplier extends LambdaBase implements Callback {
         public final Object invoke(Object obj) {
             switch (this.caseId) {
                 case 0:
-                    ConfigBuilder setConfig = (ConfigBuilder) obj;
+                    SemanticsConfig setConfig = (SemanticsConfig) obj;
                     ConfigSetters.setLabel(setConfig, this.tag);
                     ConfigSetters.setLevel(setConfig, 5);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 case 1:
-                    ConfigBuilder setConfig2 = (ConfigBuilder) obj;
+                    SemanticsConfig setConfig2 = (SemanticsConfig) obj;
                     ConfigSetters.setLabel(setConfig2, this.tag);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
-                    ConfigBuilder setConfig3 = (ConfigBuilder) obj;
+                    SemanticsConfig setConfig3 = (SemanticsConfig) obj;
                     ConfigSetters.setDetail(setConfig3, this.tag);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         }
     }

@@ -1,11 +1,14 @@
 package unnamed;
 
-public final class ContextHolder2 implements ScopeWithContext
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ContextHolder2 implements CoroutineScope
 {
     public final ScopeOwner owner;
-    public final ExecutionContext context;
+    public final CoroutineContext context;
     
-    public ContextHolder2(final ScopeOwner owner, final ExecutionContext context) {
+    public ContextHolder2(final ScopeOwner owner, final CoroutineContext context) {
         super();
         // Context is null-checked here, so getCoroutineContext never returns null; owner may be
         // null.
@@ -15,7 +18,7 @@ public final class ContextHolder2 implements ScopeWithContext
     }
     
     @Override
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
     public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
@@ -15,7 +18,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final rh0 get(sh0 sh0) {
+    public final CoroutineContext.Element get(CoroutineContext.Key sh0) {
         sh0.getClass();
         return null;
     }
@@ -26,7 +29,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     }
 
     @Override
-    public final CoroutineContext minusKey(sh0 sh0) {
+    public final CoroutineContext minusKey(CoroutineContext.Key sh0) {
         sh0.getClass();
         return this;
     }

@@ -34,6 +34,6 @@ public final class EncodingName {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("Encoding{name=\"");
-        return StringFormat.format(stringBuilder, this.name, "\"}");
+        return StringFormat.appendAndBuild(stringBuilder, this.name, "\"}");
     }
 }

@@ -15,4 +15,8 @@ public final class StringBuilderUtils {
     public static String appendAndBuild(int value, String suffix, StringBuilder builder) {
         return builder.append(value).append(suffix).toString();
     }
+
+    public static String appendAndClose(StringBuilder builder, String value, char close) {
+        return builder.append(value).append(close).toString();
+    }
 }

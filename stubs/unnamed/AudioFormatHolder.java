@@ -1,0 +1,5 @@
+// Stand-in for a media library's media format under the name the decompiler gave it.
+package unnamed;
+
+public class AudioFormatHolder {
+}

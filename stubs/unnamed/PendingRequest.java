@@ -1,0 +1,5 @@
+// Stand-in for an HTTP request library's queued request under the name the decompiler gave it.
+package unnamed;
+
+public class PendingRequest {
+}
