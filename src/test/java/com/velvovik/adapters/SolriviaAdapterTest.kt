@@ -83,6 +83,8 @@ class SolriviaAdapterTest {
 
     @Before
     fun start() {
+        // a fresh app: no SDK left running by an earlier test's mediation
+        SolriviaMobile.onDestroy()
         host = BundleHost.start(0)
         System.setProperty("solrivia.bundleUrl", host.url())
         JSBundleSource.resetForTests()
