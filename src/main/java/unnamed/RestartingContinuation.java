@@ -1,11 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class RestartingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public PendingFlow flow;
 
-    public RestartingContinuation(Continuation2 completion) {
+    public RestartingContinuation(Continuation completion) {
         super(completion);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class SkippableUpdater {
     public final SlotComposer composer;
 
@@ -11,7 +13,7 @@ public final class SkippableUpdater {
     public final boolean equals(Object obj) {
         if (obj instanceof SkippableUpdater) {
             SlotComposer otherComposer = ((SkippableUpdater) obj).composer;
-            if (Equality.areEqual(this.composer, otherComposer)) {
+            if (Intrinsics.areEqual(this.composer, otherComposer)) {
                 return true;
             }
         }

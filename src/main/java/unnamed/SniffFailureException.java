@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.AbstractCollection;
 
 public final class SniffFailureException extends BaseAdException

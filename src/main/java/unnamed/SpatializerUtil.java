@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
+
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 

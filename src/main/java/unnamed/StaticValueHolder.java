@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StaticValueHolder implements ValueHolder {
     public final Object value;
 
@@ -16,7 +18,7 @@ public final class StaticValueHolder implements ValueHolder {
             return false;
         }
         StaticValueHolder staticValueHolder = (StaticValueHolder) o;
-        if (!EqualityHelper.f(this.value, staticValueHolder.value)) {
+        if (!Intrinsics.areEqual(this.value, staticValueHolder.value)) {
             return false;
         }
         return true;

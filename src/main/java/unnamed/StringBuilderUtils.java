@@ -8,6 +8,14 @@ public final class StringBuilderUtils {
     private StringBuilderUtils() {
     }
 
+    public static String append(StringBuilder builder, float value, char suffix) {
+        return builder.append(value).append(suffix).toString();
+    }
+
+    public static String concat(String first, String separator, StringBuilder builder, String second) {
+        return builder.append(first).append(separator).append(second).toString();
+    }
+
     public static String join(int first, int second, String separator) {
         return first + separator + second;
     }

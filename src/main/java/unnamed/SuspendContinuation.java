@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationFrame {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object stateTemp;
    public SuspendOperation receiver;
    public final SuspendOperation suspendFunction;
@@ -9,7 +11,7 @@ public final class SuspendContinuation extends ContinuationFrame {
    public int label;
    public Object result;
 
-   public SuspendContinuation(SuspendOperation function, ContinuationFrame completion) {
+   public SuspendContinuation(SuspendOperation function, ContinuationImpl completion) {
       super(completion);
       this.suspendFunction = function;
    }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Carries a suspended SuspendLoader.load call across resumption. The spilled fields hold the
  * values it saved before suspending.
  */
-public final class SuspendingLoadContinuation extends BaseContinuation {
+public final class SuspendingLoadContinuation extends ContinuationImpl {
     public SuspendLoader spilledOwner;
     public long spilledFirst;
     public long spilledSecond;
@@ -12,7 +14,7 @@ public final class SuspendingLoadContinuation extends BaseContinuation {
     public int labelBits;
     public final SuspendLoader owner;
 
-    public SuspendingLoadContinuation(SuspendLoader owner, BaseContinuation completion) {
+    public SuspendingLoadContinuation(SuspendLoader owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ThrowableCtorRef extends ReferenceFunction implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+public final class ThrowableCtorRef extends FunctionReferenceImpl implements Function1 {
    public static final ThrowableCtorRef instance;
 
    static {

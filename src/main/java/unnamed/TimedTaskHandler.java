@@ -1,7 +1,11 @@
 package unnamed;
 
-public interface TimedTaskHandler {
-    void dispatch(long timeMillis, ResumeContinuation continuation);
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.DisposableHandle;
 
-    CancelHandle createSession(long timeMillis, DelayedTask task, TaskContext ioScope);
+public interface TimedTaskHandler {
+    void dispatch(long timeMillis, CancellableContinuation continuation);
+
+    DisposableHandle createSession(long timeMillis, Runnable task, CoroutineContext ioScope);
 }
