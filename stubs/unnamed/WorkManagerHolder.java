@@ -13,11 +13,6 @@ public class WorkManagerHolder {
         return instance;
     }
 
-    public static class Database {
-        private final SpecDaoImpl workSpecDao = new SpecDaoImpl();
-
-        public Object workSpecDao() {
-            return workSpecDao;
-        }
+    public static class Database extends androidx.work.impl.WorkDatabase {
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMutableMap;
+
 import java.util.AbstractMap;
 import java.util.Collection;
 import java.util.Map;
@@ -9,7 +11,7 @@ import java.util.Set;
  * Mutable builder over a trie. Null keys hash as 0. The owner token is passed with each mutating
  * node call.
  */
-public final class TrieMapBuilder extends AbstractMap implements Map, MutableMapMarker {
+public final class TrieMapBuilder extends AbstractMap implements Map, KMutableMap {
 
     public ImmutableTrieMap root;
     public LegacyScrollHelper owner;

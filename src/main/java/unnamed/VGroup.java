@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -20,7 +23,7 @@ public final class VGroup extends VectorNode {
    public float translationY;
    public List pathNodes;
    public PathNodeParser geometryBuilder;
-   public Action parent;
+   public Function0 parent;
    public DrawPath geometry;
    public boolean pathDirty;
    public boolean matrixDirty;
@@ -28,7 +31,7 @@ public final class VGroup extends VectorNode {
 
    public VGroup() {
       int defaultFillType = VectorDefaults.defaultFillType;
-      this.pathNodes = EmptyItemList.INSTANCE;
+      this.pathNodes = EmptyList.INSTANCE;
       // Both dirty flags start true, so the first draw builds the matrix and the path.
       boolean dirty = true;
       this.pathDirty = true;
@@ -170,12 +173,12 @@ public final class VGroup extends VectorNode {
    }
 
    @Override
-   public final Action getInvalidateListener() {
+   public final Function0 getInvalidateListener() {
       return this.parent;
    }
 
    @Override
-   public final void setInvalidateListener(Action listener) {
+   public final void setInvalidateListener(Function0 listener) {
       // The listener is pushed down to every current child, so invalidations anywhere in the
       // subtree reach the same listener.
       this.parent = listener;
@@ -197,7 +200,7 @@ public final class VGroup extends VectorNode {
       for(int removed = 0; removed < count; ++removed) {
          ArrayList children = this.children;
          if (start < children.size()) {
-            ((VectorNode)children.get(start)).setInvalidateListener((Action)null);
+            ((VectorNode)children.get(start)).setInvalidateListener((Function0)null);
             children.remove(start);
          }
       }

@@ -30,7 +30,7 @@ public final class WorkSpecQuery implements Callable {
                 String str = (String) this.extra;
                 WorkDatabase workDatabase = runner.workDatabase;
                 arrayList.addAll(((WorkTagDaoImpl) workDatabase.workTagDao()).getTags(str));
-                return ((WorkSpecDaoImpl) workDatabase.workSpecDao()).getWorkSpec(str);
+                return ((SpecDaoImpl) workDatabase.workSpecDao()).getWorkSpec(str);
             default:
                 return yads.zj4.a((Display) this.source, (Point) this.target, (yads.zj4) this.extra);
         }
