@@ -3,6 +3,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dalmeria.server.AdServer;
 import com.solrivia.host.BundleHost;
@@ -27,7 +28,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
+import java.util.Iterator;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -60,37 +64,65 @@ public class Start {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing() && dialog != announced) System.out.println("A dialog is on screen (consent: accept or decline).");
         announced = dialog;
-        // The activity manager starts the screens an ad SDK asks for, and ends the finished one.
+        // The activity manager starts the screens an ad SDK asks for, and ends the finished ones.
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (adScreen != null && adScreen.get().isFinishing()) {
-            adScreen.pause().stop().destroy();
-            adScreen = null;
-            if (started == null) settle();
+        boolean ended = false;
+        for (Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
+            ActivityController<? extends Activity> screen = it.next();
+            if (screen.get().isFinishing()) {
+                screen.pause().stop().destroy();
+                it.remove();
+                ended = true;
+            }
         }
         if (started != null) {
-            adScreen = Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
-            System.out.println("An ad screen is on top (close, click).");
-            settle();
+            screens.push(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
+            System.out.println("An ad screen is on top (close, click, or a button's text: " + String.join(", ", buttons(screens.peek().get().getWindow().getDecorView())) + ").");
         }
+        if (started != null || ended) settle();
+    }
+
+    /** The texts of the clickable views in view's tree. */
+    static ArrayList<CharSequence> buttons(View view) {
+        ArrayList<CharSequence> texts = new ArrayList<>();
+        if (view instanceof TextView && view.hasOnClickListeners()) texts.add(((TextView) view).getText());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.addAll(buttons(((ViewGroup) view).getChildAt(i)));
+        return texts;
+    }
+
+    static View clickableAd(View view) {
+        if (view.hasOnClickListeners() && !(view instanceof TextView)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View ad = clickableAd(((ViewGroup) view).getChildAt(i));
+            if (ad != null) return ad;
+        }
+        return null;
     }
 
     /** The dialog last announced. */
     static Dialog announced;
 
-    /** The ad screen on top of the launcher, if any. */
-    static ActivityController<? extends Activity> adScreen;
+    /** The ad screens over the launcher, the top one first. */
+    static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
-    /** Presses the button named name, or the consent dialog's accept or decline button. */
+    /**
+     * Presses the button named name, or the consent dialog's accept or decline button; on an ad
+     * screen, click presses the ad and any other name the first view whose text holds it.
+     */
     static boolean press(UnityPlayerActivity activity, String name) {
-        if (adScreen != null) {
-            // close presses the screen's Close button, click the clickable view beside it.
+        if (!screens.isEmpty()) {
             ArrayList<View> views = new ArrayList<>();
-            adScreen.get().getWindow().getDecorView().findViewsWithText(views, "Close", View.FIND_VIEWS_WITH_TEXT);
+            View decor = screens.peek().get().getWindow().getDecorView();
+            decor.findViewsWithText(views, name.equals("click") ? "Close" : name, View.FIND_VIEWS_WITH_TEXT);
+            if (!name.equals("click")) return !views.isEmpty() && views.get(0).performClick();
+            // click presses the clickable view beside the Close button.
             ViewGroup parent = views.isEmpty() ? null : (ViewGroup) views.get(0).getParent();
-            for (int i = 0; parent != null && name.equals("click") && i < parent.getChildCount(); i++) {
+            for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
                 if (parent.getChildAt(i) != views.get(0) && parent.getChildAt(i).hasOnClickListeners()) return parent.getChildAt(i).performClick();
             }
-            return name.equals("close") && !views.isEmpty() && views.get(0).performClick();
+            // Without a Close button, the ad is the first clickable view that is not a button.
+            View ad = clickableAd(decor);
+            return ad != null && ad.performClick();
         }
         View view = activity.layout.findViewWithTag(name);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -116,7 +148,7 @@ public class Start {
         Object root = activity.getWindow().getDecorView().getViewRootImpl();
         root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
         settle();
-        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click on an ad screen); quit ends.");
+        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click or a button's text on an ad screen); quit ends.");
         // The app keeps running while it waits for the next line.
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
