@@ -24,8 +24,8 @@ import com.moloco.sdk.internal.error.crash.model.s
 import com.moloco.sdk.internal.error.crash.model.t
 import com.moloco.sdk.internal.error.crash.model.v
 import com.moloco.sdk.internal.error.crash.model.z
-import com.moloco.sdk.internal.k0
-import com.moloco.sdk.internal.l0
+import com.moloco.sdk.internal.OperationFailure
+import com.moloco.sdk.internal.OperationSuccess
 import com.moloco.sdk.internal.services.bidtoken.l
 import com.moloco.sdk.internal.x
 import com.moloco.sdk.publisher.AdShowListener
@@ -437,19 +437,19 @@ class MultiTaskHolder : qj2, AdShowListener, i {
      * a runnable already queued is moved rather than duplicated.
      */
     fun postRunnable(runnable: Runnable) {
-        var last: com.velvovik.sdk.base.a? = null
-        var node = target as com.velvovik.sdk.base.a?
+        var last: com.velvovik.sdk.base.EventNode? = null
+        var node = target as com.velvovik.sdk.base.EventNode?
         while (node != null) {
-            val next = node.e as com.velvovik.sdk.base.a?
-            if ((node.d as Runnable) == runnable) {
-                if (last != null) last.e = next else target = next
+            val next = node.next
+            if (node.task == runnable) {
+                if (last != null) last.next = next else target = next
                 break
             }
             last = node
             node = next
         }
         // The runnable is always placed at the head of the list
-        target = com.velvovik.sdk.base.a(0, runnable, target as com.velvovik.sdk.base.a?)
+        target = com.velvovik.sdk.base.EventNode(runnable).also { it.next = target as com.velvovik.sdk.base.EventNode? }
     }
 
     suspend fun getCrashReportById(id: Long): t? {
@@ -506,9 +506,9 @@ class MultiTaskHolder : qj2, AdShowListener, i {
                 it.isNotEmpty() && it != "."
             }
             if (value != null) {
-                com.velvovik.internal.services.l.D(
+                com.velvovik.internal.services.Logger2.log(
                     5,
-                    com.velvovik.internal.services.l.c,
+                    com.velvovik.internal.services.Logger2.instance,
                     "Apply system property: $key $value"
                 )
                 return value
@@ -543,9 +543,9 @@ class MultiTaskHolder : qj2, AdShowListener, i {
          * Kinds 5 and 6 pick a and b. Every other kind gets e.
          */
         private fun createTarget(activity: Activity, name: String, kind: Int): Any = when (kind) {
-            5 -> com.velvovik.internal.content.screen.a(activity, name)
-            6 -> com.velvovik.internal.content.screen.b(activity, name)
-            else -> com.velvovik.internal.content.screen.e(activity, name, 1)
+            5 -> com.velvovik.internal.content.screen.InterstitialAd2(activity, name)
+            6 -> com.velvovik.internal.content.screen.RewardedAd2(activity, name)
+            else -> com.velvovik.internal.content.screen.DirectScreenAd(activity, name, 1)
         }
 
         @JvmStatic
@@ -556,7 +556,7 @@ class MultiTaskHolder : qj2, AdShowListener, i {
                 val builder = fq1()
                 builder.d(op1.c)
                 ai4.b(builder.a, url)
-                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.k(
+                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.applyUserAgentHeader(
                     builder.c,
                     null
                 )
@@ -574,13 +574,13 @@ class MultiTaskHolder : qj2, AdShowListener, i {
                 response = d29(builder, client).H() as sq1
             } catch (e: rq1) {
                 MolocoLogger.error("BidTokenApi", "Request timeout exception", e)
-                return k0(x("bidtoken request failed due to timeout", -101))
+                return OperationFailure(x("bidtoken request failed due to timeout", -101))
             } catch (e: UnknownHostException) {
                 MolocoLogger.error("BidTokenApi", "Unknown Host Request exception", e)
-                return k0(x("bidtoken request failed due to not being able to connect to host", -102))
+                return OperationFailure(x("bidtoken request failed due to not being able to connect to host", -102))
             } catch (e: Exception) {
                 MolocoLogger.error("BidTokenApi", "Bid Token API Request exception", e)
-                return k0(x("bidtoken request failed due to unknown exception", -100))
+                return OperationFailure(x("bidtoken request failed due to unknown exception", -100))
             }
 
             // Only status hr1.e has its body parsed. Any other status becomes a failure carrying
@@ -591,7 +591,7 @@ class MultiTaskHolder : qj2, AdShowListener, i {
                     val call = response.b()
                     val bytes = call.a(og4(ByteArray::class, runCatching { typeOf<ByteArray>() }.getOrNull()))
                     val reply = com.moloco.sdk.g.f(bytes as ByteArray)
-                    return l0(
+                    return OperationSuccess(
                         l(
                             reply.b(),
                             reply.d(),
@@ -604,10 +604,10 @@ class MultiTaskHolder : qj2, AdShowListener, i {
                     )
                 } catch (e: InvalidProtocolBufferException) {
                     val message = "Bidtoken parsing failed. Reason: $e"
-                    return k0(x(message, hr1.m.c))
+                    return OperationFailure(x(message, hr1.m.c))
                 }
             }
-            return k0(x("bidtoken request failed", response.f().c))
+            return OperationFailure(x("bidtoken request failed", response.f().c))
         }
 
         @JvmStatic

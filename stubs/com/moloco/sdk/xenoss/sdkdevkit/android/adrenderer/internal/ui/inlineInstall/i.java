@@ -1,7 +1,6 @@
-// Stand-in for an internal class of the moloco SDK: only the members DispatchingFunction calls.
+// Stand-in for an internal interface of the moloco SDK (inline install): only the member DispatchingFunction calls.
 package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.inlineInstall;
 
-public class i {
-    public void a(String webUri) {
-    }
+public interface i {
+    void a(String webUri);
 }

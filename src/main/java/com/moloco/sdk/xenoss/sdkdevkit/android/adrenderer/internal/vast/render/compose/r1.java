@@ -21,6 +21,11 @@ public final class r1 {
         return new AdError2(error.toString());
     }
 
+    /** Gives a request its timeout in milliseconds. */
+    public static void n(unnamed.fq1 builder, long timeoutMillis) {
+        builder.timeoutMillis = timeoutMillis;
+    }
+
     /** A builder holding text followed by one character. */
     public static StringBuilder M(String text, char suffix) {
         return new StringBuilder(text).append(suffix);

@@ -4,12 +4,14 @@ package com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.
 
 import android.content.Context
 import android.net.Uri
+import android.os.Build
 import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.moloco.sdk.internal.publisher.i0
+import com.moloco.sdk.publisher.MediationInfo
 import sg.bigo.ads.api.AdError
 import org.json.JSONStringer
 import org.json.JSONObject
@@ -30,6 +32,7 @@ import kotlin.math.roundToLong
 import search.find.hidden.`object`.games.finding.picture.seek.free.R
 import unnamed.AdError2
 import unnamed.AdSize2
+import unnamed.RequestBuilder
 
 @JvmName("u")
 fun logMediation(level: Int, agent: LogTagProvider, message: String) {
@@ -376,4 +379,18 @@ fun getRawResourceId(context: Context, name: String, packageName: String): Int {
         }
     }
     return resourceId
+}
+
+@JvmName("k")
+fun applyUserAgentHeader(request: RequestBuilder, mediationInfo: MediationInfo?) {
+    val release = Build.VERSION.RELEASE
+    val builder = StringBuilder()
+    builder.append("MolocoSDK/4.12.0;")
+    if (mediationInfo != null) {
+        builder.append("Mediator/" + mediationInfo.name + ";")
+    }
+    if (release != null) {
+        builder.append("Android/" + release + ";")
+    }
+    request.header("X-Moloco-User-Agent", builder.toString())
 }

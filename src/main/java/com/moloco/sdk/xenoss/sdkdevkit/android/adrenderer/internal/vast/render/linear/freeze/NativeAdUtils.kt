@@ -504,19 +504,6 @@ fun AdBadgeContainer(
     }
 }
 
-fun applyUserAgentHeader(request: RequestBuilder, mediationInfo: MediationInfo?) {
-    val release = Build.VERSION.RELEASE
-    val builder = StringBuilder()
-    builder.append("MolocoSDK/4.12.0;")
-    if (mediationInfo != null) {
-        builder.append("Mediator/" + mediationInfo.name + ";")
-    }
-    if (release != null) {
-        builder.append("Android/" + release + ";")
-    }
-    request.header("X-Moloco-User-Agent", builder.toString())
-}
-
 @Suppress("UNCHECKED_CAST")
 fun AdBadge(modifier: UiModifier, onClick: (Any?) -> Unit, composer: UiComposer, changed: Int) {
     composer.startRestartGroup(1037954372)
