@@ -14,15 +14,12 @@ import android.widget.TextView
 import com.velvovik.adapters.AdapterUtils
 import com.velvovik.internal.content.ParameterStore
 import com.velvovik.internal.content.TrackingBundle
-import com.velvovik.internal.content.nativead.NativeAdRequest
 import com.velvovik.internal.main.ConfigData
 import com.velvovik.internal.services.ImageLoadCall
 import com.velvovik.internal.services.Logger2
-import com.velvovik.mediation.MediationAgent
 import com.velvovik.mediation.MediationNativeAd
 import com.velvovik.mediation.core.AdRequestSource
 import com.velvovik.sdk.nativead.CASChoicesView
-import com.velvovik.sdk.nativead.NativeAdViewHolder
 import com.inmobi.media.pr
 import com.mbridge.msdk.out.BaseExtraInterfaceForHandler
 import com.moloco.sdk.internal.AlignmentMapper
@@ -117,7 +114,6 @@ import unnamed.FetchMediaBlock
 import unnamed.GroupEnds
 import unnamed.ImageComposables
 import unnamed.IoDispatchers
-import unnamed.MediaSize
 import unnamed.NodeOps
 import unnamed.NodeUpdater
 import unnamed.ObservableState
@@ -185,7 +181,7 @@ fun hashUrlMd5(url: String): String {
  * is rethrown.
  */
 fun readCache(context: Context, suffix: String, sdkKey: String): ConfigData? {
-    val logger = Logger2
+    val logger = Logger2.instance
     try {
         val file = File(context.cacheDir, "CAStata".plus(suffix))
         if (file.exists()) {
@@ -402,7 +398,7 @@ fun createCrashReportingConfig(config: RemoteConfig): CrashReportingConfig {
  * fails. The VAST loader is created only if a video asset needs it.
  */
 suspend fun prepareNativeAssets(context: Context, assets: List<NativeAsset>, timeout: Duration): Any {
-    val vastLoader = lazy(ContextLambda(context, 5))
+    val vastLoader = lazy(ContextLambda(context, 5)::invoke)
     val grouped = assets.groupBy { it.required }
     val requiredAssets = grouped[true] ?: emptyList()
     var optionalAssets = grouped[false]
