@@ -21,6 +21,7 @@ import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.content.screen.ScreenAd;
 import com.velvovik.internal.http.HttpKt;
 import com.velvovik.internal.main.MainAdAdapter;
+import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdRevenueTarget;
@@ -254,7 +255,7 @@ public final class MainThreadTask implements Runnable {
                     Object multiTask = adAdapter.manager;
                     // With no manager available, a holder is built from the configured manager id.
                     if (multiTask == null) {
-                        multiTask = adAdapter.casId;
+                        multiTask = new MultiTaskHolder(adAdapter.casId);
                     }
 
                     String region = Logger2.consentInfo.geoCode;
