@@ -101,8 +101,6 @@ object ComposableLambdas {
     fun remember(composer: UiComposer, key: Int, block: Any): Any = block
 }
 
-class StateHolder(val state: ObservableState)
-
 class ObservableState(var value: Any?)
 
 object StateCollectors {
