@@ -12,12 +12,12 @@ public final class ProtoSettings extends GeneratedMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i) {
+    public final Object dispatch(int i) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new SchemaInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
             case 3:
                 return new ProtoSettings();
             case 4:

@@ -12,7 +12,7 @@ public abstract class SpatializerUtil {
     private static ImmutableSet getSpatializerDeviceTypes() {
         ImmutableSetBuilder builder = new ImmutableSetBuilder(4);
         builder.addAll(new Integer[]{8, 7});
-        int sdkInt = Platform.sdkInt;
+        int sdkInt = PlatformInfo.sdkInt;
         if(sdkInt >= 31) {
             builder.addAll(new Integer[]{26, 27});
         }
