@@ -166,9 +166,9 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             }
             case 11: {
-                com.velvovik.internal.mediation.ValueHolder contentHolder = (com.velvovik.internal.mediation.ValueHolder) target;
+                com.velvovik.internal.mediation.MultiTaskHolder contentHolder = (com.velvovik.internal.mediation.MultiTaskHolder) target;
                 com.velvovik.internal.content.LoadQueue contentHandler = (com.velvovik.internal.content.LoadQueue) payload;
-                com.velvovik.internal.content.AbstractAdContent content = (com.velvovik.internal.content.AbstractAdContent) contentHolder.value;
+                com.velvovik.internal.content.AbstractAdContent content = (com.velvovik.internal.content.AbstractAdContent) contentHolder.target;
                 MainAdAdapter adapter = com.velvovik.internal.main.AdsRegistry.getOrCreate(content.adRequest.adTag);
                 contentHandler.load(content, adapter);
                 return;

@@ -382,7 +382,7 @@ public final class DispatchTask implements Runnable {
             }
             try {
                 host.collectSignals(loader);
-                Reference bidRef = (WeakReference) loader.bidHolder.value;
+                Reference bidRef = (WeakReference) loader.bidHolder.target;
                 // The timeout is scheduled only if the bid request is still reachable through the
                 // weak reference after collection. A signal_timeout value of 3 gives 3000.
                 if ((com.velvovik.internal.bidding.BaseBidRequest) (bidRef != null ? bidRef.get() : null) != null) {

@@ -103,7 +103,7 @@ public class AdMobAdapterTest {
         AdapterTestKit.Result failed = new AdapterTestKit.Result();
         ScreenAdContent loader = new ScreenAdContent(5, "t");
         loader.adapter2 = adapter;
-        loader.callbackHolder.value = new WeakReference<>(failed);
+        loader.callbackHolder.target = new WeakReference<>(failed);
         adapter.loadAd((InterstitialCallback) loader);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(failed.ad);

@@ -117,7 +117,7 @@ final class AdapterTestKit {
         loader.unitId = unitId;
         loader.adMarkup = markup;
         loader.adapter2 = adapter;
-        loader.callbackHolder.value = new WeakReference<>(result);
+        loader.callbackHolder.target = new WeakReference<>(result);
         loader.performLoad();
         ShadowLooper.idleMainLooper();
         if (result.ad != null) result.ad.setListener(callback);

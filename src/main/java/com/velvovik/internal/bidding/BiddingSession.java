@@ -33,7 +33,7 @@ public final class BiddingSession implements WaterfallContainer, Runnable {
         for (int unitId = 0, bidSize = bidders.length; unitId < bidSize; unitId++) {
             unit = bidders[unitId];
             // A weak reference, so units do not keep the session alive.
-            unit.listener.value = new WeakReference<>(this);
+            unit.listener.target = new WeakReference<>(this);
         }
     }
 

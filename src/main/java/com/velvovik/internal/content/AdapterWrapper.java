@@ -1,7 +1,6 @@
 package com.velvovik.internal.content;
 
 import kotlin.text.StringsKt;
-import com.velvovik.internal.mediation.ValueHolder;
 import android.content.ActivityNotFoundException;
 
 import com.velvovik.adapters.AdapterUtils;
@@ -11,6 +10,7 @@ import com.velvovik.internal.main.AdsRegistry;
 import com.velvovik.internal.main.MainAdAdapter;
 import com.velvovik.internal.main.MediationConfig;
 import com.velvovik.internal.mediation.AdUnitConfig;
+import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.InitContext;
 import com.velvovik.mediation.core.MediationAdapter;
@@ -48,7 +48,7 @@ public final class AdapterWrapper extends BaseContentAd
      * The adapter is held weakly, so every step re-reads getAdapter() and treats null as a lost
      * instance.
      */
-    public final ValueHolder adapterRef = new ValueHolder(null, 2);
+    public final MultiTaskHolder adapterRef = new MultiTaskHolder(null, 2);
 
     public AdapterWrapper() {
         super("");
@@ -63,7 +63,7 @@ public final class AdapterWrapper extends BaseContentAd
     }
 
     public final MediationAdapter getAdapter() {
-        Reference ref = (WeakReference) adapterRef.value;
+        Reference ref = (WeakReference) adapterRef.target;
         return (MediationAdapter) (ref != null ? ref.get() : null);
     }
 

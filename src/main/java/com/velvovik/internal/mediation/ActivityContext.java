@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class ActivityContext implements ContextService, SdkServices, Application.ActivityLifecycleCallbacks {
     public volatile Application application;
     /** Holds a WeakReference to the resumed Activity. */
-    public final ValueHolder activityHolder = new ValueHolder(null, 2);
+    public final MultiTaskHolder activityHolder = new MultiTaskHolder(null, 2);
     /** True while the app's activity is paused. */
     public volatile boolean paused;
     public volatile String managerId;
@@ -51,7 +51,7 @@ public final class ActivityContext implements ContextService, SdkServices, Appli
 
     @Override
     public Activity getActivity() {
-        WeakReference reference = (WeakReference) activityHolder.value;
+        WeakReference reference = (WeakReference) activityHolder.target;
         Activity activity = reference != null ? (Activity) reference.get() : null;
         return activity == null || activity.isFinishing() ? null : activity;
     }
@@ -76,7 +76,7 @@ public final class ActivityContext implements ContextService, SdkServices, Appli
     }
 
     public void setActivity(Activity activity) {
-        activityHolder.value = new WeakReference<>(activity);
+        activityHolder.target = new WeakReference<>(activity);
         ArrayList<Runnable> ready;
         synchronized (waiting) {
             ready = new ArrayList<>(waiting);
@@ -94,7 +94,7 @@ public final class ActivityContext implements ContextService, SdkServices, Appli
     @Override
     public void onActivityPaused(Activity activity) {
         paused = true;
-        if (getActivity() == activity) activityHolder.value = null;
+        if (getActivity() == activity) activityHolder.target = null;
     }
 
     @Override

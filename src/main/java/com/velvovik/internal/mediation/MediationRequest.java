@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class MediationRequest implements LogTagProvider, AdLoadHandler {
 
-    public final ValueHolder listener;
+    public final MultiTaskHolder listener;
     public final int format;
     public final Waterfall waterfall;
     public final boolean sequential;
@@ -44,14 +44,14 @@ public final class MediationRequest implements LogTagProvider, AdLoadHandler {
         this.waterfall = waterfall;
         this.priority = priority;
         this.sequential = sequential;
-        this.listener = new ValueHolder(null, 2);
+        this.listener = new MultiTaskHolder(null, 2);
     }
 
     /**
      * The listener is held weakly. Once its target is collected, nothing is notified.
      */
     public final void notifyListener(WaterfallUnit waterfallUnit, WaterfallContainer waterfallContainer) {
-        Reference reference = (WeakReference) this.listener.value;
+        Reference reference = (WeakReference) this.listener.target;
         Object obj = reference != null ? reference.get() : null;
         if (obj == null) {
             return;

@@ -32,7 +32,7 @@ public final class Waterfall implements WaterfallContainer, Runnable {
         currentIndex = units.length;
         restartIndex = canRestarted ? 0 : -1;
         for (WaterfallUnit unit : units) {
-            unit.listener.value = new WeakReference<>(this);
+            unit.listener.target = new WeakReference<>(this);
         }
     }
 

@@ -18,7 +18,7 @@ import unnamed.AdError2;
  */
 public class WaterfallUnit implements LoaderCallback {
     /** Holds a WeakReference to the container. */
-    public final ValueHolder listener = new ValueHolder(null, 2);
+    public final MultiTaskHolder listener = new MultiTaskHolder(null, 2);
     public final AdUnitConfig config;
     public final BaseAdLoader loader;
     public AdRevenueTarget ad;
@@ -34,7 +34,7 @@ public class WaterfallUnit implements LoaderCallback {
     }
 
     public final WaterfallContainer getContainer() {
-        WeakReference reference = (WeakReference) listener.value;
+        WeakReference reference = (WeakReference) listener.target;
         return reference != null ? (WaterfallContainer) reference.get() : null;
     }
 

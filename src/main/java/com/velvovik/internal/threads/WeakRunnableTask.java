@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 
-import com.velvovik.internal.mediation.ValueHolder;
+import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.sdk.base.HandlerJob;
 
 import java.lang.ref.WeakReference;
@@ -16,17 +16,17 @@ import java.lang.ref.WeakReference;
 public final class WeakRunnableTask implements HandlerJob {
 
     @NonNull
-    public final ValueHolder runnableRef;
+    public final MultiTaskHolder runnableRef;
     public CASHandler handler;
 
     public WeakRunnableTask(@NonNull Runnable task, @NonNull CASHandler handler) {
         this.handler = handler;
-        runnableRef = new ValueHolder(new WeakReference<>(task), 2);
+        runnableRef = new MultiTaskHolder(new WeakReference<>(task), 2);
     }
 
     @Override
     public void cancel() {
-        WeakReference reference = (WeakReference) runnableRef.value;
+        WeakReference reference = (WeakReference) runnableRef.target;
         Runnable task = reference != null ? (Runnable)reference.get() : null;
         // Callbacks are removed only while the task is still reachable, but the handler is unbound
         // in every case.
@@ -35,7 +35,7 @@ public final class WeakRunnableTask implements HandlerJob {
             if (h != null) {
                 h.removeCallbacks(task);
             }
-            runnableRef.value = null;
+            runnableRef.target = null;
         }
         handler = null;
     }
@@ -47,19 +47,19 @@ public final class WeakRunnableTask implements HandlerJob {
 
     @Override
     public void run() {
-        WeakReference reference = (WeakReference) runnableRef.value;
+        WeakReference reference = (WeakReference) runnableRef.target;
         Runnable task = reference != null ? (Runnable)reference.get() : null;
         if (task != null) {
             task.run();
         }
         // Cleared after a single run, so isActive is false from then on.
-        runnableRef.value = null;
+        runnableRef.target = null;
         handler = null;
     }
 
     @Override
     public boolean isActive() {
-        WeakReference reference = (WeakReference) runnableRef.value;
+        WeakReference reference = (WeakReference) runnableRef.target;
         // Active only while the task is alive and a handler is still bound.
         return reference != null && reference.get() != null && handler != null;
     }

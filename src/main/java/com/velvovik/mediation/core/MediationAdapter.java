@@ -20,7 +20,7 @@ public abstract class MediationAdapter implements RtbAdapter, LogTagProvider {
     private final AdapterWrapper config = new AdapterWrapper();
 
     protected MediationAdapter() {
-        config.adapterRef.value = new WeakReference<>(this);
+        config.adapterRef.target = new WeakReference<>(this);
     }
 
     public final AdapterWrapper getConfig$com_velvovik_sdk_android_release() {

@@ -70,7 +70,7 @@ public class AdsTest {
         for (MediationNetwork network : MediationNetwork.networks) network.adapter = null;
         Logger2.appContext = null;
         Logger2.contextService.application = null;
-        Logger2.contextService.activityHolder.value = null;
+        Logger2.contextService.activityHolder.target = null;
     }
 
     /** Lets the app run for steps * 50 ms; starts the ad screen an SDK asks for. */

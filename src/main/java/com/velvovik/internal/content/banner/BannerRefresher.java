@@ -1,9 +1,9 @@
 package com.velvovik.internal.content.banner;
 
-import com.velvovik.internal.mediation.ValueHolder;
 import android.graphics.Rect;
 import android.view.View;
 
+import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.internal.threads.CASHandler;
 import com.velvovik.sdk.base.CASExecutors;
@@ -18,14 +18,14 @@ import unnamed.AdConfig;
 /**
  * Represents a class for managing the refreshing of banner advertisements.
  *
- * @property ownerRef The reference to the ValueHolder associated with this BannerRefresher.
+ * @property ownerRef The reference to the MultiTaskHolder associated with this BannerRefresher.
  * @property running An atomic boolean indicating if the refresh is running.
  * @property refreshCounter The number of seconds the banner has been visible since the refresh was resumed.
  * @property handler The CASHandler instance used for scheduling refreshes.
  */
 public final class BannerRefresher implements HandlerJob {
 
-    public final ValueHolder ownerRef;
+    public final MultiTaskHolder ownerRef;
     public final AtomicBoolean running;
 
     public volatile int refreshCounter;
@@ -34,7 +34,7 @@ public final class BannerRefresher implements HandlerJob {
     public BannerRefresher(BannerAdView2 owner) {
         // The owner is held weakly, so pending ticks do not keep the banner alive.
         WeakReference<BannerAdView2> ref = new WeakReference<>(owner);
-        this.ownerRef = new ValueHolder(ref, 2);
+        this.ownerRef = new MultiTaskHolder(ref, 2);
         this.running = new AtomicBoolean(false);
     }
 
@@ -72,7 +72,7 @@ public final class BannerRefresher implements HandlerJob {
     public void run() {
         // Ticks arriving after cancel() do nothing.
         if (this.running.get()) {
-            Reference<?> ref = (WeakReference<?>) this.ownerRef.value;
+            Reference<?> ref = (WeakReference<?>) this.ownerRef.target;
             BannerAdView2 owner = (BannerAdView2) (ref != null ? ref.get() : null);
             View bannerView = owner != null ? owner.adContainer : null;
 
@@ -114,7 +114,7 @@ public final class BannerRefresher implements HandlerJob {
     public final void cancel() {
         // getAndSet ensures that only the first cancel logs and removes callbacks.
         if (this.running.getAndSet(false)) {
-            Reference<?> ref = (WeakReference<?>) this.ownerRef.value;
+            Reference<?> ref = (WeakReference<?>) this.ownerRef.target;
             BannerAdView2 owner = (BannerAdView2) (ref != null ? ref.get() : null);
             if (owner != null) {
                 Logger2.log(2, owner, "Refresh ad paused after "

@@ -1,7 +1,6 @@
 package com.velvovik.internal.content.nativead;
 
 import kotlin.text.StringsKt;
-import com.velvovik.internal.mediation.ValueHolder;
 import android.content.ActivityNotFoundException;
 import android.util.Log;
 
@@ -24,6 +23,7 @@ import com.velvovik.internal.main.AdsRegistry;
 import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.BlankAdapter;
 import com.velvovik.internal.mediation.MediationNetwork;
+import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.LogTagProvider;
 import com.velvovik.mediation.api.LoaderCallback;
@@ -71,8 +71,8 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
 
     public int format;
 
-    public final ValueHolder callbackHolder = new ValueHolder(null, 2);
-    public final ValueHolder bidHolder = new ValueHolder(null, 2);
+    public final MultiTaskHolder callbackHolder = new MultiTaskHolder(null, 2);
+    public final MultiTaskHolder bidHolder = new MultiTaskHolder(null, 2);
 
     public String unitId;
     public int priority;
@@ -159,7 +159,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
      * that any failure during signal collection reaches the bid request through reportError.
      */
     public final void loadWithBid() {
-        WeakReference ref = (WeakReference) bidHolder.value;
+        WeakReference ref = (WeakReference) bidHolder.target;
         final BaseBidRequest bidRequest = (BaseBidRequest) (ref != null ? ref.get() : null);
         if (bidRequest == null) {
             loadAd();
@@ -182,7 +182,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     public final void onSignalsCollected(String signal) {
         // cancel() runs first so a late result is not also treated as a timeout.
         cancel();
-        WeakReference ref = (WeakReference) bidHolder.value;
+        WeakReference ref = (WeakReference) bidHolder.target;
         BaseBidRequest bidRequest = (BaseBidRequest) (ref != null ? ref.get() : null);
         if (bidRequest == null) {
             Logger2.log(5, this, "Collect signals success but callback is lost");
@@ -325,7 +325,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     }
 
     public final LoaderCallback getCallback() {
-        final WeakReference weakReference = (WeakReference) callbackHolder.value;
+        final WeakReference weakReference = (WeakReference) callbackHolder.target;
         return (LoaderCallback) (weakReference != null ? weakReference.get() : null);
     }
 
@@ -354,7 +354,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     }
 
     public final void setBidCallback(BaseBidRequest baseBidRequest) {
-        bidHolder.value = baseBidRequest != null ? new WeakReference<>(baseBidRequest) : null;
+        bidHolder.target = baseBidRequest != null ? new WeakReference<>(baseBidRequest) : null;
     }
 
     @Override
@@ -457,17 +457,17 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
                     return;
                 } else {
                     descriptor.active = null;
-                    ValueHolder holder = new ValueHolder(null, 0);
+                    MultiTaskHolder holder = new MultiTaskHolder(null, 0);
                     BaseAdLoader loader = null;
                     // Skip queued loaders whose ad instance is already gone
-                    while (!(descriptor.pending).isEmpty() && holder.value == null) {
+                    while (!(descriptor.pending).isEmpty() && holder.target == null) {
                         loader = (BaseAdLoader) (descriptor.pending).removeFirst();
 
                         LoaderCallback callback = loader.getCallback();
-                        holder.value = callback instanceof AbstractAdContent ? (AbstractAdContent) callback : null;
+                        holder.target = callback instanceof AbstractAdContent ? (AbstractAdContent) callback : null;
                     }
 
-                    Object next = holder.value;
+                    Object next = holder.target;
                     if (next != null) {
                         descriptor.active = loader;
                         Logger2.log(2, (LogTagProvider) next, "Load queue continue, left " + (descriptor.pending).size());
@@ -486,7 +486,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
     }
 
     public final void setCallback(LoaderCallback callback) {
-        callbackHolder.value = callback != null ? new WeakReference<>(callback) : null;
+        callbackHolder.target = callback != null ? new WeakReference<>(callback) : null;
     }
 
     /**
@@ -775,7 +775,7 @@ public abstract class BaseAdLoader extends BaseContentAd implements ContentReque
         // While a bid request is attached, the error ends signal collection: it goes only to the
         // bid request, and the load callback is not told.
         int code = error.code;
-        WeakReference ref = (WeakReference) bidHolder.value;
+        WeakReference ref = (WeakReference) bidHolder.target;
         Object lossNotice = null;
         BaseBidRequest bidRequest = (BaseBidRequest) (ref != null ? ref.get() : null);
         if (bidRequest != null) {

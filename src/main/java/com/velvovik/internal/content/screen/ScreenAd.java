@@ -1,6 +1,5 @@
 package com.velvovik.internal.content.screen;
 
-import com.velvovik.internal.mediation.ValueHolder;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -12,6 +11,7 @@ import com.velvovik.internal.content.AbstractAdContent;
 import com.velvovik.internal.content.CasContentAd;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.mediation.ActivityContext;
+import com.velvovik.internal.mediation.MultiTaskHolder;
 import com.velvovik.internal.services.TrackingEvent;
 import com.velvovik.internal.services.AdRegistry;
 import com.velvovik.internal.services.Logger2;
@@ -55,8 +55,8 @@ public abstract class ScreenAd extends AbstractAdContent {
 
     public boolean autoShowEnabled;
     public AdRevenueTarget pendingAd;
-    public final ValueHolder eventQueue = new ValueHolder(null, 3);
-    public ValueHolder eventHead;
+    public final MultiTaskHolder eventQueue = new MultiTaskHolder(3);
+    public MultiTaskHolder eventHead;
 
     /**
      * formatOrdinal becomes the format of the ScreenAdContent request, 5 for InterstitialAd2 and 6
@@ -95,9 +95,9 @@ public abstract class ScreenAd extends AbstractAdContent {
                 return;
             }
         } else {
-            ValueHolder eventHead = this.eventHead;
+            MultiTaskHolder eventHead = this.eventHead;
             if (eventHead != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
-                EventNode task = (EventNode) eventHead.value;
+                EventNode task = (EventNode) eventHead.target;
                 while (task != null) {
                     task = (EventNode) task.next;
                     try {
@@ -120,9 +120,9 @@ public abstract class ScreenAd extends AbstractAdContent {
                     error.message != null ? error.getMessage() : null, error.code);
             return;
         }
-        ValueHolder eventHead = this.eventHead;
+        MultiTaskHolder eventHead = this.eventHead;
         if (eventHead != null) {
-            EventNode task = (EventNode) eventHead.value;
+            EventNode task = (EventNode) eventHead.target;
             if (task != null && (this instanceof InterstitialAd2 || this instanceof RewardedAd2)) {
                 while (task != null) {
                     task = (EventNode) task.next;
@@ -250,7 +250,7 @@ public abstract class ScreenAd extends AbstractAdContent {
         AdError2 err;
         ActivityContext activityContext = Logger2.contextService;
         if (activity != null) {
-            ((ValueHolder) activityContext.activityHolder).value = new WeakReference<>(activity);
+            ((MultiTaskHolder) activityContext.activityHolder).target = new WeakReference<>(activity);
             if ((Application) activityContext.application == null) {
                 Context applicationContext = activity.getApplicationContext();
                 activityContext.application = applicationContext instanceof Application
@@ -295,7 +295,7 @@ public abstract class ScreenAd extends AbstractAdContent {
         super.clearAdInstance(keepListener);
         // Queued events are handed on only when the listener is released and no screen ad is
         // displayed.
-        if (!keepListener && displayedAd == null && (EventNode) eventQueue.value != null) {
+        if (!keepListener && displayedAd == null && (EventNode) eventQueue.target != null) {
             MainThreadTask mt8 = new MainThreadTask(this, 16);
             CASExecutors.backgroundHandler.post(mt8);
         }
