@@ -18,4 +18,12 @@ public class WorkLogger {
     public void error(String tag, String message) {
         if (minLevel <= Log.ERROR) Log.e(tag, message);
     }
+
+    public void error(String tag, String message, Throwable error) {
+        if (minLevel <= Log.ERROR) Log.e(tag, message, error);
+    }
+
+    public static String tagWithPrefix(String tag) {
+        return "WM-" + tag;
+    }
 }

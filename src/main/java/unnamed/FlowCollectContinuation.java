@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class FlowCollectContinuation extends ContinuationImpl {
    public Object result;
    public int label;
-   public final ForwardingCollector flow;
+   public final FlowCollector flow;
 
-   public FlowCollectContinuation(ForwardingCollector flow, Continuation2 completion) {
+   public FlowCollectContinuation(FlowCollector flow, Continuation completion) {
       super(completion);
       this.flow = flow;
    }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class KtorClientFactory extends ConstructorReference implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class KtorClientFactory extends ConstructorReference implements Function0 {
     /**
      * Refers to the NamedContext(String) constructor.
      */

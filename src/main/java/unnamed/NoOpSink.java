@@ -1,9 +1,13 @@
 package unnamed;
 
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
+
 /** Sink that discards everything written to it. */
-public final class NoOpSink implements ByteSink {
+public final class NoOpSink implements Sink {
     @Override
-    public final void write(SinkBuffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
         source.getClass();
         source.skip(byteCount);
     }
@@ -13,8 +17,8 @@ public final class NoOpSink implements ByteSink {
     }
 
     @Override
-    public final SinkTimeout timeout() {
-        return SinkTimeout.NONE;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 
     @Override

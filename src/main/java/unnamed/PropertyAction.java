@@ -3,7 +3,11 @@ package unnamed;
 import android.graphics.Matrix;
 import android.view.View;
 
-public final class PropertyAction extends LambdaBase implements Function2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+public final class PropertyAction extends Lambda implements Function2 {
     public static final PropertyAction SET_BRUSH;
     public static final PropertyAction SET_ALPHA;
     public static final PropertyAction SET_SCALE;
@@ -26,7 +30,7 @@ public final class PropertyAction extends LambdaBase implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        CoroutineSuspended result = CoroutineSuspended.INSTANCE;
+        Unit result = Unit.INSTANCE;
         switch(this.kind) {
             case 0: {
                 VectorPathNode node = (VectorPathNode)first;

@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's density (decompiler name DensityInfo).
+package unnamed;
+
+public interface DensityInfo {
+}

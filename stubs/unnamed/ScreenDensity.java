@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's density (decompiler name ScreenDensity).
+package unnamed;
+
+public interface ScreenDensity {
+}

@@ -1,0 +1,10 @@
+// Stand-in for Compose runtime's state mutation policies (decompiler name StatePolicies): EQUALITY treats equal values as unchanged.
+package unnamed;
+
+public enum StatePolicies {
+    EQUALITY;
+
+    public boolean equivalent(Object a, Object b) {
+        return EqualityHelper.areEqual(a, b);
+    }
+}
