@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MessageBuilder extends MessageBuilderBase
+public class MessageBuilder extends MessageBuilderBase
 {
     public MessageBuilder(GeneratedMessageBase defaultInstance) {
         super(defaultInstance);

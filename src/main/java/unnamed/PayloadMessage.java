@@ -18,7 +18,7 @@ public final class PayloadMessage extends LiteMessage {
       this.payload = ByteChunk.EMPTY;
    }
 
-   public static PayloadMessage parseFrom(ByteChunk data, ExtensionTable extensions) {
+   public static PayloadMessage parseFrom(ByteChunk data, ExtensionRegistry extensions) {
       return (PayloadMessage)LiteMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensions);
    }
 
@@ -37,9 +37,9 @@ public final class PayloadMessage extends LiteMessage {
 
    @Override
    public final Object dispatch(int method, LiteMessage parent) {
-      int index = SharedUtils.toMethodIndex(method);
+      int index = MethodOrdinals.ordinalOf(method);
       if (index == 2) {
-         return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", ""});
+         return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", ""});
       } else if (index == 3) {
          return new PayloadMessage();
       } else if (index == 4) {

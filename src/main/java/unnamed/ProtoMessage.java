@@ -28,7 +28,7 @@ public final class ProtoMessage extends GeneratedMessageBase {
          }
       } else {
          Object[] objects = new Object[]{"", ""};
-         return new MessageSchemaInfo(DEFAULT_INSTANCE, "", objects);
+         return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
       }
    }
 }

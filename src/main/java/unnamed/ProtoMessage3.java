@@ -4,8 +4,8 @@ public final class ProtoMessage3 extends GeneratedMessageBase {
     private static final ProtoMessage3 DEFAULT_INSTANCE;
     private int bitField;
     private MessageHeader header;
-    private ByteData payload = ByteData.EMPTY;
-    private ByteData extra = payload;
+    private ByteChunk payload = ByteChunk.EMPTY;
+    private ByteChunk extra = payload;
 
     static {
         ProtoMessage3 messageLite = new ProtoMessage3();
@@ -13,17 +13,17 @@ public final class ProtoMessage3 extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(ProtoMessage3.class, messageLite);
     }
 
-    public final ByteData getPayload() {
+    public final ByteChunk getPayload() {
         return this.payload;
     }
 
-    public final ByteData getExtra() {
+    public final ByteChunk getExtra() {
         return this.extra;
     }
 
     @Override
     public final Object dynamicMethod(int i, GeneratedMessageBase generatedMessageLite) {
-        switch (EnumOrdinals.ordinalOf(i)) {
+        switch (MethodOrdinals.ordinalOf(i)) {
             case 2:
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
             case 3:

@@ -3,13 +3,13 @@ package unnamed;
 public final class ProtoMessage4 extends GeneratedMessage {
     private static final ProtoMessage4 DEFAULT_INSTANCE;
     private int bitField;
-    private kz8 payload;
-    private dz8 extras;
+    private EmbeddedMessage payload;
+    private ValueMessage extras;
 
     static {
         ProtoMessage4 defaultInstance = new ProtoMessage4();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.k(ProtoMessage4.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoMessage4.class, defaultInstance);
     }
 
     @Override
@@ -22,12 +22,12 @@ public final class ProtoMessage4 extends GeneratedMessage {
                 objects[0] = "";
                 objects[1] = "";
                 objects[2] = "";
-                return new kg9(DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(DEFAULT_INSTANCE, "", objects);
             case 3:
                 return new ProtoMessage4();
             case 4:
-                fj8 fj8 = new fj8(DEFAULT_INSTANCE);
-                return fj8;
+                MessageBuilder builder = new MessageBuilder(DEFAULT_INSTANCE);
+                return builder;
             case 5:
                 return DEFAULT_INSTANCE;
         }

@@ -1,0 +1,5 @@
+// Stand-in for ExoPlayer's media codec adapter (decompiler name CodecAdapter).
+package unnamed;
+
+public interface CodecAdapter {
+}
