@@ -76,7 +76,7 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
       Parcel request = this.obtainRequest();
       ParcelHelper.writeParcelable(request, app);
       ParcelHelper.writeParcelable(request, bundle);
-      ParcelHelper.writeBinder(request, callback);
+      ParcelHelper.writeInterface(request, callback);
       this.transactVoid(31, request);
    }
 
@@ -100,7 +100,7 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
       Parcel request = this.obtainRequest();
       ParcelHelper.writeParcelable(request, app);
       ParcelHelper.writeParcelable(request, action);
-      ParcelHelper.writeBinder(request, callback);
+      ParcelHelper.writeInterface(request, callback);
       this.transactVoid(29, request);
    }
 
@@ -158,7 +158,7 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
       Parcel request = this.obtainRequest();
       request.writeString(origin);
       request.writeString(name);
-      ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+      ClassLoader classLoader = ParcelHelper.classLoader;
       request.writeInt(includeAll ? 1 : 0);
       ParcelHelper.writeParcelable(request, app);
       Parcel reply = this.transactForResult(14, request);
@@ -204,7 +204,7 @@ public final class MeasurementServiceProxy extends BaseServiceProxy implements M
       request.writeString((String)null);
       request.writeString(origin);
       request.writeString(name);
-      ClassLoader classLoader = ParcelHelper.CLASS_LOADER;
+      ClassLoader classLoader = ParcelHelper.classLoader;
       request.writeInt(includeAll ? 1 : 0);
       Parcel reply = this.transactForResult(15, request);
       ArrayList properties = reply.createTypedArrayList(UserProperty.CREATOR);

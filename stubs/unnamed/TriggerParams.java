@@ -1,0 +1,16 @@
+// Stand-in for a Play services measurement parcel (decompiler name TriggerParams), carrying nothing.
+package unnamed;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class TriggerParams implements Parcelable {
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+    }
+}
