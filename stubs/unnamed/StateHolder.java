@@ -1,20 +1,8 @@
-// Stand-in for Compose runtime's snapshot state (decompiler name StateHolder): holds a value, replaced only when the policy says it changed.
+// Stand-in for kotlinx.coroutines' internal incomplete job state (not public API) under the name the decompiler gave it.
 package unnamed;
 
-public final class StateHolder {
-    public final StatePolicies policy;
-    private Object value;
+public interface StateHolder {
+    StateContext getContext();
 
-    public StateHolder(Object value, StatePolicies policy) {
-        this.value = value;
-        this.policy = policy;
-    }
-
-    public Object getValue() {
-        return value;
-    }
-
-    public void setValue(Object value) {
-        if (!policy.equivalent(this.value, value)) this.value = value;
-    }
+    boolean isActive();
 }
