@@ -9,6 +9,10 @@ public class ByteArrayHolder {
         data = new byte[size];
     }
 
+    public ByteArrayHolder(byte[] data) {
+        this.data = data;
+    }
+
     public int readUnsignedByte() {
         return data[position++] & 0xFF;
     }

@@ -1,8 +1,8 @@
 package unnamed;
 
-public final class NalUnitReader extends Headers {
-    public final ParsableBytes nalScratch = new ParsableBytes(NalUnits.START_CODE);
-    public final ParsableBytes lengthScratch = new ParsableBytes(4);
+public final class NalUnitReader extends PayloadReader {
+    public final ByteArrayHolder nalScratch = new ByteArrayHolder(NalUnits.START_CODE);
+    public final ByteArrayHolder lengthScratch = new ByteArrayHolder(4);
     public int nalLengthSize;
     public boolean hasPps;
     public boolean hasSps;
