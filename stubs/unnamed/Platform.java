@@ -2,8 +2,6 @@
 package unnamed;
 
 public class Platform extends Environment {
-    public static final int sdkInt = android.os.Build.VERSION.SDK_INT;
-
     public Object currentState() {
         return null;
     }

@@ -23,7 +23,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
             // Below API 30, the 64-bit timestamp is split into two ints for the message, high word
             // first. For example, 0x100000002 becomes arg1 1 and arg2 2. The message goes to the
             // front of the queue.
-            if (RuntimeInfo.sdkInt < 30) {
+            if (PlatformInfo.sdkInt < 30) {
                handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 0, (int)(presentationTimeUs >> 32), (int)presentationTimeUs));
             } else {
                com.google.android.exoplayer2.video.a renderer = (com.google.android.exoplayer2.video.a)listenerOwner.renderer;
@@ -49,7 +49,7 @@ public final class FrameRenderedListener implements MediaCodec.OnFrameRenderedLi
          default:
             FrameRenderedHandler callbackOwner = this.owner;
             Handler callbackHandler = callbackOwner.handler;
-            if (RuntimeInfo.sdkInt < 30) {
+            if (PlatformInfo.sdkInt < 30) {
                callbackHandler.sendMessageAtFrontOfQueue(Message.obtain(callbackHandler, 0, (int)(presentationTimeUs >> 32), (int)presentationTimeUs));
             } else {
                com.google.android.exoplayer2.video.a callbackRenderer = (com.google.android.exoplayer2.video.a)callbackOwner.renderer;

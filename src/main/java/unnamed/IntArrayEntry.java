@@ -32,7 +32,7 @@ public final class IntArrayEntry extends MetadataBase {
         this.offset = parcel.readInt();
         this.length = parcel.readInt();
         int[] values = parcel.createIntArray();
-        int sdkInt = Platform.sdkInt;
+        int sdkInt = PlatformInfo.sdkInt;
         this.values = values;
         this.indices = parcel.createIntArray();
     }
