@@ -1,8 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamedRectangle implements InsetsSource {
     public final String label;
-    public final StateHolder rectLazy;
+    public final MutableState rectLazy;
 
     public NamedRectangle(InsetValues rect, String label) {
         this.label = label;
@@ -47,7 +51,7 @@ public final class NamedRectangle implements InsetsSource {
         if (!(o instanceof NamedRectangle)) {
             return false;
         }
-        return EqualityHelper.areEqual(getRect(), ((NamedRectangle) o).getRect());
+        return Intrinsics.areEqual(getRect(), ((NamedRectangle) o).getRect());
     }
 
     @Override
