@@ -42,8 +42,10 @@ import search.find.hidden.object.games.finding.picture.seek.free.R;
 
 /**
  * The app's start: runs the launcher, UnityPlayerActivity, under Robolectric with the log on the
- * console. Each line of standard input presses a button: banner, interstitial, rewarded, native,
- * or accept / decline on the consent dialog, close / click on an ad screen; "quit" or the end of input ends.
+ * console, and the stand-ins of the ad networks' servers on this machine. Each line of standard
+ * input presses a button: banner, interstitial, rewarded, native, or accept / decline on the
+ * consent dialog, close / click / a button's text on an ad screen or dialog; "quit" or the end of
+ * input ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SolriviaAdsTest.RenderingWebView.class)
@@ -62,7 +64,9 @@ public class Start {
             Thread.sleep(10);
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing() && dialog != announced) System.out.println("A dialog is on screen (consent: accept or decline).");
+        if (dialog != null && dialog.isShowing() && dialog != announced) {
+            System.out.println("A dialog is on screen (accept, decline, close, click, or a button's text: " + String.join(", ", buttons(dialog.getWindow().getDecorView())) + ").");
+        }
         announced = dialog;
         // The activity manager starts the screens an ad SDK asks for, and ends the finished ones.
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -90,6 +94,7 @@ public class Start {
         return texts;
     }
 
+    /** Without a Close button, the ad is the first clickable view that is not a button. */
     static View clickableAd(View view) {
         if (view.hasOnClickListeners() && !(view instanceof TextView)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
@@ -106,31 +111,33 @@ public class Start {
     static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
 
     /**
-     * Presses the button named name, or the consent dialog's accept or decline button; on an ad
-     * screen, click presses the ad and any other name the first view whose text holds it.
+     * Presses the launcher's button named name; on an ad screen or a dialog, click presses the ad
+     * and any other name the first view whose text holds it (the consent dialog also takes accept
+     * and decline).
      */
     static boolean press(UnityPlayerActivity activity, String name) {
-        if (!screens.isEmpty()) {
-            ArrayList<View> views = new ArrayList<>();
-            View decor = screens.peek().get().getWindow().getDecorView();
-            decor.findViewsWithText(views, name.equals("click") ? "Close" : name, View.FIND_VIEWS_WITH_TEXT);
-            if (!name.equals("click")) return !views.isEmpty() && views.get(0).performClick();
-            // click presses the clickable view beside the Close button.
-            ViewGroup parent = views.isEmpty() ? null : (ViewGroup) views.get(0).getParent();
-            for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
-                if (parent.getChildAt(i) != views.get(0) && parent.getChildAt(i).hasOnClickListeners()) return parent.getChildAt(i).performClick();
-            }
-            // Without a Close button, the ad is the first clickable view that is not a button.
-            View ad = clickableAd(decor);
-            return ad != null && ad.performClick();
-        }
+        if (!screens.isEmpty()) return press(screens.peek().get().getWindow().getDecorView(), name);
         View view = activity.layout.findViewWithTag(name);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (view == null && dialog != null && dialog.isShowing()) {
             view = dialog.findViewById(name.equals("accept") ? R.id.cas_consent_accept
                     : name.equals("decline") ? R.id.cas_consent_decline : View.NO_ID);
+            if (view == null) return press(dialog.getWindow().getDecorView(), name);
         }
         return view != null && view.performClick();
+    }
+
+    static boolean press(View window, String name) {
+        ArrayList<View> views = new ArrayList<>();
+        window.findViewsWithText(views, name.equals("click") ? "Close" : name, View.FIND_VIEWS_WITH_TEXT);
+        if (!name.equals("click")) return !views.isEmpty() && views.get(0).performClick();
+        // click presses the clickable view beside the Close button.
+        ViewGroup parent = views.isEmpty() ? null : (ViewGroup) views.get(0).getParent();
+        for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) != views.get(0) && parent.getChildAt(i).hasOnClickListeners()) return parent.getChildAt(i).performClick();
+        }
+        View ad = clickableAd(window);
+        return ad != null && ad.performClick();
     }
 
     @Test
@@ -148,7 +155,7 @@ public class Start {
         Object root = activity.getWindow().getDecorView().getViewRootImpl();
         root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
         settle();
-        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click or a button's text on an ad screen); quit ends.");
+        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click or a button's text on an ad screen or dialog); quit ends.");
         // The app keeps running while it waits for the next line.
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {
