@@ -171,7 +171,7 @@ public final class DispatchTask implements Runnable {
             } else if (adInfo.getMediaImageUri() != null) {
                 builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(adInfo.getMediaImageUri()));
             }
-            MaxNativeAd ad = new com.velvovik.adapters.applovin.core.f(adInfo, builder);
+            MaxNativeAd ad = new com.velvovik.adapters.applovin.core.WrappedNativeAd(adInfo, builder);
             MaxNativeAdAdapterListener listener = holder.g;
             // With no listener, the ad is built but never delivered.
             if (listener != null) {

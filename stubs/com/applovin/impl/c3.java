@@ -49,6 +49,10 @@ public class c3 implements MaxAd {
         return "AppLovin";
     }
 
+    public com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd() {
+        return null;
+    }
+
     public String getCreativeId() {
         return creativeId;
     }

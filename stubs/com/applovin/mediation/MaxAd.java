@@ -1,5 +1,5 @@
 // Stand-in for AppLovin MAX's loaded ad: its format, size, ad unit, the network that served it and
-// the revenue of its impression.
+// the revenue of its impression, and a native ad's assets.
 package com.applovin.mediation;
 
 import com.applovin.sdk.AppLovinSdkUtils;
@@ -12,6 +12,9 @@ public interface MaxAd {
     String getAdUnitId();
 
     String getNetworkName();
+
+    /** The assets of a native ad; null for other formats. */
+    com.applovin.mediation.nativeAds.MaxNativeAd getNativeAd();
 
     String getCreativeId();
 

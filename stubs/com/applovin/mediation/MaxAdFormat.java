@@ -9,6 +9,7 @@ public class MaxAdFormat {
     public static final MaxAdFormat MREC = new MaxAdFormat("MREC", 300, 250);
     public static final MaxAdFormat INTERSTITIAL = new MaxAdFormat("INTER", 0, 0);
     public static final MaxAdFormat REWARDED = new MaxAdFormat("REWARDED", 0, 0);
+    public static final MaxAdFormat NATIVE = new MaxAdFormat("NATIVE", 0, 0);
 
     private final String label;
     private final AppLovinSdkUtils.Size size;

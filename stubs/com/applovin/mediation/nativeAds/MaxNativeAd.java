@@ -1,4 +1,4 @@
-// Stand-in for AppLovin MAX's native ad and its builder.
+// Stand-in for AppLovin MAX's native ad and its builder: the assets a native ad carries.
 package com.applovin.mediation.nativeAds;
 
 import android.graphics.drawable.Drawable;
@@ -10,6 +10,22 @@ public class MaxNativeAd {
 
     public MaxNativeAd(Builder builder) {
         this.builder = builder;
+    }
+
+    public String getTitle() { return builder.title; }
+    public String getBody() { return builder.body; }
+    public String getAdvertiser() { return builder.advertiser; }
+    public String getCallToAction() { return builder.callToAction; }
+    public Double getStarRating() { return builder.starRating; }
+    public float getMediaContentAspectRatio() { return builder.mediaContentAspectRatio; }
+    public View getMediaView() { return builder.mediaView; }
+    public View getOptionsView() { return builder.optionsView; }
+    public MaxNativeAdImage getIcon() { return builder.icon; }
+    public MaxNativeAdImage getMainImage() { return builder.mainImage; }
+
+    /** MAX's native ads stay valid here; a real one expires some hours after its load. */
+    public boolean isExpired() {
+        return false;
     }
 
     public static class MaxNativeAdImage {
@@ -25,6 +41,9 @@ public class MaxNativeAd {
             this.drawable = null;
             this.uri = uri;
         }
+
+        public Drawable getDrawable() { return drawable; }
+        public Uri getUri() { return uri; }
     }
 
     public static class Builder {

@@ -11,11 +11,14 @@ import android.view.View;
 
 import com.applovin.impl.mediation.ads.MaxRewardedAdImpl;
 import com.velvovik.adapters.applovin.AppLovinMaxAdapter;
+import com.velvovik.adapters.applovin.AppLovinNativeAdView;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.screen.ScreenAdContent;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.core.AdShowListener2;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdView2;
+import com.velvovik.sdk.nativead.NativeAdTemplateView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
-/** AppLovin MAX as the core runs it: each format of a MAX ad unit loaded and shown, paid as MAX reports. */
+/** AppLovin MAX as the core runs it: each format of a MAX ad unit loaded and shown (a native ad rendered), paid as MAX reports. */
 @RunWith(RobolectricTestRunner.class)
 public class AppLovinMaxAdapterTest {
 
@@ -75,6 +78,26 @@ public class AppLovinMaxAdapterTest {
         assertTrue(((android.view.ViewGroup) view).getChildAt(0).performClick());
         assertEquals(List.of("onAdEvent", "onAdClick"), kit.events);
         banner.destroy();
+
+        // A native ad over a bid: MAX's assets in the mediation's template, its impression paid at the
+        // floor once the view is on screen, a click on its button reported; destroyed, it has expired.
+        kit.events.clear();
+        BannerAdSettings nativeRequest = new BannerAdSettings(7, "t");
+        nativeRequest.costPerMille = 1.5;
+        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, nativeRequest, "max-native", "bid-2").ad;
+        assertEquals("AppLovin MAX native", nativeAd.getHeadline());
+        assertEquals("Ad unit max-native", nativeAd.getBody());
+        NativeAdTemplateView template = new NativeAdTemplateView(activity);
+        activity.setContentView(template);
+        template.getRenderer$com_velvovik_sdk_android_release().bindAd(template, nativeAd, 0);
+        ShadowLooper.idleMainLooper();
+        assertTrue(template.getChildAt(0) instanceof AppLovinNativeAdView);
+        assertEquals("Open", template.getCallToActionView().getText().toString());
+        assertTrue(template.getCallToActionView().performClick());
+        assertEquals(List.of("onAdShown", "onAdEvent", "onAdClick"), kit.events);
+        assertEquals(1.5, nativeAd.getCostPerMille(), 1e-9);
+        nativeAd.destroy();
+        assertTrue(nativeAd.isExpired());
 
         // An MREC size asked for a plain banner request is the wrong format; an empty unit is MAX's error.
         BannerAdSettings mrec = new BannerAdSettings(2, "t");

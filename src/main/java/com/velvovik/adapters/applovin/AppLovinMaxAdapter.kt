@@ -2,6 +2,7 @@ package com.velvovik.adapters.applovin
 
 import com.applovin.mediation.MaxAdFormat
 import com.velvovik.adapters.AppLovinAdapter
+import com.velvovik.internal.content.nativead.BaseAdLoader
 import com.velvovik.mediation.core.AdLoadHandler
 import com.velvovik.mediation.core.AdLoadListener2
 import com.velvovik.mediation.core.BannerSource
@@ -10,7 +11,7 @@ import com.velvovik.mediation.core.LoadCallback
 import com.velvovik.mediation.core.LoaderWork
 
 /**
- * AppLovin MAX: banners, interstitials and rewarded ads of MAX ad units, through the MAX SDK.
+ * AppLovin MAX: banners, interstitials, rewarded and native ads of MAX ad units, through the MAX SDK.
  * The SDK's init and versions are the direct demand adapter's.
  */
 class AppLovinMaxAdapter : AppLovinAdapter() {
@@ -21,6 +22,8 @@ class AppLovinMaxAdapter : AppLovinAdapter() {
         load(AppLovinFullscreenAdapter(MaxAdFormat.INTERSTITIAL))
 
     override fun loadAd(request: LoadCallback): AdLoadListener2 = load(AppLovinRewardedAdapter(MaxAdFormat.REWARDED))
+
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2 = AppLovinNativeAdLoader(request)
 
     private fun load(ad: AdLoadHandler): AdLoadListener2 = LoaderWork { loader -> ad.load(loader) }
 }

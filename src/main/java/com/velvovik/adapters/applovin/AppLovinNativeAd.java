@@ -130,10 +130,11 @@ public final class AppLovinNativeAd extends com.velvovik.mediation.MediationNati
     }
 
     @Override
-    public void onDetachFromView(@NonNull ViewGroup root, @NonNull ViewGroup destinationRoot, @NonNull com.velvovik.sdk.nativead.NativeAdViewHolder options) {
+    public void onDetachFromView(@NonNull View rootView, @NonNull FrameLayout destinationRoot, @NonNull View options) {
+        ViewGroup root = (ViewGroup) rootView;
         // Undoes onRenderedInView: the AppLovin view leaves root and destinationRoot becomes
         // root's child again.
-        super.onDetachFromView(root, destinationRoot, options);
+        super.onDetachFromView(rootView, destinationRoot, options);
         // Only the first child is checked. If it is not an AppLovinNativeAdView, only the base
         // call runs.
         View adView = root.getChildAt(0);
@@ -158,18 +159,19 @@ public final class AppLovinNativeAd extends com.velvovik.mediation.MediationNati
     }
 
     @Override
-    public void onRenderedInView(@NonNull ViewGroup root, @NonNull ViewGroup contentView, @NonNull com.velvovik.sdk.nativead.NativeAdViewHolder options, @NonNull AdCallback callback) {
+    public void onRenderedInView(@NonNull View rootView, @NonNull FrameLayout contentView, @NonNull View options, @NonNull AdCallback callback) {
+        ViewGroup root = (ViewGroup) rootView;
         MaxAd ad = maxAd;
         if ((ad != null ? ad.getNativeAd() : null) == null) {
-            callback.onAdFailedToShow(AdError2.NOT_READY, this);
+            callback.onAdShowError(AdError2.NOT_READY, this);
             return;
         }
         // contentView is taken out of root so the binder can place it inside the AppLovin view
         // that takes its place in root.
         root.removeView(contentView);
 
-        com.velvovik.sdk.nativead.NativeAdLayout views =
-                (com.velvovik.sdk.nativead.NativeAdLayout) options;
+        com.velvovik.sdk.nativead.NativeAdTemplateView views =
+                (com.velvovik.sdk.nativead.NativeAdTemplateView) options;
         // AdChoices is bound through the first child of its container, not the container itself.
         ViewGroup adChoicesView = views.getAdChoicesView();
         MaxNativeAdViewBinder adViewBinding = new MaxNativeAdViewBinder

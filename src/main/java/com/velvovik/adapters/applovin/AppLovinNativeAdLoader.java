@@ -15,22 +15,23 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 import com.applovin.sdk.AppLovinSdk;
 import com.velvovik.adapters.applovin.core.WrappedNativeAd;
-import com.velvovik.internal.content.nativead.AdLoadHandler;
+import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.api.AdCallback;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.MediationAdLoader;
 import com.velvovik.mediation.core.MediationAdRequestHandler;
-import com.velvovik.mediation.core.NativeAdRequest;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Ref;
+
 import unnamed.AdConfig;
 import unnamed.AdError2;
-import unnamed.BillingClient;
-import unnamed.CollectionUtils;
 import unnamed.DispatchingFunction;
 
 /**
@@ -47,18 +48,18 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
      */
     public final Object lock;
     public final ArrayList<WeakReference<AppLovinNativeAd>> adWrappers;
-    public NativeAdRequest pendingRequest;
+    public BaseAdLoader pendingRequest;
 
     @SuppressLint({"DiscouragedApi", "VisibleForTests"})
-    public AppLovinNativeAdLoader(@NonNull NativeAdRequest loader) {
-        unitId = ((AdLoadHandler) loader).unitId;
+    public AppLovinNativeAdLoader(@NonNull BaseAdLoader loader) {
+        unitId = ((BaseAdLoader) loader).unitId;
         // The constructor's request stays pending until prepareRequest replaces it or a load
         // callback consumes it.
         pendingRequest = loader;
         adWrappers = new ArrayList<>();
         lock = new Object();
 
-        Application context = Logger2.context.getApplication();
+        Application context = Logger2.contextService.getApplication();
 
         nativeLoader = new MaxNativeAdLoaderImpl(unitId,
                 AppLovinSdk.getInstance(context).a());
@@ -88,7 +89,7 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
 
     @Override
     public void prepareRequest(@NonNull AdRequestSource request) {
-        AdLoadHandler loader = (AdLoadHandler) request;
+        BaseAdLoader loader = (BaseAdLoader) request;
         pendingRequest = loader;
 
         String placement = loader.getPlacement();
@@ -100,11 +101,11 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
         // The floor price is sent only together with an inner bid.
         if (bidId != null) {
             nativeLoader.setExtraParameter("jC7Fp", bidId);
-            nativeLoader.setLocalExtraParameter("cas_floor", loader.floorPrice);
+            nativeLoader.setLocalExtraParameter("cas_floor", loader.costPerMille);
         }
         nativeLoader.setLocalExtraParameter(
-                "admob_ad_choices_placement", loader.adChoicesPlacement);
-        nativeLoader.setLocalExtraParameter("cas_mute", loader.isMuted());
+                "admob_ad_choices_placement", loader.priority);
+        nativeLoader.setLocalExtraParameter("cas_mute", AdConfig.settings.muteVideo);
     }
 
     /**
@@ -112,11 +113,11 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
      */
     @Nullable
     public final AppLovinNativeAd findWrapper(MaxAd ad) {
-        BillingClient result = new BillingClient(0);
+        Ref.ObjectRef<Object> result = new Ref.ObjectRef<>();
         synchronized (lock) {
-            CollectionUtils.removeAll(adWrappers, new DispatchingFunction(16, ad, result));
+            CollectionsKt.removeAll(adWrappers, (Function1) new DispatchingFunction(16, ad, result));
         }
-        return (AppLovinNativeAd) result.value;
+        return (AppLovinNativeAd) result.element;
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
                 .reportRevenue(wrapper, ad, wrapper.wrappedAd, null);
         AdCallback callback = wrapper.getListener();
         if (callback != null) {
-            callback.onAdRevenuePaid(wrapper);
+            callback.onAdEvent(wrapper);
         }
     }
 
@@ -144,7 +145,7 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
         if (wrapper == null) return;
         AdCallback callback = wrapper.getListener();
         if (callback != null) {
-            callback.onAdClicked(wrapper);
+            callback.onAdClick(wrapper);
         }
     }
 
@@ -160,19 +161,19 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
 
     @Override
     public void onNativeAdLoadFailed(@NonNull String adUnitId, @NonNull MaxError error) {
-        NativeAdRequest request = pendingRequest;
+        BaseAdLoader request = pendingRequest;
         // Only the first outcome is delivered. Later callbacks find pendingRequest null.
         if (request != null) {
             pendingRequest = null;
             AdError2 _error = AppLovinUtils.toAdError(error);
-            ((AdLoadHandler) request).onFailure(_error);
+            ((BaseAdLoader) request).reportError(_error);
             error.getWaterfall();
         }
     }
 
     @Override
     public void onNativeAdLoaded(MaxNativeAdView nativeAdView, @NonNull MaxAd maxAd) {
-        NativeAdRequest request = pendingRequest;
+        BaseAdLoader request = pendingRequest;
         // An ad that arrives with no request waiting is destroyed at once.
         if (request == null) {
             nativeLoader.destroy(maxAd);
@@ -198,7 +199,7 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
         AppLovinNativeAd wrapper = new AppLovinNativeAd(rawNativeAd, maxAd, this);
         // When the SDK ad carries another network's native ad, that ad's values replace the copied
         // AppLovin assets. AdChoices changes only when the network reports a value.
-        if (com.velvovik.adapters.applovin.core.AppLovinCommon.applyAdInfo(wrapper, maxAd, request) != null) {
+        if (com.velvovik.adapters.applovin.core.AppLovinCommon.createRevenueTarget(wrapper, maxAd, request) != null) {
             MaxAd ad = wrapper.maxAd;
             if (ad != null) {
                 MaxNativeAd nativeAd2 = ad.getNativeAd();
@@ -229,6 +230,6 @@ public final class AppLovinNativeAdLoader extends MaxNativeAdListener
             adWrappers.add(new WeakReference<>(wrapper));
         }
 
-        ((AdLoadHandler) request).onContentLoaded(wrapper, null);
+        ((BaseAdLoader) request).onAdLoaded(wrapper, null);
     }
 }

@@ -46,7 +46,7 @@ public final class AppLovinNativeAdView extends MaxNativeAdView {
 
     @Override
     public void render(@NonNull h3 nativeAd,
-                       @NonNull com.applovin.impl.mediation.ads.a.a adapterListener,
+                       @NonNull com.applovin.impl.mediation.ads.a.a_2 adapterListener,
                        @NonNull com.applovin.impl.sdk.l sdk) {
         // Any previous tracker is released before rendering, so a reused view never holds two.
         recycle();
