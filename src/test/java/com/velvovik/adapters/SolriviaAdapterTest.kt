@@ -83,6 +83,8 @@ class SolriviaAdapterTest {
 
     @Before
     fun start() {
+        // A new process: no SDK instance left by an app that ran before.
+        SolriviaMobile.onDestroy()
         host = BundleHost.start(0)
         System.setProperty("solrivia.bundleUrl", host.url())
         JSBundleSource.resetForTests()

@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.solrivia.mobile.SolriviaMobile;
+import com.solrivia.mobile.js.JSBundleSource;
 import com.unity3d.player.UnityPlayerActivity;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
@@ -31,10 +32,12 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.io.FilesKt;
 import search.find.hidden.object.games.finding.picture.seek.free.BuildConfig;
 import unnamed.AdConfig;
 import unnamed.AdError2;
@@ -50,6 +53,9 @@ public class AdsTest {
     private void start(String casId) throws Exception {
         // A user outside the regions with privacy rules: the consent flow asks nothing.
         Logger2.consentInfo.geoCode = "other";
+        // A new install: the Solrivia SDK has no bundle yet, neither loaded nor cached.
+        JSBundleSource.Companion.resetForTests();
+        FilesKt.deleteRecursively(new File(RuntimeEnvironment.getApplication().getCacheDir(), "solrivia"));
         UnityPlayerActivity.casId = casId;
         activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         // The window manager shows the app's window, as a device does once the activity resumes.
