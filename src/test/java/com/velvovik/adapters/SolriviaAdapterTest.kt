@@ -83,7 +83,7 @@ class SolriviaAdapterTest {
 
     @Before
     fun start() {
-        // A new process: no SDK instance left by an app that ran before.
+        // a fresh app: no SDK left running by an earlier test's mediation
         SolriviaMobile.onDestroy()
         host = BundleHost.start(0)
         System.setProperty("solrivia.bundleUrl", host.url())
