@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableCollection;
+import com.google.common.collect.ImmutableSet;
+
 import android.media.AudioDeviceInfo;
 import android.media.AudioManager;
 
@@ -9,7 +12,7 @@ public abstract class SpatializerUtil {
     private static ImmutableSet getSpatializerDeviceTypes() {
         ImmutableSetBuilder builder = new ImmutableSetBuilder(4);
         builder.addAll(new Integer[]{8, 7});
-        int sdkInt = Platform.sdkInt;
+        int sdkInt = PlatformInfo.sdkInt;
         if(sdkInt >= 31) {
             builder.addAll(new Integer[]{26, 27});
         }
