@@ -411,10 +411,10 @@ public final class AdActionRunnable implements Runnable {
                 return;
             }
             case 23: {
-                com.velvovik.adapters.google.core.c task = (com.velvovik.adapters.google.core.c) this.receiver;
+                com.velvovik.adapters.google.core.GoogleRequestTask task = (com.velvovik.adapters.google.core.GoogleRequestTask) this.receiver;
                 com.velvovik.mediation.core.AdRequestSource adRequestSource = (com.velvovik.mediation.core.AdRequestSource) this.arg1;
-                com.velvovik.adapters.google.wrapper.d wrapper = (com.velvovik.adapters.google.wrapper.d) this.arg2;
-                com.velvovik.mediation.core.AdRevenueTarget target = wrapper.d_3;
+                com.velvovik.adapters.google.wrapper.GoogleAdWrapper wrapper = (com.velvovik.adapters.google.wrapper.GoogleAdWrapper) this.arg2;
+                com.velvovik.mediation.core.AdRevenueTarget target = wrapper.ad;
                 MediationAdLoadCallback callback = (MediationAdLoadCallback) this.arg3;
                 // The debug line needs both l.g() and d.v at level 3, which is Log.DEBUG.
                 if (com.velvovik.internal.services.Logger2.isDebugMode()
@@ -424,16 +424,16 @@ public final class AdActionRunnable implements Runnable {
                 try {
                     MediationAdCallback adCallback;
                     // Only this branch creates a view. It is forced visible and stored in
-                    // wrapper.g before onSuccess, so the wrapper already holds it when the
+                    // wrapper.view before onSuccess, so the wrapper already holds it when the
                     // callback receives it.
-                    if (com.velvovik.adapters.AdapterUtils.isBannerFormat(task.d)) {
+                    if (com.velvovik.adapters.AdapterUtils.isBannerFormat(task.format)) {
                         com.velvovik.mediation.core.NativeAdView2 adView = (com.velvovik.mediation.core.NativeAdView2) target;
                         com.velvovik.internal.content.nativead.BaseAdLoader baseAdLoader = (com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource;
                         View view = adView.createView((com.velvovik.internal.content.banner.BannerAdSettings) baseAdLoader, wrapper);
                         if (view.getVisibility() != View.VISIBLE) {
                             view.setVisibility(View.VISIBLE);
                         }
-                        wrapper.g = view;
+                        wrapper.view = view;
                         adCallback = (MediationAdCallback) callback.onSuccess(wrapper);
                     } else if (((com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource).format == 7) {
                         Application application = com.velvovik.internal.services.Logger2.contextService.application;
@@ -444,7 +444,7 @@ public final class AdActionRunnable implements Runnable {
                     }
                     // The callback returned by onSuccess is kept on the wrapper for later
                     // reporting. It is not set if onSuccess throws.
-                    wrapper.f = adCallback;
+                    wrapper.callback = adCallback;
                 } catch (Throwable error) {
                     if (com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.linear.freeze.d.v(task, 6)) {
                         StringBuilder message = ConcatHelper.concatWith(target.getSourceName() + ": Create ad wrapper failed", ' ');

@@ -83,11 +83,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 5: {
-                com.velvovik.adapters.google.wrapper.d googleAdWrapper = (com.velvovik.adapters.google.wrapper.d) target;
+                com.velvovik.adapters.google.wrapper.GoogleAdWrapper googleAdWrapper = (com.velvovik.adapters.google.wrapper.GoogleAdWrapper) target;
                 MediationAdCallback mediationAdCallback = (MediationAdCallback) payload;
-                // Only when c equals 6 does a rewarded callback get onVideoStart, and it comes
+                // Only when format equals 6 does a rewarded callback get onVideoStart, and it comes
                 // before onAdOpened. Every other callback only gets onAdOpened.
-                if (googleAdWrapper.c == 6 && mediationAdCallback instanceof MediationRewardedAdCallback) {
+                if (googleAdWrapper.format == 6 && mediationAdCallback instanceof MediationRewardedAdCallback) {
                     ((MediationRewardedAdCallback) mediationAdCallback).onVideoStart();
                 }
                 mediationAdCallback.onAdOpened();

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' base banner view: loads a solid-colour ad naming its ad unit and
 // size on the main thread (an empty ad unit id or no size fails), counts its impression once
-// attached and its clicks.
+// attached and its clicks. A request that names a custom adapter shows the view that adapter serves.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,10 +12,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.mediation.CustomEvent;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationBannerAd;
+import com.google.android.gms.ads.mediation.MediationBannerAdCallback;
+
 public class BaseAdView extends FrameLayout {
     private AdListener adListener;
     private String adUnitId;
     private AdSize adSize;
+    private String adapterName = "com.google.ads.mediation.admob.AdMobAdapter";
 
     public BaseAdView(Context context) {
         super(context);
@@ -38,10 +44,15 @@ public class BaseAdView extends FrameLayout {
     }
 
     public ResponseInfo getResponseInfo() {
-        return getChildCount() > 0 ? new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter") : null;
+        return getChildCount() > 0 ? new ResponseInfo(adapterName) : null;
     }
 
     public void loadAd(AdRequest request) {
+        Class<?> customAdapter = CustomEvent.adapterClass(request);
+        if (customAdapter != null) {
+            new Handler(Looper.getMainLooper()).post(() -> loadThrough(customAdapter, request));
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             AdListener listener = adListener;
             if (adUnitId == null || adUnitId.isEmpty() || adSize == null) {
@@ -69,6 +80,44 @@ public class BaseAdView extends FrameLayout {
             removeAllViews();
             addView(content, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (listener != null) listener.onAdLoaded();
+        });
+    }
+
+    /** The custom adapter loads its banner; its view is shown here and its events reach the listener. */
+    private void loadThrough(Class<?> type, AdRequest request) {
+        CustomEvent.create(type).loadBannerAd(CustomEvent.configuration(request, type), new MediationAdLoadCallback() {
+            @Override
+            public Object onSuccess(Object served) {
+                removeAllViews();
+                addView(((MediationBannerAd) served).getView());
+                adapterName = type.getName();
+                if (adListener != null) adListener.onAdLoaded();
+                return new MediationBannerAdCallback() {
+                    @Override
+                    public void onAdOpened() {
+                    }
+
+                    @Override
+                    public void onAdClosed() {
+                        if (adListener != null) adListener.onAdClosed();
+                    }
+
+                    @Override
+                    public void reportAdImpression() {
+                        if (adListener != null) adListener.onAdImpression();
+                    }
+
+                    @Override
+                    public void reportAdClicked() {
+                        if (adListener != null) adListener.onAdClicked();
+                    }
+                };
+            }
+
+            @Override
+            public void onFailure(AdError error) {
+                if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError(3, "No fill", "com.google.android.gms.ads", error));
+            }
         });
     }
 

@@ -5,9 +5,9 @@ import android.app.Application;
 
 public class b {
     public final Application application;
-    public final d ad;
+    public final GoogleAdWrapper ad;
 
-    public b(Application application, d ad) {
+    public b(Application application, GoogleAdWrapper ad) {
         this.application = application;
         this.ad = ad;
     }

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' full-screen ads: a plain dialog naming the network, the format and
 // the ad unit, with a close button. The ad text is the click target. Loads answer on the main
-// thread; an empty ad unit id fails to load.
+// thread; an empty ad unit id fails to load. A request that names a custom adapter is served by it.
 package com.google.android.gms.ads.internal;
 
 import android.app.Activity;
@@ -20,6 +20,10 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.mediation.CustomEvent;
+import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
+import com.google.android.gms.ads.mediation.MediationInterstitialAd;
+import com.google.android.gms.ads.mediation.MediationInterstitialAdCallback;
 
 public abstract class FullScreenAd {
     public static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -32,6 +36,9 @@ public abstract class FullScreenAd {
     private FullScreenContentCallback contentCallback;
     private OnPaidEventListener paidListener;
     private boolean shown;
+    /** The custom adapter's ad this ad shows, and the adapter that served it. */
+    MediationInterstitialAd mediationAd;
+    String adapterName = "com.google.ads.mediation.admob.AdMobAdapter";
 
     protected FullScreenAd(String adUnitId, String format, AdRequest request) {
         this.adUnitId = adUnitId;
@@ -50,8 +57,27 @@ public abstract class FullScreenAd {
         });
     }
 
+    /** The custom adapter of type loads its interstitial on the main thread; its ad is delivered as ad. */
+    public static <T extends FullScreenAd> void deliverThrough(Class<?> type, T ad, AdLoadCallback<T> callback) {
+        MAIN.post(() -> CustomEvent.create(type).loadInterstitialAd(CustomEvent.configuration(ad.request, type),
+                new MediationAdLoadCallback() {
+                    @Override
+                    public Object onSuccess(Object served) {
+                        ad.mediationAd = (MediationInterstitialAd) served;
+                        ad.adapterName = type.getName();
+                        callback.onAdLoaded(ad);
+                        return ad.new MediatedEvents();
+                    }
+
+                    @Override
+                    public void onFailure(AdError error) {
+                        callback.onAdFailedToLoad(new LoadAdError(3, "No fill", DOMAIN, error));
+                    }
+                }));
+    }
+
     public ResponseInfo getResponseInfo() {
-        return new ResponseInfo("com.google.ads.mediation.admob.AdMobAdapter");
+        return new ResponseInfo(adapterName);
     }
 
     public FullScreenContentCallback getFullScreenContentCallback() {
@@ -88,6 +114,10 @@ public abstract class FullScreenAd {
             return;
         }
         shown = true;
+        if (mediationAd != null) {
+            mediationAd.showAd(activity);
+            return;
+        }
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
         layout.setBackgroundColor(Color.rgb(26, 115, 232));
@@ -119,5 +149,33 @@ public abstract class FullScreenAd {
     }
 
     protected void onClosed() {
+    }
+
+    /** What the custom adapter's ad reports while shown, passed to the app's content callback. */
+    final class MediatedEvents implements MediationInterstitialAdCallback {
+        @Override
+        public void onAdOpened() {
+            if (contentCallback != null) contentCallback.onAdShowedFullScreenContent();
+        }
+
+        @Override
+        public void onAdClosed() {
+            if (contentCallback != null) contentCallback.onAdDismissedFullScreenContent();
+        }
+
+        @Override
+        public void reportAdImpression() {
+            if (contentCallback != null) contentCallback.onAdImpression();
+        }
+
+        @Override
+        public void reportAdClicked() {
+            if (contentCallback != null) contentCallback.onAdClicked();
+        }
+
+        @Override
+        public void onAdFailedToShow(AdError error) {
+            if (contentCallback != null) contentCallback.onAdFailedToShowFullScreenContent(error);
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.internal.FullScreenAd;
+import com.google.android.gms.ads.mediation.CustomEvent;
 
 public class InterstitialAd extends FullScreenAd {
     InterstitialAd(String adUnitId, AdRequest request) {
@@ -13,7 +14,12 @@ public class InterstitialAd extends FullScreenAd {
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        deliver(adUnitId, new InterstitialAd(adUnitId, request), callback);
+        Class<?> customAdapter = CustomEvent.adapterClass(request);
+        if (customAdapter != null) {
+            deliverThrough(customAdapter, new InterstitialAd(adUnitId, request), callback);
+        } else {
+            deliver(adUnitId, new InterstitialAd(adUnitId, request), callback);
+        }
     }
 
     public void show(Activity activity) {
