@@ -11,8 +11,8 @@ public final class ConfigMessage extends GeneratedMessageBase {
         GeneratedMessageBase.registerDefaultInstance(ConfigMessage.class, DEFAULT_INSTANCE);
     }
 
-    public static ConfigMessage parseFrom(ParseInput input, ParseRegistry registry) {
-        return (ConfigMessage)GeneratedMessageBase.parseMessage(ConfigMessage.DEFAULT_INSTANCE, input, registry);
+    public static ConfigMessage parseFrom(ByteInput input, ExtensionRegistry registry) {
+        return (ConfigMessage)GeneratedMessageBase.parseFrom(ConfigMessage.DEFAULT_INSTANCE, input, registry);
     }
 
     public static ConfigMessageBuilder newBuilder() {
@@ -26,13 +26,13 @@ public final class ConfigMessage extends GeneratedMessageBase {
 
     @Override
     public final Object dynamicMethod(int method, GeneratedMessageBase other) {
-        switch(EnumUtils.ordinal(method)) {
+        switch(MethodOrdinals.ordinalOf(method)) {
             case 2: {
                 Object[] objects = new Object[3];
                 objects[0] = "";
                 objects[1] = "";
                 objects[2] = "";
-                return new MessageSchemaInfo(ConfigMessage.DEFAULT_INSTANCE, "", objects);
+                return new RawMessageInfo(ConfigMessage.DEFAULT_INSTANCE, "", objects);
             }
             case 3: {
                 return new ConfigMessage();

@@ -16,7 +16,7 @@ public final class ConfigMessage2 extends LiteMessage {
    public ConfigMessage2() {
    }
 
-   public static ConfigMessage2 parseFrom(ByteChunk data, ExtensionTable extensions) {
+   public static ConfigMessage2 parseFrom(ByteChunk data, ExtensionRegistry extensions) {
       return (ConfigMessage2)LiteMessage.parsePartialFrom(DEFAULT_INSTANCE, data, extensions);
    }
 
@@ -47,9 +47,9 @@ public final class ConfigMessage2 extends LiteMessage {
 
    @Override
    public final Object dispatch(int method, LiteMessage parent) {
-      int index = SharedUtils.toMethodIndex(method);
+      int index = MethodOrdinals.ordinalOf(method);
       if (index == 2) {
-         return new MessageLayout(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
+         return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});
       } else if (index == 3) {
          return new ConfigMessage2();
       } else if (index == 4) {
