@@ -1,4 +1,4 @@
-// Stand-in for Play services' binder proxy base (decompiler name BaseServiceProxy): writes the interface token and sends each call to the remote binder.
+// Stand-in for Play services' binder proxy base (decompiler names BaseServiceProxy and, in Google Mobile Ads, BinderProxyBase): writes the interface token and sends each call to the remote binder.
 package unnamed;
 
 import android.os.IBinder;
@@ -15,6 +15,10 @@ public class BaseServiceProxy implements IInterface {
         this.remote = remote;
         this.descriptor = descriptor;
         this.version = version;
+    }
+
+    public BaseServiceProxy(IBinder remote, String descriptor) {
+        this(remote, descriptor, 0);
     }
 
     @Override
@@ -37,6 +41,17 @@ public class BaseServiceProxy implements IInterface {
             return reply;
         } catch (RemoteException | RuntimeException e) {
             reply.recycle();
+            throw new IllegalStateException("call " + code + " to " + descriptor + " failed", e);
+        } finally {
+            request.recycle();
+        }
+    }
+
+    /** Sends the call without waiting for a reply. */
+    public final void transactOneWay(int code, Parcel request) {
+        try {
+            remote.transact(code, request, null, IBinder.FLAG_ONEWAY);
+        } catch (RemoteException e) {
             throw new IllegalStateException("call " + code + " to " + descriptor + " failed", e);
         } finally {
             request.recycle();

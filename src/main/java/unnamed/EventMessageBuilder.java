@@ -1,7 +1,7 @@
 package unnamed;
 
-public final class EventMessageBuilder extends ProtoBuilder {
-        public EventMessageBuilder(ProtoMessage defaultInstance) {
+public final class EventMessageBuilder extends MessageBuilder {
+        public EventMessageBuilder(GeneratedMessage defaultInstance) {
             super(defaultInstance);
         }
     }

@@ -1,0 +1,5 @@
+// Stand-in for a payload message type of EventMessage's one-of field (decompiler name EventPayload09), only named.
+package unnamed;
+
+public final class EventPayload09 {
+}
