@@ -1,4 +1,4 @@
-// Shared by the stand-ins of the Meta Audience Network, Mintegral, Unity Ads, Vungle and Bigo SDKs:
+// Shared by the stand-ins of the Meta Audience Network, Mintegral, Unity Ads, Vungle, Bigo and InMobi SDKs:
 // the plain full-screen ad, naming the network, format and placement, with a close button; it
 // counts as completed once shown for DURATION_MS.
 package standin;
@@ -45,6 +45,7 @@ public final class StandInScreen {
         close.setOnClickListener(view -> {
             handler.removeCallbacks(complete);
             dialog.dismiss();
+            StandInActivity.closed(activity);
             events.onClosed(completed[0]);
         });
         dialog.setCancelable(false);

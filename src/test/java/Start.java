@@ -116,14 +116,14 @@ public class Start {
      * and decline).
      */
     static boolean press(UnityPlayerActivity activity, String name) {
-        if (!screens.isEmpty()) return press(screens.peek().get().getWindow().getDecorView(), name);
-        View view = activity.layout.findViewWithTag(name);
+        View view = screens.isEmpty() ? activity.layout.findViewWithTag(name) : null;
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (view == null && dialog != null && dialog.isShowing()) {
             view = dialog.findViewById(name.equals("accept") ? R.id.cas_consent_accept
                     : name.equals("decline") ? R.id.cas_consent_decline : View.NO_ID);
-            if (view == null) return press(dialog.getWindow().getDecorView(), name);
+            if (view == null && press(dialog.getWindow().getDecorView(), name)) return true;
         }
+        if (view == null && !screens.isEmpty()) return press(screens.peek().get().getWindow().getDecorView(), name);
         return view != null && view.performClick();
     }
 

@@ -16,6 +16,8 @@ import com.applovin.sdk.AppLovinAdDisplayListener;
 import com.applovin.sdk.AppLovinAdVideoPlaybackListener;
 import com.applovin.sdk.AppLovinSdk;
 
+import standin.StandInActivity;
+
 public class AppLovinInterstitialAdDialog {
     public static final long VIDEO_MILLIS = 5000;
     private final String format;
@@ -36,10 +38,10 @@ public class AppLovinInterstitialAdDialog {
     }
 
     public void showAndRender(AppLovinAd ad) {
-        Activity activity = AppLovinSdk.currentActivity();
-        if (activity == null) {
-            return;
-        }
+        StandInActivity.show(AppLovinSdk.currentActivity(), AppLovinSdk.context(), activity -> show(activity, ad));
+    }
+
+    private void show(Activity activity, AppLovinAd ad) {
         long shownAt = android.os.SystemClock.uptimeMillis();
         LinearLayout layout = new LinearLayout(activity);
         layout.setOrientation(LinearLayout.VERTICAL);
@@ -63,6 +65,7 @@ public class AppLovinInterstitialAdDialog {
                 playbackListener.videoPlaybackEnded(ad, Math.min(100.0, watched * 100.0 / VIDEO_MILLIS), watched >= VIDEO_MILLIS);
             }
             if (displayListener != null) displayListener.adHidden(ad);
+            StandInActivity.closed(activity);
         });
         dialog.show();
         if (playbackListener != null) playbackListener.videoPlaybackBegan(ad);

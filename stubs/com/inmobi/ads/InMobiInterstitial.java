@@ -14,6 +14,7 @@ import com.inmobi.sdk.InMobiSdk;
 import java.util.HashMap;
 import java.util.Map;
 
+import standin.StandInActivity;
 import standin.StandInScreen;
 
 public class InMobiInterstitial {
@@ -22,8 +23,10 @@ public class InMobiInterstitial {
     private final PreloadManager preloadManager = new PreloadManager();
     private Map<String, String> extras = new HashMap<>();
     private boolean ready;
+    private final Context context;
 
     public InMobiInterstitial(Context context, long placementId, InterstitialAdEventListener listener) {
+        this.context = context.getApplicationContext();
         this.placementId = placementId;
         this.listener = listener;
     }
@@ -64,15 +67,14 @@ public class InMobiInterstitial {
     }
 
     public void show() {
-        Activity activity = InMobiSdk.resumedActivity();
-        if (!ready || activity == null) {
+        if (!ready) {
             listener.onAdDisplayFailed(this);
             return;
         }
         ready = false;
         listener.onAdDisplayed(this, metaInfo());
         listener.onAdImpression(this);
-        StandInScreen.show(activity, "InMobi interstitial\n" + placementId, new StandInScreen.Events() {
+        StandInActivity.show(InMobiSdk.resumedActivity(), context, activity -> StandInScreen.show(activity, "InMobi interstitial\n" + placementId, new StandInScreen.Events() {
             @Override
             public void onCompleted() {
             }
@@ -81,7 +83,7 @@ public class InMobiInterstitial {
             public void onClosed(boolean completed) {
                 listener.onAdDismissed(InMobiInterstitial.this);
             }
-        });
+        }));
     }
 
     public PreloadManager getPreloadManager() {

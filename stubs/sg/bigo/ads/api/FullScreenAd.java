@@ -2,6 +2,7 @@
 // screen on the app's Activity.
 package sg.bigo.ads.api;
 
+import standin.StandInActivity;
 import standin.StandInScreen;
 
 import android.app.Activity;
@@ -20,8 +21,8 @@ abstract class FullScreenAd extends Ad {
     public void show(Context context) {
         AdInteractionListener events = listener;
         Activity activity = context instanceof Activity ? (Activity) context : BigoAdSdk.resumedActivity();
-        if (isExpired() || activity == null) {
-            if (events != null) events.onAdError(new AdError(2000, "Ad not ready or no Activity"));
+        if (isExpired()) {
+            if (events != null) events.onAdError(new AdError(2000, "Ad not ready"));
             return;
         }
         destroyed = true;
@@ -29,7 +30,7 @@ abstract class FullScreenAd extends Ad {
             events.onAdOpened();
             events.onAdImpression();
         }
-        StandInScreen.show(activity, title() + "\n" + slotId, new StandInScreen.Events() {
+        StandInActivity.show(activity, context, shown -> StandInScreen.show(shown, title() + "\n" + slotId, new StandInScreen.Events() {
             @Override
             public void onCompleted() {
                 if (events instanceof RewardAdInteractionListener) ((RewardAdInteractionListener) events).onAdRewarded();
@@ -39,6 +40,6 @@ abstract class FullScreenAd extends Ad {
             public void onClosed(boolean completed) {
                 if (events != null) FullScreenAd.this.onClosed(events, completed);
             }
-        });
+        }));
     }
 }
