@@ -1,5 +1,5 @@
 // Stand-in for LevelPlay's entry and its mediation of an ad unit. The ad unit's waterfall holds the custom
-// network instances set up for it (LevelPlay's dashboard: addCustomInstance); a load asks each instance whose
+// network instances set up for it (LevelPlay's dashboard: addCustomInstance), else LevelPlay's own network; a load asks each instance whose
 // floor (its instance name) reaches the ad's bid floor, highest first, through its adapter class, and the first
 // that loads serves the ad. A show goes to that adapter, and its events go to the ad's listener.
 package com.unity3d.mediation;
@@ -68,7 +68,10 @@ public class LevelPlay {
         public void loadAd() {
             List<String[]> waterfall = new ArrayList<>();
             synchronized (LevelPlay.class) {
-                for (String[] instance : waterfalls.getOrDefault(adUnitId, new ArrayList<>())) {
+                // An ad unit with no custom instances set up is served by LevelPlay's own network, at the ad's floor.
+                List<String[]> own = List.<String[]>of(new String[]{"ironSource",
+                        com.ironsource.adapters.levelplay.LevelPlayNetworkAdapter.class.getName(), String.valueOf(bidFloor)});
+                for (String[] instance : waterfalls.getOrDefault(adUnitId, own)) {
                     if (floor(instance) >= bidFloor) waterfall.add(instance);
                 }
             }
