@@ -21,10 +21,11 @@ public final class AdsRegistry {
     private AdsRegistry() {
     }
 
-    /** The Main adapter of casId, or null when none was created. */
+    /** The Main adapter of casId, or null when none was created or its initialization failed. */
     public static MainAdAdapter find(String casId) {
         synchronized (adapters) {
-            return adapters.get(casId);
+            MainAdAdapter adapter = adapters.get(casId);
+            return adapter != null && adapter.initError == null ? adapter : null;
         }
     }
 

@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.unity3d.player.UnityPlayerActivity;
+import com.velvovik.internal.mediation.AdUnitConfig;
 import com.velvovik.internal.mediation.MediationNetwork;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.mediation.core.InitContext;
@@ -111,7 +112,8 @@ public class LauncherTest {
                 // a network with several units (a bid unit beside its waterfall unit) starts once
                 if (networks.contains(id)) continue;
                 networks.add(id);
-                MediationNetwork.find(id).adapter = new TestNetwork(id);
+                // the unit's network, as the settings make it (a "net" name's network is made on first use)
+                new AdUnitConfig(units.getJSONObject(i)).network.adapter = new TestNetwork(id);
             }
         }
         Logger2.consentInfo.geoCode = geoCode;
@@ -161,6 +163,10 @@ public class LauncherTest {
         assertEquals(List.of(), calls);
         assertEquals("CAS.OnInitialized: error The CAS ID cannot be empty. You can use `BuildConfig.APPLICATION_ID` "
                 + "to set CAS ID for your application or `CAS.TEST_ID` to test integration.", message(activity));
+        // A load for the empty id fails with code 10, and the game hears of it.
+        activity.layout.findViewWithTag("interstitial").performClick();
+        settle();
+        assertTrue(message(activity), message(activity).startsWith("CAS.OnAdEvent: event 2, ad type 1, code 10"));
     }
 
     @Test
