@@ -64,12 +64,13 @@ public class AdMobAdapterTest {
         // Bid signals: the query made for the format.
         assertEquals("SU5URVJTVElUSUFMOw==", kit.collectSignals(adapter, new ScreenAdContent(5, "t"), "ca-app-pub-1/inter"));
 
-        // An interstitial from a bid: shown, clicked, paid at the bid's price, closed.
+        // An interstitial from a bid: shown, its revenue reported at the bid's price on impression
+        // and again when AdMob pays, clicked, closed.
         AdShowListener2 interstitial = (AdShowListener2) kit.load(adapter, new ScreenAdContent(5, "t"), "ca-app-pub-1/inter", "2.5").ad;
         interstitial.showScreen(kit.callback);
         clickOnScreen("Google AdMob interstitial", 0);
         clickOnScreen("Close", 0);
-        assertEquals(List.of("onAdShown", "onAdEvent", "onAdClick", "onAdDismissed"), kit.events);
+        assertEquals(List.of("onAdShown", "onAdEvent", "onAdEvent", "onAdClick", "onAdDismissed"), kit.events);
         assertEquals(2.5, interstitial.getCostPerMille(), 0.0);
         assertEquals(1, interstitial.getRevenuePrecision());
 

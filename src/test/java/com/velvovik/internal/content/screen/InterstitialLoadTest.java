@@ -149,6 +149,9 @@ public class InterstitialLoadTest {
         assertEquals(List.of("1/1/0/null"), events);
         assertTrue(ad.isLoaded());
         assertEquals(1, network.requests.size());
+        // The ad reports no price of its own: it is worth the CPM of its unit (the first in the
+        // interstitial row of the settings' weights, after the bid unit got no bid).
+        assertEquals(8.0, ad.adInstance.getCostPerMille(), 0.0);
 
         events.clear();
         ad.show(Robolectric.buildActivity(Activity.class).setup().get(), false);
