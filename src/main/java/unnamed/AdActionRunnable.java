@@ -99,7 +99,7 @@ public final class AdActionRunnable implements Runnable {
      */
     public AdActionRunnable(com.velvovik.mediation.core.AdRevenueTarget target,
                             com.velvovik.internal.content.banner.BannerAdSettings source,
-                            com.velvovik.adapters.applovin.core.b adContext,
+                            com.velvovik.adapters.applovin.core.WrappedAdListener adContext,
                             MaxAdViewAdapterListener listener) {
         this.kind = 22;
         this.arg1 = target;
@@ -354,7 +354,7 @@ public final class AdActionRunnable implements Runnable {
             case 22: {
                 com.velvovik.mediation.core.AdRevenueTarget target = (com.velvovik.mediation.core.AdRevenueTarget) this.arg1;
                 com.velvovik.internal.content.banner.BannerAdSettings source = (com.velvovik.internal.content.banner.BannerAdSettings) this.arg2;
-                com.velvovik.adapters.applovin.core.b adContext = (com.velvovik.adapters.applovin.core.b) this.arg3;
+                com.velvovik.adapters.applovin.core.WrappedAdListener adContext = (com.velvovik.adapters.applovin.core.WrappedAdListener) this.arg3;
                 MaxAdViewAdapterListener listener = (MaxAdViewAdapterListener) this.receiver;
 
                 try {
@@ -402,7 +402,7 @@ public final class AdActionRunnable implements Runnable {
                     MaxAdapterError error2 = MaxAdapterError.INTERNAL_ERROR;
                     // The failure goes to the listener held by adContext, not to receiver. If that
                     // is null, no failure is reported, but the target is still destroyed.
-                    MaxAdViewAdapterListener adapterListener = (MaxAdViewAdapterListener) adContext.h;
+                    MaxAdViewAdapterListener adapterListener = (MaxAdViewAdapterListener) adContext.listener;
                     if (adapterListener != null) {
                         adapterListener.onAdViewAdLoadFailed(error2);
                     }

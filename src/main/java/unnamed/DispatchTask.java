@@ -147,7 +147,7 @@ public final class DispatchTask implements Runnable {
             ((yads.cm) this.first).b((yads.h62) this.second, (yads.ei0) this.third);
             return;
         case 14: {
-            com.velvovik.adapters.applovin.core.g holder = (com.velvovik.adapters.applovin.core.g) this.first;
+            com.velvovik.adapters.applovin.core.WrappedAdListener holder = (com.velvovik.adapters.applovin.core.WrappedAdListener) this.first;
             com.velvovik.mediation.MediationNativeAd adInfo = (com.velvovik.mediation.MediationNativeAd) this.second;
             // The media view and the options view are both created with the application context.
             Application application = (Application) this.third;
@@ -172,10 +172,10 @@ public final class DispatchTask implements Runnable {
                 builder.setMainImage(new MaxNativeAd.MaxNativeAdImage(adInfo.getMediaImageUri()));
             }
             MaxNativeAd ad = new com.velvovik.adapters.applovin.core.WrappedNativeAd(adInfo, builder);
-            MaxNativeAdAdapterListener listener = holder.g;
+            MaxNativeAdAdapterListener listener = (MaxNativeAdAdapterListener) holder.listener;
             // With no listener, the ad is built but never delivered.
             if (listener != null) {
-                Bundle extraInfo = com.velvovik.adapters.applovin.core.c.b(adInfo);
+                Bundle extraInfo = com.velvovik.adapters.applovin.core.AppLovinCommon.createExtraInfo(adInfo);
                 listener.onNativeAdLoaded(ad, extraInfo);
             }
             return;

@@ -1,6 +1,7 @@
 // Stand-in for AppLovin MAX's mediation service: it runs a custom network adapter as MAX does. It creates
-// the adapter by class name, initializes it, loads and shows interstitial, rewarded and ad view ads through
-// it, puts a loaded ad view on the activity's screen, and logs (and keeps) what the adapter's listeners report.
+// the adapter by class name, initializes it, loads and shows interstitial, rewarded, ad view and native ads
+// through it, puts a loaded ad view or native ad (its assets in plain views) on the activity's screen, and logs
+// (and keeps) what the adapter's listeners report.
 package com.applovin.impl.mediation;
 
 import android.app.Activity;
@@ -8,6 +9,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.applovin.mediation.MaxAdFormat;
 import com.applovin.mediation.MaxReward;
@@ -15,10 +18,13 @@ import com.applovin.mediation.adapter.MaxAdViewAdapter;
 import com.applovin.mediation.adapter.MaxAdapter;
 import com.applovin.mediation.adapter.MaxAdapterError;
 import com.applovin.mediation.adapter.MaxInterstitialAdapter;
+import com.applovin.mediation.adapter.MaxNativeAdAdapter;
 import com.applovin.mediation.adapter.MaxRewardedAdapter;
 import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxInterstitialAdapterListener;
+import com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxRewardedAdapterListener;
+import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.applovin.sdk.AppLovinSdk;
 
 import java.util.List;
@@ -64,6 +70,10 @@ public class MediationServiceImpl {
         ((MaxAdViewAdapter) adapter).loadAdViewAd(parameters, format, activity, new Events(activity));
     }
 
+    public void loadNative(MaxAdapter adapter, MaxAdapterParametersImpl parameters, Activity activity) {
+        ((MaxNativeAdAdapter) adapter).loadNativeAd(parameters, activity, new Events(activity));
+    }
+
     /** MAX's own internal steps that the project's shared dispatchers name; c keeps the last ad state. */
     public static void c(MediationServiceImpl service, com.applovin.impl.g3 state, java.util.Map parameters, java.util.Map extras, Activity activity) {
         service.last = state;
@@ -80,7 +90,7 @@ public class MediationServiceImpl {
         events.add(event);
     }
 
-    private final class Events implements MaxInterstitialAdapterListener, MaxRewardedAdapterListener, MaxAdViewAdapterListener {
+    private final class Events implements MaxInterstitialAdapterListener, MaxRewardedAdapterListener, MaxAdViewAdapterListener, MaxNativeAdAdapterListener {
         private final Activity activity;
 
         Events(Activity activity) {
@@ -113,5 +123,22 @@ public class MediationServiceImpl {
         public void onAdViewAdDisplayFailed(MaxAdapterError error) { report("adview display failed " + error); }
         public void onAdViewAdClicked() { report("adview clicked"); }
         public void onAdViewAdHidden() { report("adview hidden"); }
+
+        /** MAX shows the native ad's title, body and call to action over its media view. */
+        public void onNativeAdLoaded(MaxNativeAd ad, Bundle extraInfo) {
+            report("native loaded \"" + ad.getTitle() + "\" " + extraInfo);
+            LinearLayout view = new LinearLayout(activity);
+            view.setOrientation(LinearLayout.VERTICAL);
+            for (String text : new String[]{ad.getTitle(), ad.getBody(), ad.getCallToAction()}) {
+                TextView line = new TextView(activity);
+                line.setText(text);
+                view.addView(line);
+            }
+            if (ad.getMediaView() != null) view.addView(ad.getMediaView(), ViewGroup.LayoutParams.MATCH_PARENT, 300);
+            activity.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        public void onNativeAdLoadFailed(MaxAdapterError error) { report("native load failed " + error); }
+        public void onNativeAdDisplayed(Bundle extraInfo) { report("native displayed"); }
+        public void onNativeAdClicked() { report("native clicked"); }
     }
 }

@@ -65,7 +65,7 @@ public class CASBridgeTest {
         }
     }
 
-    static final class InnerNetwork extends MediationAdapter {
+    static class InnerNetwork extends MediationAdapter {
         public String getAdapterVersion() {
             return "1";
         }

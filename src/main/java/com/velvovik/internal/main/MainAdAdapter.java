@@ -43,6 +43,7 @@ import unnamed.ConsentRequest;
  */
 public final class MainAdAdapter extends MediationAdapter {
     public static final String SETTINGS_RESOURCE = "cas_settings";
+    public static final String VERSION = "4.8.3";
 
     public final String casId;
     /** The load queue of each format ordinal, made on first use. */
@@ -70,7 +71,7 @@ public final class MainAdAdapter extends MediationAdapter {
 
     @Override
     public String getAdapterVersion() {
-        return "4.8.3";
+        return VERSION;
     }
 
     @Override

@@ -1,13 +1,19 @@
 package com.velvovik.adapters.applovin.core;
 
+import android.os.Bundle;
+
 import com.applovin.mediation.MaxAd;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
+import com.velvovik.mediation.MediationNativeAd;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
 
 import unnamed.AdError2;
 
-/** What the MAX formats share: the colour theme sent to MAX, and the revenue of MAX's ads. */
+/**
+ * What the MAX formats share: the colour theme sent to MAX, the revenue of MAX's ads, and what MAX
+ * is told of a mediation ad it shows.
+ */
 public final class AppLovinCommon {
     /** The colour theme MAX renders its ads in ("dark_mode"), null for MAX's own choice. */
     public static volatile String darkMode;
@@ -42,5 +48,14 @@ public final class AppLovinCommon {
     /** A load that MAX answered with an ad the request can't take. */
     public static void reportLoadFailure(MaxAd maxAd, AdError2 error, AdRequestSource request) {
         ((BaseAdLoader) request).reportError(error);
+    }
+
+    /** The extra info of the mediation's native ad handed to MAX: its creative id, when it has one. */
+    public static Bundle createExtraInfo(MediationNativeAd ad) {
+        Bundle extraInfo = new Bundle(1);
+        if (ad.getCreativeId() != null) {
+            extraInfo.putString("creative_id", ad.getCreativeId());
+        }
+        return extraInfo;
     }
 }
