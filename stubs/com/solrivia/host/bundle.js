@@ -112,6 +112,7 @@ AdService.prototype.load = function (request) {
     javaScriptEngineBridge.call("webViewChannel.subscribe");
   }
   if (request.bidFloor > MAX_PRICE) return JSON.stringify({ error: "no fill above the floor " + request.bidFloor });
+  if (request.placementName === "") return JSON.stringify({ error: "no ad for an ad unit without a name" });
   var price = request.bidFloor ? request.bidFloor : 1.0;
   var clickUrl = "https://ads.example/click?format=" + format + "&request=" + requestId;
   var html = "<html><body style=\"margin:0;background:#1565c0;color:#fff;font:14px sans-serif\">" +
