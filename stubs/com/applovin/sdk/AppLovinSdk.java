@@ -3,45 +3,20 @@
 package com.applovin.sdk;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
+
+import standin.ResumedActivity;
 
 public class AppLovinSdk {
     private static Context appContext;
     private static String sdkKey;
-    private static Activity currentActivity;
+    private static final ResumedActivity resumed = new ResumedActivity();
     private static final AppLovinAdService adService = new AppLovinAdService();
     private final Context context;
 
     private AppLovinSdk(Context context) {
         this.context = context.getApplicationContext();
-        if (this.context != appContext && this.context instanceof Application) {
-            ((Application) this.context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-                public void onActivityCreated(Activity a, Bundle b) {
-                }
-
-                public void onActivityStarted(Activity a) {
-                }
-
-                public void onActivityResumed(Activity a) {
-                    currentActivity = a;
-                }
-
-                public void onActivityPaused(Activity a) {
-                }
-
-                public void onActivityStopped(Activity a) {
-                }
-
-                public void onActivitySaveInstanceState(Activity a, Bundle b) {
-                }
-
-                public void onActivityDestroyed(Activity a) {
-                    if (currentActivity == a) currentActivity = null;
-                }
-            });
-        }
+        resumed.follow(this.context);
         appContext = this.context;
     }
 
@@ -87,6 +62,6 @@ public class AppLovinSdk {
     }
 
     public static Activity currentActivity() {
-        return currentActivity;
+        return resumed.get();
     }
 }

@@ -3,19 +3,17 @@
 package com.inmobi.sdk;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONObject;
 
-import java.lang.ref.WeakReference;
+import standin.ResumedActivity;
 
 public final class InMobiSdk {
     private static volatile boolean initialized;
-    private static volatile WeakReference<Activity> resumed = new WeakReference<>(null);
+    private static final ResumedActivity resumed = new ResumedActivity();
 
     private InMobiSdk() {
     }
@@ -34,36 +32,7 @@ public final class InMobiSdk {
     }
 
     public static void init(Context context, String accountId, JSONObject consent, SdkInitializationListener listener) {
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                resumed = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+        resumed.follow(context);
         new Handler(Looper.getMainLooper()).post(() -> {
             if (accountId == null || !accountId.matches("[0-9a-fA-F-]{32,36}")) {
                 listener.onInitializationComplete(new Error("Invalid account id: " + accountId));

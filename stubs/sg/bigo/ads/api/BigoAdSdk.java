@@ -3,13 +3,11 @@
 package sg.bigo.ads.api;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.lang.ref.WeakReference;
+import standin.ResumedActivity;
 
 public final class BigoAdSdk {
     public interface InitListener {
@@ -18,7 +16,7 @@ public final class BigoAdSdk {
 
     static volatile Context context;
     private static volatile boolean initialized;
-    private static volatile WeakReference<Activity> resumed = new WeakReference<>(null);
+    private static final ResumedActivity resumed = new ResumedActivity();
 
     private BigoAdSdk() {
     }
@@ -38,36 +36,7 @@ public final class BigoAdSdk {
     /** An app id that is not numeric leaves the SDK uninitialized, so its loads fail. */
     public static void initialize(Context appContext, String appId, InitListener listener) {
         context = appContext.getApplicationContext();
-        ((Application) context).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityResumed(Activity activity) {
-                resumed = new WeakReference<>(activity);
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityCreated(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+        resumed.follow(context);
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = appId != null && appId.matches("\\d+");
             listener.onInitialized();
