@@ -1,59 +1,30 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdapterTestKit.click;
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.screen.ScreenAdContent;
 import com.velvovik.mediation.core.AdShowListener2;
-import com.velvovik.mediation.core.InterstitialCallback;
 import com.velvovik.mediation.core.MediationAdapter;
 import com.velvovik.mediation.core.NativeAdView2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.ref.WeakReference;
-import java.time.Duration;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The Google network as the core runs it: init from the app's settings, each format loaded and shown, revenue. */
 @RunWith(RobolectricTestRunner.class)
 public class AdMobAdapterTest {
-
-    /** Clicks the first view under root whose text starts with text. */
-    static boolean click(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
-            return root.performClick();
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    /** On the full-screen dialog on screen: after ms, the view whose text starts with text is clicked. */
-    static void clickOnScreen(String text, long ms) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-        assertTrue(click(dialog.getWindow().getDecorView(), text));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     @Test
     public void initializesAndLoadsAndShowsEachFullScreenFormat() throws Exception {
@@ -99,13 +70,7 @@ public class AdMobAdapterTest {
         ((AdShowListener2) kit.load(adapter, new ScreenAdContent(1, "t"), "ca-app-pub-1/open", null).ad).showScreen(kit.callback);
         clickOnScreen("Close", 0);
         assertEquals("onAdDismissed", kit.events.get(kit.events.size() - 1));
-        // (The core never loads a unit without an id, so the adapter is asked directly.)
-        AdapterTestKit.Result failed = new AdapterTestKit.Result();
-        ScreenAdContent loader = new ScreenAdContent(5, "t");
-        loader.adapter2 = adapter;
-        loader.callbackHolder.target = new WeakReference<>(failed);
-        adapter.loadAd((InterstitialCallback) loader);
-        shadowOf(Looper.getMainLooper()).idle();
+        AdapterTestKit.Result failed = kit.loadFromAdapter(adapter, new ScreenAdContent(5, "t"), "");
         assertNull(failed.ad);
         assertEquals(10, failed.error.code);
     }

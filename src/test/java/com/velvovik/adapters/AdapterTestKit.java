@@ -1,9 +1,15 @@
 package com.velvovik.adapters;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.AdapterWrapper;
@@ -16,6 +22,8 @@ import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.LoaderWork;
+import com.velvovik.mediation.core.MainThreadLoader;
 import com.velvovik.mediation.core.MediationAdapter;
 
 import org.json.JSONArray;
@@ -23,12 +31,14 @@ import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +47,8 @@ import unnamed.AdError2;
 
 /** The app's side of an adapter, as the mediation core drives it: init, load, show. */
 final class AdapterTestKit {
-    final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    final ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+    final Activity activity = controller.get();
     /** The events the shown ads reported, by AdCallback method name. */
     final List<String> events = new ArrayList<>();
     final AdCallback callback = (AdCallback) Proxy.newProxyInstance(AdCallback.class.getClassLoader(),
@@ -112,14 +123,34 @@ final class AdapterTestKit {
     }
 
     /** Loads through the adapter as the core's load task does; markup is the bid's, or null. */
-    Result load(MediationAdapter adapter, BaseAdLoader loader, String unitId, String markup) {
+    Result load(MediationAdapter adapter, BaseAdLoader loader, String unitId, String markup) throws InterruptedException {
         Result result = new Result();
         loader.unitId = unitId;
         loader.adMarkup = markup;
         loader.adapter2 = adapter;
         loader.callbackHolder.target = new WeakReference<>(result);
         loader.performLoad();
-        ShadowLooper.idleMainLooper();
+        return await(result);
+    }
+
+    /** Asks the adapter itself for the unit, as the core never does for a unit without an id. */
+    Result loadFromAdapter(MediationAdapter adapter, BaseAdLoader loader, String unitId) throws Exception {
+        Result result = new Result();
+        loader.unitId = unitId;
+        loader.adapter2 = adapter;
+        loader.callbackHolder.target = new WeakReference<>(result);
+        AdLoadListener2 task = loader.loadAdContent(adapter);
+        if (task instanceof LoaderWork) ((LoaderWork) task).execute(loader);
+        if (task instanceof MainThreadLoader) ((MainThreadLoader) task).execute(loader);
+        return await(result);
+    }
+
+    /** Runs the main looper until the load has its outcome (loads may pass through other threads). */
+    Result await(Result result) throws InterruptedException {
+        for (int i = 0; i < 300 && result.ad == null && result.error == null; i++) {
+            ShadowLooper.idleMainLooper();
+            if (result.ad == null && result.error == null) Thread.sleep(10);
+        }
         if (result.ad != null) result.ad.setListener(callback);
         return result;
     }
@@ -155,5 +186,27 @@ final class AdapterTestKit {
     ActivityController<Activity> startedScreen(Class<? extends Activity> type) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return (ActivityController<Activity>) Robolectric.buildActivity(type, intent).setup();
+    }
+
+    /** Clicks the first view under root whose text starts with text. */
+    static boolean click(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().startsWith(text)) {
+            return root.performClick();
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** On the full-screen dialog on screen: after ms, the view whose text starts with text is clicked. */
+    static void clickOnScreen(String text, long ms) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        assertTrue(click(dialog.getWindow().getDecorView(), text));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

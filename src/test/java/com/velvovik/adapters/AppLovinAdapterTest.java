@@ -1,6 +1,6 @@
 package com.velvovik.adapters;
 
-import static com.velvovik.adapters.AdMobAdapterTest.clickOnScreen;
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,5 +1,6 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -35,63 +36,63 @@ public class BigoAdapterTest {
 
     @Test
     public void initLoadsShowsAndBids() throws Exception {
-        NetworkTestKit kit = new NetworkTestKit();
+        AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter adapter = kit.init(15);
         assertTrue(adapter instanceof BigoAdapter);
         assertTrue(adapter.isInitialized());
         // The SDK shows its screens on the Activity that resumes next.
         kit.controller.pause().resume();
 
-        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "bigo_rewarded");
-        ((AdShowListener2) rewarded).showScreen(kit);
-        kit.closeScreenAfter(6000);
-        assertEquals(Arrays.asList("shown", "impression", "completed", "dismissed"), kit.events);
+        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "bigo_rewarded", null).ad;
+        ((AdShowListener2) rewarded).showScreen(kit.callback);
+        clickOnScreen("Close", 6000);
+        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdClosed", "onAdDismissed"), kit.events);
 
         // A bid holds its ad until the win, which notifies Bigo with the clearing price and the
         // winner's network and then hands over the ad.
-        BigoBidAdapter bid = (BigoBidAdapter) kit.load(adapter, new BiddingBannerAd(5, "t"), "bigo_inter");
+        BigoBidAdapter bid = (BigoBidAdapter) kit.load(adapter, new BiddingBannerAd(5, "t"), "bigo_inter", null).ad;
         assertTrue(bid.getCostPerMille() > 0);
         AdBid adBid = bid.bid;
         ScreenAdContent next = new ScreenAdContent(5, "t");
         next.unitId = "bigo_inter";
-        next.setCallback(kit);
-        kit.loaded = null;
+        AdapterTestKit.Result won = new AdapterTestKit.Result();
+        next.setCallback(won);
         bid.notifyWin(next, 1.5, 1);
         assertEquals("win 1.5 Liftoff", adBid.notice);
-        assertSame(bid.bidAd, kit.loaded);
-        assertTrue(kit.loaded instanceof BigoInterstitialAd);
+        assertSame(bid.bidAd, won.ad);
+        assertTrue(won.ad instanceof BigoInterstitialAd);
 
         // A lost bid tells Bigo the mediation's reason as its own code.
-        BigoBidAdapter lost = (BigoBidAdapter) kit.load(adapter, new BiddingBannerAd(6, "t"), "bigo_rewarded");
+        BigoBidAdapter lost = (BigoBidAdapter) kit.load(adapter, new BiddingBannerAd(6, "t"), "bigo_rewarded", null).ad;
         lost.notifyLoss(3.0, 102, 14);
         assertEquals("loss 101 3.0 ironSource", lost.bid.notice);
 
         kit.events.clear();
         BannerAdSettings settings = new BannerAdSettings(2, "t");
-        AdRevenueTarget banner = kit.load(adapter, settings, "bigo_banner");
-        View view = ((NativeAdView2) banner).createView(settings, kit);
+        AdRevenueTarget banner = kit.load(adapter, settings, "bigo_banner", null).ad;
+        View view = ((NativeAdView2) banner).createView(settings, kit.callback);
         kit.activity.setContentView(view);
         view.performClick();
-        assertEquals(Arrays.asList("impression", "click"), kit.events);
+        assertEquals(Arrays.asList("onAdEvent", "onAdClick"), kit.events);
 
         kit.events.clear();
-        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "bigo_native");
+        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "bigo_native", null).ad;
         assertEquals("Bigo native bigo_native", nativeAd.getHeadline());
         NativeAdTemplateView template = new NativeAdTemplateView(kit.activity);
         kit.activity.setContentView(template);
-        nativeAd.onRenderedInView(template, new FrameLayout(kit.activity), template, kit);
+        nativeAd.onRenderedInView(template, new FrameLayout(kit.activity), template, kit.callback);
         template.getCallToActionView().performClick();
-        assertEquals(Arrays.asList("impression", "click"), kit.events);
+        assertEquals(Arrays.asList("onAdEvent", "onAdClick"), kit.events);
 
         // A splash closed early is skipped and dismissed.
         kit.events.clear();
-        AdRevenueTarget splash = kit.load(adapter, new ScreenAdContent(1, "t"), "bigo_splash");
-        ((AdShowListener2) splash).showScreen(kit);
-        kit.closeScreenAfter(1000);
-        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+        AdRevenueTarget splash = kit.load(adapter, new ScreenAdContent(1, "t"), "bigo_splash", null).ad;
+        ((AdShowListener2) splash).showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdDismissed"), kit.events);
 
-        kit.load(adapter, new ScreenAdContent(5, "t"), "");
-        assertNotNull(kit.error);
-        assertEquals(10, kit.error.code);
+        AdapterTestKit.Result failed = kit.loadFromAdapter(adapter, new ScreenAdContent(5, "t"), "");
+        assertNotNull(failed.error);
+        assertEquals(10, failed.error.code);
     }
 }

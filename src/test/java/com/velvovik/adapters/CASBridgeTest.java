@@ -32,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -104,7 +105,7 @@ public class CASBridgeTest {
 
     @Test
     public void admobShowsTheMediationsInterstitialAndBannerThroughTheBridge() throws Exception {
-        NetworkTestKit kit = new NetworkTestKit();
+        AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter admob = kit.init(0);
         MainAdAdapter cas = AdsRegistry.getOrCreate("bridge");
         cas.manager = new MediationManager("bridge", new JSONObject("{\"units\": [{\"id\": " + INNER
@@ -115,21 +116,22 @@ public class CASBridgeTest {
 
         // AdMob serves its interstitial through the bridge; the shown ad is the mediation's, its
         // events reach the app through AdMob, and its revenue is the mediation ad's.
-        AdShowListener2 interstitial = (AdShowListener2) kit.load(admob, core(new ScreenAdContent(5, "bridge")), "ca-app-pub-1/core");
-        assertNotNull(String.valueOf(kit.error), interstitial);
-        interstitial.showScreen(kit);
-        NetworkTestKit.idle();
-        assertEquals(List.of("shown", "impression", "click", "dismissed"), kit.events);
+        AdapterTestKit.Result loaded = kit.load(admob, core(new ScreenAdContent(5, "bridge")), "ca-app-pub-1/core", null);
+        AdShowListener2 interstitial = (AdShowListener2) loaded.ad;
+        assertNotNull(String.valueOf(loaded.error), interstitial);
+        interstitial.showScreen(kit.callback);
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("onAdShown", "onAdEvent", "onAdClick", "onAdDismissed"), kit.events);
         assertEquals(4.0, interstitial.getCostPerMille(), 0.0);
 
         // A banner: AdMob's view shows the mediation's banner view.
         kit.events.clear();
         BannerAdSettings settings = (BannerAdSettings) core(new BannerAdSettings(2, "bridge"));
-        NativeAdView2 banner = (NativeAdView2) kit.load(admob, settings, "ca-app-pub-1/core");
+        NativeAdView2 banner = (NativeAdView2) kit.load(admob, settings, "ca-app-pub-1/core", null).ad;
         assertNotNull(banner);
-        View view = banner.createView(settings, kit);
+        View view = banner.createView(settings, kit.callback);
         kit.activity.setContentView(view);
-        assertTrue(AdMobAdapterTest.click(view, "Mediation banner"));
-        assertEquals(List.of("click"), kit.events);
+        assertTrue(AdapterTestKit.click(view, "Mediation banner"));
+        assertEquals(List.of("onAdClick"), kit.events);
     }
 }

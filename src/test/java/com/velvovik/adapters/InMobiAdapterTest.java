@@ -1,5 +1,6 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -39,7 +40,7 @@ public class InMobiAdapterTest {
 
     @Test
     public void initLoadsShowsAndBids() throws Exception {
-        NetworkTestKit kit = new NetworkTestKit();
+        AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter adapter = kit.init(10);
         assertTrue(adapter instanceof InMobiAdapter);
         assertTrue(adapter.isInitialized());
@@ -47,34 +48,33 @@ public class InMobiAdapterTest {
         // The SDK shows its screens on the Activity that resumes next.
         kit.controller.pause().resume();
 
-        AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "1000002");
+        AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "1000002", null).ad;
         assertTrue(interstitial instanceof InMobiInterstitialAd);
-        ((AdShowListener2) interstitial).showScreen(kit);
-        kit.closeScreenAfter(1000);
-        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+        ((AdShowListener2) interstitial).showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdDismissed"), kit.events);
 
         // A bid is preloaded and priced; its content loads only when it wins, for the winning request.
-        BlueSeaAdLoader bid = (BlueSeaAdLoader) kit.load(adapter, new BiddingBannerAd(5, "t"), "1000002");
+        BlueSeaAdLoader bid = (BlueSeaAdLoader) kit.load(adapter, new BiddingBannerAd(5, "t"), "1000002", null).ad;
         assertEquals(1, bid.adType);
         assertTrue(bid.getCostPerMille() > 0);
         ScreenAdContent winner = new ScreenAdContent(5, "t");
         winner.unitId = "1000002";
-        winner.setCallback(kit);
-        kit.loaded = null;
+        AdapterTestKit.Result won = new AdapterTestKit.Result();
+        winner.setCallback(won);
         bid.loadContent(winner, 1.5, 1);
-        assertTrue(kit.awaitResult() instanceof InMobiInterstitialAd);
+        assertTrue(kit.await(won).ad instanceof InMobiInterstitialAd);
 
         kit.events.clear();
         BannerAdSettings settings = new BannerAdSettings(2, "t");
-        AdRevenueTarget banner = kit.load(adapter, settings, "1000001");
-        View view = ((NativeAdView2) banner).createView(settings, kit);
+        AdRevenueTarget banner = kit.load(adapter, settings, "1000001", null).ad;
+        View view = ((NativeAdView2) banner).createView(settings, kit.callback);
         kit.activity.setContentView(view);
         ((ViewGroup) view).getChildAt(0).performClick();
-        assertEquals(Arrays.asList("impression", "click"), kit.events);
+        assertEquals(Arrays.asList("onAdEvent", "onAdClick"), kit.events);
 
         // A placement the SDK refuses fails the load as a configuration error.
-        kit.load(adapter, new ScreenAdContent(5, "t"), "0");
-        assertEquals(10, kit.error.code);
+        assertEquals(10, kit.load(adapter, new ScreenAdContent(5, "t"), "0", null).error.code);
     }
 
     @Test

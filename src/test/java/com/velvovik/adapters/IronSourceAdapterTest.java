@@ -1,6 +1,6 @@
 package com.velvovik.adapters;
 
-import static com.velvovik.adapters.AdMobAdapterTest.clickOnScreen;
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -75,7 +75,7 @@ public class IronSourceAdapterTest {
             View view = banner.createView(settings, kit.callback);
             kit.activity.setContentView(view);
             ShadowLooper.idleMainLooper();
-            assertTrue(AdMobAdapterTest.click(view, "ironSource"));
+            assertTrue(AdapterTestKit.click(view, "ironSource"));
             assertEquals(List.of("onAdShown", "onAdClick"), kit.events);
             banner.destroy();
         }

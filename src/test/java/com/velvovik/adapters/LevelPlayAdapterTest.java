@@ -1,6 +1,6 @@
 package com.velvovik.adapters;
 
-import static com.velvovik.adapters.AdMobAdapterTest.clickOnScreen;
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +17,6 @@ import com.velvovik.mediation.core.MediationAdapter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public class LevelPlayAdapterTest {
         }
 
         // An interstitial: paid at its instance's price, shown, clicked, closed.
-        AdShowListener2 interstitial = (AdShowListener2) waitFor(kit, kit.load(adapter, new ScreenAdContent(5, "t"), "lp-inter", null));
+        AdShowListener2 interstitial = (AdShowListener2) kit.load(adapter, new ScreenAdContent(5, "t"), "lp-inter", null).ad;
         interstitial.showScreen(kit.callback);
         clickOnScreen("LevelPlay lp-inter", 0);
         clickOnScreen("Close", 0);
@@ -47,12 +46,12 @@ public class LevelPlayAdapterTest {
 
         // A rewarded ad closed early earns nothing; watched to the end, it does.
         kit.events.clear();
-        AdShowListener2 rewarded = (AdShowListener2) waitFor(kit, kit.load(adapter, new ScreenAdContent(6, "t"), "lp-reward", null));
+        AdShowListener2 rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "lp-reward", null).ad;
         rewarded.showScreen(kit.callback);
         clickOnScreen("Close", 1000);
         assertFalse(kit.events.contains("onAdClosed"));
         kit.events.clear();
-        rewarded = (AdShowListener2) waitFor(kit, kit.load(adapter, new ScreenAdContent(6, "t"), "lp-reward", null));
+        rewarded = (AdShowListener2) kit.load(adapter, new ScreenAdContent(6, "t"), "lp-reward", null).ad;
         rewarded.showScreen(kit.callback);
         clickOnScreen("Close", LevelPlayNetworkAdapter.VIDEO_MILLIS);
         assertEquals(List.of("onAdShown", "onAdClosed", "onAdDismissed"), kit.events);
@@ -61,18 +60,7 @@ public class LevelPlayAdapterTest {
         ScreenAdContent high = new ScreenAdContent(5, "t");
         high.costPerMille = 5.0;
         AdapterTestKit.Result failed = kit.load(adapter, high, "lp-inter", null);
-        waitFor(kit, failed);
         assertNull(failed.ad);
         assertEquals(1, failed.error.code);
-    }
-
-    /** The custom adapter answers LevelPlay from the mediation's background thread. */
-    static Object waitFor(AdapterTestKit kit, AdapterTestKit.Result result) throws InterruptedException {
-        for (int i = 0; i < 100 && result.ad == null && result.error == null; i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        if (result.ad != null) result.ad.setListener(kit.callback);
-        return result.ad;
     }
 }

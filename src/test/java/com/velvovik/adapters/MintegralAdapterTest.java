@@ -1,5 +1,6 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
 
@@ -29,38 +31,38 @@ public class MintegralAdapterTest {
 
     @Test
     public void initLoadsShowsAndBids() throws Exception {
-        NetworkTestKit kit = new NetworkTestKit();
+        AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter adapter = kit.init(11);
         assertTrue(adapter instanceof MintegralAdapter);
         assertTrue(adapter.isInitialized());
 
         // Waterfall rewarded video: completed, then dismissed.
-        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "mb_rewarded");
-        ((AdShowListener2) rewarded).showScreen(kit);
-        kit.closeScreenAfter(6000);
-        assertEquals(Arrays.asList("impression", "completed", "dismissed"), kit.events);
+        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "mb_rewarded", null).ad;
+        ((AdShowListener2) rewarded).showScreen(kit.callback);
+        clickOnScreen("Close", 6000);
+        assertEquals(Arrays.asList("onAdEvent", "onAdClosed", "onAdDismissed"), kit.events);
 
         // A client bid reports its price; the won bid sends its win notice and loads the ad from
         // its token.
-        BidRequest bid = (BidRequest) kit.load(adapter, new BiddingBannerAd(5, "t"), "mb_inter");
+        BidRequest bid = (BidRequest) kit.load(adapter, new BiddingBannerAd(5, "t"), "mb_inter", null).ad;
         assertTrue(bid.getCostPerMille() > 0);
         ScreenAdContent next = new ScreenAdContent(5, "t");
         next.unitId = "mb_inter";
         next.adMarkup = bid.getBidResponse();
         next.adapter2 = adapter;
-        next.setCallback(kit);
-        kit.loaded = null;
+        AdapterTestKit.Result won = new AdapterTestKit.Result();
+        next.setCallback(won);
         bid.loadContent(next, 0.0, 33);
-        AdRevenueTarget interstitial = kit.awaitResult();
+        AdRevenueTarget interstitial = kit.await(won).ad;
         assertTrue(interstitial instanceof BidInterstitialAd);
         assertEquals("win", bid.bidResponse.notice);
         kit.events.clear();
-        ((AdShowListener2) interstitial).showScreen(kit);
-        kit.closeScreenAfter(1000);
-        assertEquals(Arrays.asList("impression", "dismissed"), kit.events);
+        ((AdShowListener2) interstitial).showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertEquals(Arrays.asList("onAdEvent", "onAdDismissed"), kit.events);
 
         // A lost bid sends its loss notice once and gives up its token.
-        BidRequest lost = (BidRequest) kit.load(adapter, new BiddingBannerAd(6, "t"), "mb_rewarded");
+        BidRequest lost = (BidRequest) kit.load(adapter, new BiddingBannerAd(6, "t"), "mb_rewarded", null).ad;
         BidResponsed response = lost.bidResponse;
         lost.notifyLoss(9.0, 1, 5);
         assertEquals("loss 102", response.notice);
@@ -68,15 +70,15 @@ public class MintegralAdapterTest {
 
         // The splash shows in its own dialog until skipped.
         kit.events.clear();
-        SplashAd2 splash = (SplashAd2) kit.load(adapter, new ScreenAdContent(1, "t"), "mb_splash");
-        splash.showScreen(kit);
-        NetworkTestKit.idle();
-        assertTrue(NetworkTestKit.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
-        assertEquals(Arrays.asList("shown", "dismissed"), kit.events);
+        SplashAd2 splash = (SplashAd2) kit.load(adapter, new ScreenAdContent(1, "t"), "mb_splash", null).ad;
+        splash.showScreen(kit.callback);
+        ShadowLooper.idleMainLooper();
+        assertTrue(AdapterTestKit.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Skip"));
+        assertEquals(Arrays.asList("onAdShown", "onAdDismissed"), kit.events);
 
         // An unknown unit fails the load as a configuration error.
-        kit.load(adapter, new ScreenAdContent(5, "t"), "");
-        assertNotNull(kit.error);
-        assertEquals(10, kit.error.code);
+        AdapterTestKit.Result failed = kit.loadFromAdapter(adapter, new ScreenAdContent(5, "t"), "");
+        assertNotNull(failed.error);
+        assertEquals(10, failed.error.code);
     }
 }

@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class MolocoAdapterTest {
 
-    private static AdapterTestKit.Result loadFromBid(AdapterTestKit kit, MediationAdapter adapter, BaseAdLoader loader, String unitId) {
+    private static AdapterTestKit.Result loadFromBid(AdapterTestKit kit, MediationAdapter adapter, BaseAdLoader loader, String unitId) throws InterruptedException {
         String signals = kit.collectSignals(adapter, loader, unitId);
         assertEquals("moloco:moloco-app-key:CAS", signals);
         AdapterTestKit.Result result = kit.load(adapter, loader, unitId, "{\"bid\":\"" + signals + "\"}");

@@ -1,5 +1,6 @@
 package com.velvovik.adapters;
 
+import static com.velvovik.adapters.AdapterTestKit.clickOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,52 +30,52 @@ public class VungleAdapterTest {
 
     @Test
     public void initLoadsAndShowsEachFormat() throws Exception {
-        NetworkTestKit kit = new NetworkTestKit();
+        AdapterTestKit kit = new AdapterTestKit();
         MediationAdapter adapter = kit.init(1);
         assertTrue(adapter instanceof VungleAdapter);
         assertTrue(adapter.isInitialized());
         assertEquals(2, adapter.getConfig$com_velvovik_sdk_android_release().initState);
 
         // A rewarded screen closed after completion rewards the user, one closed early does not.
-        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "rewardedVideo");
-        ((AdShowListener2) rewarded).showScreen(kit);
-        kit.closeScreenAfter(6000);
-        assertEquals(Arrays.asList("shown", "impression", "completed", "dismissed"), kit.events);
+        AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "rewardedVideo", null).ad;
+        ((AdShowListener2) rewarded).showScreen(kit.callback);
+        clickOnScreen("Close", 6000);
+        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdClosed", "onAdDismissed"), kit.events);
         kit.events.clear();
-        rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "rewardedVideo");
-        ((AdShowListener2) rewarded).showScreen(kit);
-        kit.closeScreenAfter(1000);
-        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+        rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "rewardedVideo", null).ad;
+        ((AdShowListener2) rewarded).showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdDismissed"), kit.events);
 
         kit.events.clear();
-        AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "video");
-        ((AdShowListener2) interstitial).showScreen(kit);
-        kit.closeScreenAfter(1000);
-        assertEquals(Arrays.asList("shown", "impression", "dismissed"), kit.events);
+        AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "video", null).ad;
+        ((AdShowListener2) interstitial).showScreen(kit.callback);
+        clickOnScreen("Close", 1000);
+        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdDismissed"), kit.events);
 
         kit.events.clear();
         BannerAdSettings settings = new BannerAdSettings(2, "t");
-        AdRevenueTarget banner = kit.load(adapter, settings, "banner");
-        View view = ((NativeAdView2) banner).createView(settings, kit);
+        AdRevenueTarget banner = kit.load(adapter, settings, "banner", null).ad;
+        View view = ((NativeAdView2) banner).createView(settings, kit.callback);
         kit.activity.setContentView(view);
         view.performClick();
-        assertEquals(Arrays.asList("impression", "click"), kit.events);
+        assertEquals(Arrays.asList("onAdEvent", "onAdClick"), kit.events);
 
         // A native ad is handed to the Maticoo wrapper's Vungle kind, which renders and counts it.
         kit.events.clear();
-        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "vungle_native");
+        MediationNativeAd nativeAd = (MediationNativeAd) kit.load(adapter, new BannerAdSettings(7, "t"), "vungle_native", null).ad;
         assertEquals("Vungle native vungle_native", nativeAd.getHeadline());
         NativeAdTemplateView template = new NativeAdTemplateView(kit.activity);
         FrameLayout mediaContainer = new FrameLayout(kit.activity);
         kit.activity.setContentView(mediaContainer);
-        nativeAd.onRenderedInView(template, mediaContainer, template, kit);
+        nativeAd.onRenderedInView(template, mediaContainer, template, kit.callback);
         template.getCallToActionView().performClick();
-        assertEquals(Arrays.asList("shown", "click"), kit.events);
+        assertEquals(Arrays.asList("onAdShown", "onAdClick"), kit.events);
 
         // An empty placement fails the load as a configuration error.
-        kit.load(adapter, new ScreenAdContent(5, "t"), "");
-        assertNotNull(kit.error);
-        assertEquals(10, kit.error.code);
+        AdapterTestKit.Result failed = kit.loadFromAdapter(adapter, new ScreenAdContent(5, "t"), "");
+        assertNotNull(failed.error);
+        assertEquals(10, failed.error.code);
 
         // The SDK's bid token reaches the bid request as the signals.
         String signals = new AdapterTestKit().collectSignals(adapter, new ScreenAdContent(5, "t"), "vungle_inter");

@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class YsoNetworkAdapterTest {
 
-    private static AdapterTestKit.Result loadFromBid(AdapterTestKit kit, MediationAdapter adapter, BaseAdLoader loader, String unitId) {
+    private static AdapterTestKit.Result loadFromBid(AdapterTestKit kit, MediationAdapter adapter, BaseAdLoader loader, String unitId) throws InterruptedException {
         String signals = kit.collectSignals(adapter, loader, unitId);
         assertEquals("yso:" + kit.activity.getPackageName(), signals);
         AdapterTestKit.Result result = kit.load(adapter, loader, unitId, "<ad for " + signals + ">");
