@@ -209,7 +209,7 @@ public final class DispatchRunnable2 implements Runnable {
                 }
             }
             case 14: {
-                ((com.velvovik.internal.integration.e) target).a((com.velvovik.internal.integration.d) payload);
+                ((com.velvovik.internal.integration.IntegrationReport) target).adapters.add((com.velvovik.internal.integration.AdapterIntegration) payload);
                 return;
             }
             case 15: {
@@ -223,11 +223,11 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 17: {
-                com.velvovik.internal.services.b imageLoader = (com.velvovik.internal.services.b) target;
+                com.velvovik.internal.services.ImageLoadCall imageLoader = (com.velvovik.internal.services.ImageLoadCall) target;
                 Bitmap loadedBitmap = (Bitmap) payload;
                 // A null bitmap leaves the view untouched.
                 if (loadedBitmap == null) return;
-                ImageView imageView = (ImageView) imageLoader.c.get();
+                ImageView imageView = imageLoader.view.get();
                 if (imageView == null) return;
                 // The bitmap is applied only if the view's tag still points to this loader. A
                 // newer request on the same view replaces the tag, so this older result is
@@ -239,7 +239,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 18: {
-                com.velvovik.internal.services.b imageLoader = (com.velvovik.internal.services.b) target;
+                com.velvovik.internal.services.ImageLoadCall imageLoader = (com.velvovik.internal.services.ImageLoadCall) target;
                 Uri uri = (Uri) payload;
                 try {
                     InputStream inputStream = com.velvovik.internal.services.Logger2.contextService.application.getApplicationContext().getContentResolver().openInputStream(uri);
@@ -268,11 +268,11 @@ public final class DispatchRunnable2 implements Runnable {
                     com.velvovik.internal.services.Logger2.log(6, imageLoader, "Failed load file " + Log.getStackTraceString(error));
                 }
                 // Called even with null, so the loader always gets an answer.
-                imageLoader.b(bitmap);
+                imageLoader.deliver(bitmap);
                 return;
             }
             case 19: {
-                com.velvovik.internal.services.u.l((com.velvovik.internal.services.u) target, (Application) payload);
+                ((com.velvovik.internal.mediation.ActivityContext) target).attach((Application) payload);
                 return;
             }
             case 20: {

@@ -17,22 +17,22 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import search.find.hidden.object.games.finding.picture.seek.free.R;
+import unnamed.DispatchRunnable2;
 
 /**
- * Loads ad images into views: an http(s) image is downloaded, any other uri is read by the view.
- * A view shows only the image of its latest load.
+ * Loads ad images into views: an http(s) image is downloaded, any other uri is read through the
+ * app's content resolver (DispatchRunnable2 kind 18). A view shows only the image of its latest load.
  */
 public final class ImageLoader {
 
     public void load(Uri uri, ImageView view) {
+        ImageLoadCall load = new ImageLoadCall(view);
+        view.setTag(R.id.cas_image_loader_call_tag, load);
         String scheme = uri.getScheme();
         if (!"http".equals(scheme) && !"https".equals(scheme)) {
-            view.setTag(R.id.cas_image_loader_call_tag, null);
-            view.setImageURI(uri);
+            CASExecutors.runOnBackground(new DispatchRunnable2(18, load, uri));
             return;
         }
-        ImageLoadCall load = new ImageLoadCall();
-        view.setTag(R.id.cas_image_loader_call_tag, load);
         Request request = new Request.Builder().url(uri.toString()).build();
         Call call = HttpKt.httpClient.newCall(request);
         load.pendingCall = call;
@@ -49,12 +49,7 @@ public final class ImageLoader {
                 ResponseBody body = response.body();
                 Bitmap bitmap = body != null ? BitmapFactory.decodeStream(body.byteStream()) : null;
                 response.close();
-                CASExecutors.runOnMain(() -> {
-                    if (bitmap != null && view.getTag(R.id.cas_image_loader_call_tag) == load) {
-                        view.setTag(R.id.cas_image_loader_call_tag, null);
-                        view.setImageBitmap(bitmap);
-                    }
-                });
+                load.deliver(bitmap);
             }
         });
     }
