@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -52,14 +53,14 @@ public class MaxBridgeTest {
     static void await(MediationServiceImpl max, int count) throws InterruptedException {
         for (int i = 0; i < 300 && max.events.size() < count; i++) {
             shadowOf(CASExecutors.backgroundHandler.getLooper()).idle();
-            NetworkTestKit.idle();
+            ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
     }
 
     @Test
     public void maxShowsTheMediationsBannerAndNativeAd() throws Exception {
-        NetworkTestKit kit = new NetworkTestKit();
+        AdapterTestKit kit = new AdapterTestKit();
         AdsRegistry.getOrCreate("max.bridge").manager = new MediationManager("max.bridge", new JSONObject("{\"units\": [{\"id\": "
                 + CASBridgeTest.INNER + ", \"net\": \"Inner\", \"label\": \"Inner\", \"settings\": \"{\\\"id\\\": \\\"inner\\\"}\"}],"
                 + " \"weights\": [[1], [1], [1], [1], [1], [1], [1]]}"));
@@ -74,7 +75,7 @@ public class MaxBridgeTest {
         // MAX puts the mediation's banner view on screen and hears of its click.
         max.loadAdView(bridge, parameters, MaxAdFormat.BANNER, kit.activity);
         await(max, 3);
-        assertTrue(NetworkTestKit.clickText(kit.activity.getWindow().getDecorView(), "Mediation banner"));
+        assertTrue(AdapterTestKit.click(kit.activity.getWindow().getDecorView(), "Mediation banner"));
         // MAX shows the mediation's native ad over its own assets.
         max.loadNative(bridge, parameters, kit.activity);
         await(max, 5);
