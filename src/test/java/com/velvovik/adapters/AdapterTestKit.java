@@ -59,6 +59,7 @@ final class AdapterTestKit {
                     case "getLogTag": case "getPlacement": case "getAdUnitId": return "Test";
                     case "getContextService": return Logger2.contextService;
                     case "getCustomData": return null;
+                    case "onAdShowError": events.add("onAdShowError " + ((AdError2) args[0]).code); return null;
                     default: events.add(method.getName()); return null;
                 }
             });

@@ -50,7 +50,7 @@ public class FacebookAdapterTest {
         // A shown ad is invalidated and cannot be shown twice.
         kit.events.clear();
         ((AdShowListener2) rewarded).showScreen(kit.callback);
-        assertEquals(Arrays.asList("onAdShowError"), kit.events);
+        assertEquals(Arrays.asList("onAdShowError 5"), kit.events);
 
         kit.events.clear();
         AdRevenueTarget interstitial = kit.load(adapter, new ScreenAdContent(5, "t"), "1234_9012", null).ad;

@@ -69,7 +69,7 @@ public class MaticooAdapterTest {
         // A second show of a shown interstitial fails as not ready.
         kit.events.clear();
         ((AdShowListener2) interstitial.ad).showScreen(kit.callback);
-        assertEquals(Arrays.asList("onAdShowError"), kit.events);
+        assertEquals(Arrays.asList("onAdShowError 4"), kit.events);
     }
 
     @Test

@@ -65,7 +65,7 @@ public class YsoNetworkAdapterTest {
         AdapterTestKit.Result rewarded = loadFromBid(kit, adapter, new ScreenAdContent(6, "t"), "reward_1");
         ((AdShowListener2) rewarded.ad).showScreen(kit.callback);
         kit.startedScreen(YNWebViewActivity.class).pause().stop().destroy();
-        assertEquals(Arrays.asList("onAdShown", "onAdShowError"), kit.events);
+        assertEquals(Arrays.asList("onAdShown", "onAdShowError 0"), kit.events);
 
         kit.events.clear();
         rewarded = loadFromBid(kit, adapter, new ScreenAdContent(6, "t"), "reward_2");
