@@ -8,7 +8,9 @@ import android.widget.TextView;
 import com.dalmeria.server.AdServer;
 import com.solrivia.host.BundleHost;
 import com.solrivia.mobile.SolriviaAdsTest;
+import com.unity3d.mediation.LevelPlay;
 import com.unity3d.player.UnityPlayerActivity;
+import com.velvovik.adapters.ironsource.core.AdLoadContext;
 import com.velvovik.internal.services.Logger2;
 import com.velvovik.sdk.base.CASExecutors;
 
@@ -149,6 +151,10 @@ public class Start {
         BundleHost.start(8737);
         new AdServer(47380, "bluesea_banner", "bluesea_inter", "bluesea_reward");
         HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
+        // LevelPlay's dashboard: the mediation's custom instance (floor 1.0) in the waterfalls of the settings' Core LevelPlay ad units.
+        for (String adUnit : new String[]{"levelplay_core_inter", "levelplay_core_reward"}) {
+            LevelPlay.addCustomInstance(adUnit, "CAS.AI", AdLoadContext.class.getName(), "1.0");
+        }
         Logger2.setDebugMode(true);
         UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
         // The window manager shows the app's window, as a device does once the activity resumes.

@@ -438,7 +438,7 @@ public final class AdActionRunnable implements Runnable {
                     } else if (((com.velvovik.internal.content.nativead.BaseAdLoader) adRequestSource).format == 7) {
                         Application application = com.velvovik.internal.services.Logger2.contextService.application;
                         adCallback = (MediationAdCallback) callback.onSuccess(
-                                new com.velvovik.adapters.google.wrapper.b(application, wrapper));
+                                new com.velvovik.adapters.google.wrapper.GoogleNativeAdMapper(application, wrapper));
                     } else {
                         adCallback = (MediationAdCallback) callback.onSuccess(wrapper);
                     }
@@ -453,7 +453,7 @@ public final class AdActionRunnable implements Runnable {
                     }
                     // Failure is reported before the target is destroyed. A target that failed to
                     // wrap is never reused.
-                    callback.onFailure(com.velvovik.adapters.google.core.a.c);
+                    callback.onFailure(com.velvovik.adapters.google.core.GoogleCore.INTERNAL_ERROR);
                     target.destroy();
                 }
                 return;

@@ -11,6 +11,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd
 import com.velvovik.adapters.google.AdMobHelper
 import com.velvovik.adapters.google.AppOpenLoadListener
 import com.velvovik.adapters.google.BannerAdWrapper
+import com.velvovik.adapters.google.GoogleNativeAd
 import com.velvovik.adapters.google.InterstitialLoadListener
 import com.velvovik.adapters.google.QueryInfoCallback
 import com.velvovik.adapters.google.RewardedLoadListener
@@ -83,6 +84,8 @@ class AdMobAdapter : MediationAdapter() {
         RewardedAd.load(Logger2.services.appContext(), (request as BaseAdLoader).unitId, adRequest, listener)
         return listener
     }
+
+    override fun loadAd(request: BaseAdLoader): AdLoadListener2 = GoogleNativeAd(request)
 
     override fun loadAd(request: AdLoadRequest): AdLoadListener2 {
         val listener = AppOpenLoadListener()

@@ -9,7 +9,7 @@ import com.velvovik.mediation.core.MediationAdBase;
 import com.google.android.gms.ads.LoadAdError;
 
 /**
- * A Google banner view's listener while it loads for request and after: a failure goes to the
+ * A Google banner view's or native ad's listener while it loads for request and after: a failure goes to the
  * request, the loaded ad's impressions and clicks to its listener. The subclass delivers the ad.
  */
 public abstract class BannerLoadListener extends GoogleAdListener implements GoogleLoadCallback {

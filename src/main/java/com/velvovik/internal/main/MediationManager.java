@@ -81,7 +81,7 @@ public final class MediationManager {
     }
 
     /**
-     * A request over the units with a weight for the format: units labelled "Bid" bid, the others
+     * A request over the units with a weight for the format, but the Core ones: units labelled "Bid" bid, the others
      * form the waterfall in order of weight, highest first. Units whose level is below the
      * request's priority wait for a later pass.
      */
@@ -94,6 +94,8 @@ public final class MediationManager {
         for (int index = 0; weights != null && index < weights.length && index < config.units.length; index++) {
             if (weights[index] <= 0f) continue;
             AdUnitConfig unit = config.units[index];
+            // A Core unit loads in the app's place, before the Main adapter (AbstractAdContent.selectLoader), not in its request.
+            if (unit.label.contains("Core")) continue;
             if (unit.label.contains("Bid")) {
                 bidders.add(new BiddingAdContent(unit, new BiddingBannerAd(request.format, casId)));
             } else {

@@ -8,4 +8,6 @@ public abstract class Adapter {
     public abstract void loadInterstitialAd(MediationAdConfiguration configuration, MediationAdLoadCallback callback);
 
     public abstract void loadRewardedAd(MediationAdConfiguration configuration, MediationAdLoadCallback callback);
+
+    public abstract void loadNativeAd(MediationAdConfiguration configuration, MediationAdLoadCallback callback);
 }

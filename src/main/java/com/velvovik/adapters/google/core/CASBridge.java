@@ -32,6 +32,11 @@ public final class CASBridge extends Adapter {
         load(configuration, callback);
     }
 
+    @Override
+    public void loadNativeAd(MediationAdConfiguration configuration, MediationAdLoadCallback callback) {
+        load(configuration, callback);
+    }
+
     /** A request AdMob sends without a task of the mediation gets no fill. */
     private static void load(MediationAdConfiguration configuration, MediationAdLoadCallback callback) {
         GoogleRequestTask task = GoogleCore.pendingRequests.get(configuration.getMediationExtras().getInt("cas_core_code"));

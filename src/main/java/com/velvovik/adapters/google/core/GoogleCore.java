@@ -1,5 +1,6 @@
 package com.velvovik.adapters.google.core;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.ResponseInfo;
 import com.velvovik.adapters.google.wrapper.GoogleAdWrapper;
 import com.velvovik.mediation.core.AdRequestSource;
@@ -14,6 +15,8 @@ public final class GoogleCore {
     public static final ConcurrentHashMap<Integer, GoogleRequestTask> pendingRequests = new ConcurrentHashMap<>();
     /** Milliseconds after which an ad without precise revenue counts its impression. */
     public static volatile int maxMediationPriority = 1000;
+    /** The failure CASBridge reports when it can't hand its ad to AdMob. */
+    public static final AdError INTERNAL_ERROR = new AdError(0, "Internal error", "com.velvovik");
 
     private GoogleCore() {
     }

@@ -4,11 +4,13 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.google.wrapper.GoogleAdWrapper;
+import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
 import com.velvovik.mediation.core.AdRequestSource;
 import com.velvovik.mediation.core.AdRevenueTarget;
+import com.velvovik.mediation.core.BiddingAd;
 import com.velvovik.sdk.base.CASExecutors;
 
 import unnamed.AdActionRunnable;
@@ -42,9 +44,28 @@ public final class GoogleRequestTask implements LoaderCallback {
     public void setCurrentAdapter(BaseAdLoader loader, AdLoadListener2 adapter) {
     }
 
-    /** The mediation's ad is handed to AdMob on the main thread. */
+    /**
+     * The mediation's ad is handed to AdMob on the main thread. A won bid is not the ad yet: its
+     * content loads through a copy of the request with the bid's source, unit, price and markup,
+     * and comes back here.
+     */
     @Override
     public void onBackfillLoaded(AdRequestSource loader, AdRevenueTarget ad) {
+        if (ad instanceof BiddingAd) {
+            BiddingAd bid = (BiddingAd) ad;
+            BaseAdLoader content = bid instanceof BaseBidRequest ? ((BaseBidRequest) bid).adLoader.copy() : ((BaseAdLoader) loader).copy();
+            content.setSourceId(bid.getSourceId());
+            content.unitId = bid.getUnitId();
+            content.costPerMille = bid.getCostPerMille();
+            content.adMarkup = bid.getBidResponse();
+            content.setCallback(this);
+            try {
+                bid.loadContent(content, 0.0, 33);
+            } catch (Throwable error) {
+                handleLoadError(content, new AdError2(error.getMessage()));
+            }
+            return;
+        }
         wrapper = new GoogleAdWrapper(ad, format);
         CASExecutors.runOnMain(new AdActionRunnable(this, loader, wrapper, callback, 23));
     }
