@@ -1,6 +1,8 @@
 package com.velvovik.adapters;
 
 import com.velvovik.internal.JsonBuilder;
+import com.velvovik.internal.bidding.BaseBidRequest;
+import com.velvovik.internal.content.ContentError;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.main.SdkFlags;
 import com.velvovik.internal.services.Logger2;
@@ -10,6 +12,9 @@ import com.inmobi.media.n1;
 import com.ironsource.mediationsdk.logger.IronLog;
 import com.ironsource.y5;
 import com.moloco.sdk.acm.d;
+import com.velvovik.mediation.api.LoaderCallback;
+import com.velvovik.mediation.core.AdRequestSource;
+import com.velvovik.mediation.core.BiddingAd;
 
 import java.util.Set;
 
@@ -20,6 +25,24 @@ import unnamed.AdError2;
  * any other code throws NullPointerException.
  */
 public abstract class AdapterUtils {
+
+    /**
+     * A won bid that a bridge's request got is not the ad yet: its content loads through a copy of
+     * the request with the bid's source, unit, price and markup, and reports to callback.
+     */
+    public static void loadBidContent(AdRequestSource request, BiddingAd bid, LoaderCallback callback) {
+        BaseAdLoader content = bid instanceof BaseBidRequest ? ((BaseBidRequest) bid).adLoader.copy() : ((BaseAdLoader) request).copy();
+        content.setSourceId(bid.getSourceId());
+        content.unitId = bid.getUnitId();
+        content.costPerMille = bid.getCostPerMille();
+        content.adMarkup = bid.getBidResponse();
+        content.setCallback(callback);
+        try {
+            bid.loadContent(content, 0.0, 33);
+        } catch (Throwable error) {
+            callback.handleLoadError(content, new ContentError("Load ad content", error));
+        }
+    }
 
     public static void reportError(int i4, String str, BaseAdLoader baseAdLoader) {
         baseAdLoader.reportError(new AdError2(i4, str));

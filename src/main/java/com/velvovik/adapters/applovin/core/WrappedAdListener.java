@@ -7,7 +7,6 @@ import com.applovin.mediation.adapter.listeners.MaxAdViewAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxAdapterListener;
 import com.applovin.mediation.adapter.listeners.MaxNativeAdAdapterListener;
 import com.velvovik.adapters.AdapterUtils;
-import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.banner.BannerAdSettings;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.internal.services.Logger2;
@@ -57,14 +56,7 @@ public class WrappedAdListener implements AdCallback, LoaderCallback {
     @Override
     public void onBackfillLoaded(AdRequestSource loader, AdRevenueTarget ad) {
         if (ad instanceof BiddingAd) {
-            BiddingAd bid = (BiddingAd) ad;
-            BaseAdLoader content = bid instanceof BaseBidRequest ? ((BaseBidRequest) bid).adLoader.copy() : ((BaseAdLoader) loader).copy();
-            content.setSourceId(bid.getSourceId());
-            content.unitId = bid.getUnitId();
-            content.costPerMille = bid.getCostPerMille();
-            content.adMarkup = bid.getBidResponse();
-            content.setCallback(this);
-            bid.loadContent(content, 0.0, 33);
+            AdapterUtils.loadBidContent(loader, (BiddingAd) ad, this);
             return;
         }
         if (Logger2.isDebugMode()) {

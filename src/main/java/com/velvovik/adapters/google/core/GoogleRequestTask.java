@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.mediation.MediationAdLoadCallback;
 import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.adapters.google.wrapper.GoogleAdWrapper;
-import com.velvovik.internal.bidding.BaseBidRequest;
 import com.velvovik.internal.content.nativead.BaseAdLoader;
 import com.velvovik.mediation.api.LoaderCallback;
 import com.velvovik.mediation.core.AdLoadListener2;
@@ -52,18 +51,7 @@ public final class GoogleRequestTask implements LoaderCallback {
     @Override
     public void onBackfillLoaded(AdRequestSource loader, AdRevenueTarget ad) {
         if (ad instanceof BiddingAd) {
-            BiddingAd bid = (BiddingAd) ad;
-            BaseAdLoader content = bid instanceof BaseBidRequest ? ((BaseBidRequest) bid).adLoader.copy() : ((BaseAdLoader) loader).copy();
-            content.setSourceId(bid.getSourceId());
-            content.unitId = bid.getUnitId();
-            content.costPerMille = bid.getCostPerMille();
-            content.adMarkup = bid.getBidResponse();
-            content.setCallback(this);
-            try {
-                bid.loadContent(content, 0.0, 33);
-            } catch (Throwable error) {
-                handleLoadError(content, new AdError2(error.getMessage()));
-            }
+            AdapterUtils.loadBidContent(loader, (BiddingAd) ad, this);
             return;
         }
         wrapper = new GoogleAdWrapper(ad, format);
