@@ -3,6 +3,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dalmeria.server.AdServer;
@@ -32,6 +33,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.Iterator;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -104,6 +106,20 @@ public class Start {
         return null;
     }
 
+    /** The words on the app's placeholder images, as a person reads them. */
+    static final Map<Integer, String> imageWords = Map.of(R.drawable.cas_ip_ic_circle_close, "Close", R.drawable.cas_ip_ic_arrow_right, "Close");
+
+    /** The image on screen in view's tree, enabled, whose word is word; or null. */
+    static View imageWith(View view, String word) {
+        if (view instanceof ImageView && view.isShown() && view.isEnabled() && ((ImageView) view).getDrawable() != null
+                && word.equalsIgnoreCase(imageWords.get(Shadows.shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View image = imageWith(((ViewGroup) view).getChildAt(i), word);
+            if (image != null) return image;
+        }
+        return null;
+    }
+
     /** The dialog last announced. */
     static Dialog announced;
 
@@ -112,8 +128,8 @@ public class Start {
 
     /**
      * Presses the launcher's button named name; on an ad screen or a dialog, click presses the ad
-     * and any other name the first view whose text holds it (the consent dialog also takes accept
-     * and decline).
+     * and any other name the first view whose text holds it, or the button whose image carries it
+     * (the consent dialog also takes accept and decline).
      */
     static boolean press(UnityPlayerActivity activity, String name) {
         View view = screens.isEmpty() ? activity.layout.findViewWithTag(name) : null;
@@ -130,7 +146,12 @@ public class Start {
     static boolean press(View window, String name) {
         ArrayList<View> views = new ArrayList<>();
         window.findViewsWithText(views, name.equals("click") ? "Close" : name, View.FIND_VIEWS_WITH_TEXT);
-        if (!name.equals("click")) return !views.isEmpty() && views.get(0).performClick();
+        if (!name.equals("click")) {
+            View image = views.isEmpty() ? imageWith(window, name) : null;
+            // An image's word presses the button that holds it.
+            while (image != null && !image.hasOnClickListeners()) image = image.getParent() instanceof View ? (View) image.getParent() : null;
+            return image != null ? image.performClick() : !views.isEmpty() && views.get(0).performClick();
+        }
         // click presses the clickable view beside the Close button.
         ViewGroup parent = views.isEmpty() ? null : (ViewGroup) views.get(0).getParent();
         for (int i = 0; parent != null && i < parent.getChildCount(); i++) {

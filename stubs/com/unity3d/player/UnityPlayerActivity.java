@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velvovik.internal.content.nativead.FullscreenNativeAdDialog;
+import com.velvovik.internal.content.nativead.NativeTemplateDialog;
 import com.velvovik.internal.content.screen.InterstitialAd2;
 import com.velvovik.internal.content.screen.RewardedAd2;
 import com.velvovik.internal.content.screen.ScreenAd;
@@ -94,10 +94,10 @@ public class UnityPlayerActivity extends Activity implements CASCallback, UnityE
         return ad;
     }
 
-    /** A press loads a native ad, or shows the loaded one full screen with its countdown close button. */
+    /** A press loads a native ad, or shows the loaded one full screen under the app's header, which closes it once its countdown ends. */
     private void nativeAd() {
         if (nativeAd != null) {
-            new FullscreenNativeAdDialog(this, nativeAd, 5000, 0).show();
+            new NativeTemplateDialog(this, nativeAd, 5000, 0).show();
             nativeAd = null;
             return;
         }
