@@ -3,6 +3,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,8 +47,8 @@ import search.find.hidden.object.games.finding.picture.seek.free.R;
  * The app's start: runs the launcher, UnityPlayerActivity, under Robolectric with the log on the
  * console, and the stand-ins of the ad networks' servers on this machine. Each line of standard
  * input presses a button: banner, interstitial, rewarded, native, or accept / decline on the
- * consent dialog, close / click / a button's text on an ad screen or dialog; "quit" or the end of
- * input ends.
+ * consent dialog, close / click / a button's text on an ad screen or dialog, click on the banner;
+ * "quit" or the end of input ends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SolriviaAdsTest.RenderingWebView.class)
@@ -70,22 +71,39 @@ public class Start {
             System.out.println("A dialog is on screen (accept, decline, close, click, or a button's text: " + String.join(", ", buttons(dialog.getWindow().getDecorView())) + ").");
         }
         announced = dialog;
-        // The activity manager starts the screens an ad SDK asks for, and ends the finished ones.
+        // The activity manager starts the screens an ad SDK asks for, and ends the finished ones;
+        // as on a device, the screen under a new one pauses and stops, and resumes once the
+        // screens over it ended.
         Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        boolean ended = false;
+        ActivityController<? extends Activity> shown = screens.peek();
+        ArrayList<ActivityController<? extends Activity>> ended = new ArrayList<>();
         for (Iterator<ActivityController<? extends Activity>> it = screens.iterator(); it.hasNext(); ) {
             ActivityController<? extends Activity> screen = it.next();
             if (screen.get().isFinishing()) {
-                screen.pause().stop().destroy();
+                ended.add(screen);
                 it.remove();
-                ended = true;
             }
         }
-        if (started != null) {
+        if (ended.contains(shown)) {
+            shown.pause();
+            top().restart().resume();
+        }
+        // The screens under the one shown were stopped already.
+        for (ActivityController<? extends Activity> screen : ended) (screen == shown ? screen.stop() : screen).destroy();
+        if (started != null && started.getComponent() == null) {
+            System.out.println("The browser opens " + started.getData() + ".");
+        } else if (started != null) {
+            ActivityController<? extends Activity> under = top().pause();
             screens.push(Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup());
+            under.stop();
             System.out.println("An ad screen is on top (close, click, or a button's text: " + String.join(", ", buttons(screens.peek().get().getWindow().getDecorView())) + ").");
         }
-        if (started != null || ended) settle();
+        if (started != null || !ended.isEmpty()) settle();
+    }
+
+    /** The screen on top: the last ad screen started, or the launcher. */
+    static ActivityController<? extends Activity> top() {
+        return screens.isEmpty() ? launcher : screens.peek();
     }
 
     /** The texts of the clickable views in view's tree. */
@@ -96,11 +114,14 @@ public class Start {
         return texts;
     }
 
-    /** Without a Close button, the ad is the first clickable view that is not a button. */
-    static View clickableAd(View view) {
-        if (view.hasOnClickListeners() && !(view instanceof TextView)) return view;
+    /**
+     * Without a Close button, the ad is the first clickable view that is not a button; in a banner,
+     * which has no buttons, the first clickable view.
+     */
+    static View clickableAd(View view, boolean banner) {
+        if (view.hasOnClickListeners() && (banner || !(view instanceof TextView))) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View ad = clickableAd(((ViewGroup) view).getChildAt(i));
+            View ad = clickableAd(((ViewGroup) view).getChildAt(i), banner);
             if (ad != null) return ad;
         }
         return null;
@@ -120,8 +141,28 @@ public class Start {
         return null;
     }
 
+    /** Where an ad in view's tree is a web page, taps its link as a finger would. */
+    static boolean tapPage(View view) {
+        WebView page = page(view);
+        if (page != null) SolriviaAdsTest.tap(page);
+        return page != null;
+    }
+
+    /** The web view in view's tree that shows an ad's page, or null. */
+    static WebView page(View view) {
+        if (view instanceof WebView && Shadows.shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView page = page(((ViewGroup) view).getChildAt(i));
+            if (page != null) return page;
+        }
+        return null;
+    }
+
     /** The dialog last announced. */
     static Dialog announced;
+
+    /** The launcher, under the ad screens. */
+    static ActivityController<UnityPlayerActivity> launcher;
 
     /** The ad screens over the launcher, the top one first. */
     static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -129,7 +170,8 @@ public class Start {
     /**
      * Presses the launcher's button named name; on an ad screen or a dialog, click presses the ad
      * and any other name the first view whose text holds it, or the button whose image carries it
-     * (the consent dialog also takes accept and decline).
+     * (the consent dialog also takes accept and decline); with nothing over the launcher, click
+     * presses the banner's ad.
      */
     static boolean press(UnityPlayerActivity activity, String name) {
         View view = screens.isEmpty() ? activity.layout.findViewWithTag(name) : null;
@@ -140,6 +182,11 @@ public class Start {
             if (view == null && press(dialog.getWindow().getDecorView(), name)) return true;
         }
         if (view == null && !screens.isEmpty()) return press(screens.peek().get().getWindow().getDecorView(), name);
+        // With nothing over the launcher, click presses the banner's ad.
+        if (view == null && name.equals("click") && (dialog == null || !dialog.isShowing()) && activity.banner != null) {
+            if (tapPage(activity.banner)) return true;
+            view = clickableAd(activity.banner, true);
+        }
         return view != null && view.performClick();
     }
 
@@ -152,12 +199,13 @@ public class Start {
             while (image != null && !image.hasOnClickListeners()) image = image.getParent() instanceof View ? (View) image.getParent() : null;
             return image != null ? image.performClick() : !views.isEmpty() && views.get(0).performClick();
         }
+        if (tapPage(window)) return true;
         // click presses the clickable view beside the Close button.
         ViewGroup parent = views.isEmpty() ? null : (ViewGroup) views.get(0).getParent();
         for (int i = 0; parent != null && i < parent.getChildCount(); i++) {
             if (parent.getChildAt(i) != views.get(0) && parent.getChildAt(i).hasOnClickListeners()) return parent.getChildAt(i).performClick();
         }
-        View ad = clickableAd(window);
+        View ad = clickableAd(window, false);
         return ad != null && ad.performClick();
     }
 
@@ -171,12 +219,13 @@ public class Start {
         new AdServer(47380, "bluesea_banner", "bluesea_inter", "bluesea_reward");
         HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
         Logger2.setDebugMode(true);
-        UnityPlayerActivity activity = Robolectric.buildActivity(UnityPlayerActivity.class).setup().get();
+        launcher = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
+        UnityPlayerActivity activity = launcher.get();
         // The window manager shows the app's window, as a device does once the activity resumes.
         Object root = activity.getWindow().getDecorView().getViewRootImpl();
         root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
         settle();
-        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click or a button's text on an ad screen or dialog); quit ends.");
+        System.out.println("Buttons: banner, interstitial, rewarded, native (accept, decline on the consent dialog; close, click or a button's text on an ad screen or dialog; click on the banner); quit ends.");
         // The app keeps running while it waits for the next line.
         BlockingQueue<String> lines = new LinkedBlockingQueue<>();
         Thread reader = new Thread(() -> {

@@ -2,11 +2,13 @@ package com.solrivia.mobile
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import com.solrivia.host.BundleHost
 import com.solrivia.mobile.ads.AdSize
@@ -256,16 +258,6 @@ class SolriviaAdsTest {
         return shadowOf(webView).lastLoadDataWithBaseURL.data
     }
 
-    /** Taps the creative's link as a person would; returns the link. */
-    private fun tap(webView: AdWebView): String {
-        val html = shadowOf(webView).lastLoadDataWithBaseURL.data
-        val url = Regex("href=\"(https://[^\"]+)\"").find(html)!!.groupValues[1]
-        val now = SystemClock.uptimeMillis()
-        webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, url)
-        return url
-    }
-
     private fun webViewIn(view: View): AdWebView =
         if (view is AdWebView) view else (0 until (view as ViewGroup).childCount).firstNotNullOf {
             runCatching { webViewIn(view.getChildAt(it)) }.getOrNull()
@@ -299,7 +291,25 @@ class SolriviaAdsTest {
         }
     }
 
-    private companion object {
-        val NONE = Any()
+    companion object {
+        private val NONE = Any()
+
+        /** Taps the creative's link as a person would: a touch, then the navigation the link starts; returns the link. */
+        @JvmStatic
+        fun tap(webView: WebView): String {
+            val html = shadowOf(webView).lastLoadDataWithBaseURL.data
+            val url = Regex("href=\"(https?://[^\"]+)\"").find(html)!!.groupValues[1]
+            val now = SystemClock.uptimeMillis()
+            webView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+            shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = false
+                override fun hasGesture() = true
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            })
+            return url
+        }
     }
 }
