@@ -67,7 +67,9 @@ public class MaxHost {
         new AdServer(47380, "bluesea_banner", "bluesea_inter", "bluesea_reward");
         HttpsURLConnection.setDefaultSSLSocketFactory(AdServer.tls().getSocketFactory());
         Logger2.setDebugMode(true);
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true).get();
+        // MAX's app screen, which the start's activity manager pauses under an ad screen.
+        Start.launcher = Robolectric.buildActivity(Activity.class).setup().windowFocusChanged(true);
+        Activity activity = Start.launcher.get();
         max = new MediationServiceImpl(AppLovinSdk.getInstance(activity));
 
         System.out.println("MAX runs the mediation's adapter, its App ID the app's CAS id " + BuildConfig.APPLICATION_ID);

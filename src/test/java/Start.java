@@ -163,8 +163,8 @@ public class Start {
     /** The dialog last announced. */
     static Dialog announced;
 
-    /** The launcher, under the ad screens. */
-    static ActivityController<UnityPlayerActivity> launcher;
+    /** The launcher (or the host's Activity), under the ad screens. */
+    static ActivityController<? extends Activity> launcher;
 
     /** The ad screens over the launcher, the top one first. */
     static final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
@@ -226,7 +226,7 @@ public class Start {
         }
         Logger2.setDebugMode(true);
         launcher = Robolectric.buildActivity(UnityPlayerActivity.class).setup();
-        UnityPlayerActivity activity = launcher.get();
+        UnityPlayerActivity activity = (UnityPlayerActivity) launcher.get();
         // The window manager shows the app's window, as a device does once the activity resumes.
         Object root = activity.getWindow().getDecorView().getViewRootImpl();
         root.getClass().getMethod("dispatchAppVisibility", boolean.class).invoke(root, true);
