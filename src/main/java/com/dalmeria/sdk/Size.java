@@ -41,6 +41,11 @@ public class Size {
         return false;
     }
 
+    @Override
+    public final int hashCode() {
+        return 31 * width + height;
+    }
+
     /**
      * Scales width x height to maxWidth, or to maxHeight when the scaled height would exceed it,
      * keeping the aspect ratio.
