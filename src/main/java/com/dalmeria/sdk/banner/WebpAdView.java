@@ -75,7 +75,8 @@ public class WebpAdView extends ImageAdView {
                         ((AnimatedImageDrawable) drawable).start();
                     }
                 });
-            } catch (IOException ignored) {
+            } catch (IOException e) {
+                MainThread.handler.post(() -> ViewUtils.loadImage(media, image.url));
             }
         });
         return adContainer;
