@@ -111,6 +111,7 @@ public final class AdCache {
         }
         String key = requestContext.placementKey;
         AdMatch minMatchResult = null;
+        synchronized (cachedAds) {
         if (!CollectionUtils.isEmpty(keywordGroups)) {
             synchronized (cachedAds) {
                 List adItems = (List) cachedAds.get(key);
@@ -170,12 +171,13 @@ public final class AdCache {
         }
         if (minMatchResult != null) {
             ((NativeAdWrapper) minMatchResult.ad).cachedAd.lifecycle.controller.stop();
+            // Removing the ad before it is handed out keeps it from being served to a second
+            // request.
+            removeFromCache(minMatchResult.ad);
+        }
         }
         if (minMatchResult != null) {
             AdItem adItem = minMatchResult.ad;
-            // Removing the ad before it is handed out keeps it from being served to a second
-            // request.
-            removeFromCache(adItem);
             ((NativeAdWrapper) adItem).cachedAd.meta.requestId = requestContext.getRequestId();
             KeywordGroup keywordGroup = minMatchResult.keywordGroup;
             if (keywordGroup != null) {
