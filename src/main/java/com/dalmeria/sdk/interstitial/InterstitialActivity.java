@@ -100,7 +100,7 @@ public final class InterstitialActivity extends BaseInterstitialActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (videoView != null) {
+        if (videoView != null && endCard == null) {
             videoView.start();
         }
     }
