@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.dalmeria.sdk.ui.HexEncoder;
 import com.dalmeria.sdk.ui.TokenEncryptor;
-import com.dalmeria.sdk.provider.DefaultValueSupplier;
 import com.dalmeria.sdk.rtb.AdConfig2;
 import com.dalmeria.sdk.util.StringHelper;
 
@@ -28,7 +27,7 @@ public final class AuthToken {
         if (config != null) {
             String configAppKey = config.appKey;
             if (configAppKey == null) {
-                configAppKey = ((DefaultValueSupplier) (Object) configAppKey).get();
+                configAppKey = "";
                 // The resolved value is written back, so later reads of the config see it
                 // directly.
                 config.appKey = configAppKey;
@@ -36,7 +35,7 @@ public final class AuthToken {
             this.appKey = configAppKey;
             String configSecret = config.secret;
             if (configSecret == null) {
-                configSecret = ((DefaultValueSupplier) (Object) configSecret).get();
+                configSecret = "";
                 config.secret = configSecret;
             }
             resolvedSecret = configSecret;
