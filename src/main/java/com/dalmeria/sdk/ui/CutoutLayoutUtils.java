@@ -47,7 +47,7 @@ public abstract class CutoutLayoutUtils {
         int topInset = cutout.getSafeInsetTop();
         int rightInset = cutout.getSafeInsetRight();
         int bottomInset = cutout.getSafeInsetBottom();
-        Rect allowedZone = new Rect(leftInset, topInset, screenBounds.width() - leftInset - rightInset, screenBounds.height() - topInset - bottomInset);
+        Rect allowedZone = new Rect(leftInset, topInset, screenBounds.width() - rightInset, screenBounds.height() - bottomInset);
 
         Rect currentPosition = getViewRect(v);
         Rect adjustedPosition = new Rect(currentPosition);
