@@ -138,9 +138,7 @@ public final class VastParser {
             throws XmlPullParserException, IOException {
         wrapperUrl = tagUri;
         if (tagUri == null || !URLUtil.isHttpsUrl(tagUri)) {
-            if (tagUri == null) {
-                error = new VastError(AdErrorType.VAST_WRAPPER_ERROR, null);
-            }
+            error = new VastError(AdErrorType.VAST_WRAPPER_ERROR, null);
             return null;
         }
         if (depth + 1 > options.maxWrappers) {
