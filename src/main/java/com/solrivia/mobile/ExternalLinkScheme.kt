@@ -8,7 +8,6 @@ private val BLOCKED_EXTERNAL_LINK_SCHEME_SET =
         "data",
         "about",
         "blob",
-        "http",
         "itms-services",
     )
 

@@ -14,6 +14,7 @@ import com.solrivia.host.BundleHost
 import com.solrivia.mobile.ads.AdSize
 import com.solrivia.mobile.ads.AdWebView
 import com.solrivia.mobile.ads.SolriviaJsInterface
+import com.solrivia.mobile.ads.scene.BidExtClickBrowser
 import com.solrivia.mobile.bannerads.BannerLoadResult
 import com.solrivia.mobile.bannerads.BannerLoadSuccess
 import com.solrivia.mobile.bannerads.BannerView
@@ -108,6 +109,12 @@ class SolriviaAdsTest {
         until { uploaded("ad-navigation-blocked", "override host=tracker.example") }
         assertEquals(listOf("loaded"), events)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun clickOnAPlainHttpLinkOpensIt() {
+        assertTrue(AndroidClickManager(activity).processClick("http://ads.example/click", BidExtClickBrowser.NATIVE, null, null))
+        assertEquals("http://ads.example/click", shadowOf(activity).nextStartedActivity.data.toString())
     }
 
     @Test
