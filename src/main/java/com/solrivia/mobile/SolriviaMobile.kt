@@ -84,6 +84,7 @@ public object SolriviaMobile {
     public suspend fun initialize(context: Context, initParams: InitParams): InitResult {
         val application = context.applicationContext as? Application
         // Skipped when the application context is not an Application.
+        application?.unregisterActivityLifecycleCallbacks(ForegroundActivityTracker)
         application?.registerActivityLifecycleCallbacks(ForegroundActivityTracker)
         // Later calls keep the first instance and only rerun init with the new params.
         val existing = solriviaMobileInternal
