@@ -35,7 +35,7 @@ internal class SplitBidRegistry<T>(
     private val flowLog: (String, String?) -> Unit,
     private val notifyLoss: suspend (bidId: String, winnerNetwork: String, winnerPrice: Double) -> Unit,
     private val notifyWin: suspend (bidId: String) -> Unit,
-    // Called when a won slot expires.
+    // Called when a won slot expires or is cleared.
     private val releaseSession: suspend (bidId: String) -> Unit = {},
 ) {
     // [won] marks that the win notification has been issued for this entry.
@@ -75,8 +75,16 @@ internal class SplitBidRegistry<T>(
     // already won. The slot is cleared either way.
     private fun evictLocked(): Evicted? {
         val e = slot
-        // A won occupant is cleared without reporting a loss or calling onExpired.
+        // A won occupant is cleared without reporting a loss or calling onExpired; its session
+        // is released instead.
         val evicted = if (e == null || e.won) null else Evicted(e.requestId, e.bid.onExpired)
+        if (e != null && e.won) {
+            val bidId = e.requestId
+            scope.launch {
+                runCatching { releaseSession(bidId) }
+                    .onFailure { flowLog("bidding-bid-expired", "release failed: ${it.message}") }
+            }
+        }
         clearSlotLocked()
         return evicted
     }
