@@ -189,7 +189,7 @@ open class AdWebViewClient(private val timeoutMsec: Long? = null) : WebViewClien
     }
 
     private fun handleTimeout(view: WebView?, timeoutMsec: Long) {
-        if (isLoaded) {
+        if (isLoaded || isError) {
             return
         }
         // Set before release and onError, so a late commit or finish cannot report ready after a
