@@ -89,11 +89,14 @@ open class BaseMraidJsInterface(
             }
         })
 
-        // When already attached, the attach callback does not fire for this attachment. Only the
-        // scroll listener is added here; the focus listener and defaultRect wait for the next
-        // attach.
+        // When already attached, the attach callback does not fire for this attachment, so the
+        // listeners and the defaultRect refresh are set up here.
         if (webView.isAttachedToWindow) {
+            webView.viewTreeObserver.addOnWindowFocusChangeListener(windowFocusListener)
             webView.viewTreeObserver.addOnScrollChangedListener(scrollListener)
+            webView.post {
+                refreshDefaultRect(this@BaseMraidJsInterface)
+            }
         }
     }
 
@@ -406,10 +409,10 @@ open class BaseMraidJsInterface(
         val exposedPercentageText = String.format(Locale.US, "%.2f", exposedPercentage)
 
         val rootLocation = IntArray(2)
-        rootView.getLocationOnScreen(rootLocation)
+        rootView.getLocationInWindow(rootLocation)
 
         val context = rootView.context
-        // Offsets of the visible area from the view's on-screen origin, converted to dp.
+        // Offsets of the visible area from the view's in-window origin, converted to dp.
         val x = (visibleRect.left - rootLocation[0]).pxToDp(context)
         val y = (visibleRect.top - rootLocation[1]).pxToDp(context)
         val width = visibleRect.width().pxToDp(context)
@@ -458,9 +461,9 @@ open class BaseMraidJsInterface(
         val oWidth = oldRight - oldLeft
         val oHeight = oldBottom - oldTop
 
-        // Fires only when the size really changed, in pixels; a move alone does not trigger it.
+        // Fires only when the size really changed, reported in dp; a move alone does not trigger it.
         if (width != oWidth || height != oHeight) {
-            bmji.onSizeChange(width, height)
+            bmji.onSizeChange(width.pxToDp(v.context), height.pxToDp(v.context))
         }
         // Layout callbacks can arrive while detached; viewability is only re-evaluated when
         // attached.
