@@ -57,7 +57,7 @@ internal class AndroidDeviceContextService(
         val dndOn = notificationManager?.let { nm ->
             runCatching {
                 if (nm.isNotificationPolicyAccessGranted) {
-                    nm.currentInterruptionFilter == NotificationManager.INTERRUPTION_FILTER_NONE
+                    nm.currentInterruptionFilter != NotificationManager.INTERRUPTION_FILTER_ALL
                 } else {
                     null
                 }
