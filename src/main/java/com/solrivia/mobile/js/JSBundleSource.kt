@@ -319,7 +319,7 @@ class JSBundleSource(
         coroutineScope.launch {
             try {
                 val currentInfo = readInfoFromCache()
-                if (currentInfo?.version == info.version && !devMode) {
+                if (currentInfo == info && !devMode) {
                     return@launch
                 }
 
