@@ -170,6 +170,9 @@ abstract class JavaScriptEngineBase(
         }?.apply {
             cancel()
             join()
+            // A pump cancelled before it started never clears the flag itself, so it is cleared
+            // here unless a new pump has been launched meanwhile.
+            pumpLock.withLock { if (bridgePumpJob == null) bridgePumpActive = false }
         }
     }
 
