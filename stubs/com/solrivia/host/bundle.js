@@ -106,7 +106,7 @@ AdService.prototype.load = function (request) {
   var size = request.adSize || { width: 320, height: 50 };
   var format = request.rewarded ? "rewarded" : (size.width >= 300 && size.height >= 250 ? "fullscreen" : "banner");
   var requestId = "req-" + (this.nextRequest++) + "-" + Date.now();
-  // The creatives' commands come to webViewChannel.receiveCommand once subscribed.
+  // The creatives' commands come to webViewChannel.receiveWebViewCommand once subscribed.
   if (!this.subscribed) {
     this.subscribed = true;
     javaScriptEngineBridge.call("webViewChannel.subscribe");
@@ -178,7 +178,7 @@ AdService.prototype.onDestroy = function () { this.bids = {}; };
 var adService = new AdService();
 
 var webViewChannel = {
-  receiveCommand: function (action, payload) { adService.receiveWebViewCommand(action, payload); }
+  receiveWebViewCommand: function (action, payload) { adService.receiveWebViewCommand(action, payload); }
 };
 
 var adServiceRegistry = {

@@ -88,9 +88,9 @@ internal class DefaultWebViewChannel : WebViewChannel, ClosableModule {
             val action = command.action.asJsTemplateHalf(8192)
             val payload = command.payload.asJsTemplateHalf(8192)
             // The bound root uses optional chaining, so an undefined root is a no-op; the global
-            // fallback calls receiveCommand instead.
+            // fallback calls the same function the same way.
             val script = jsRoot?.let { "$it?.receiveWebViewCommand(`$action`, `$payload`);" }
-                ?: "webViewChannel.receiveCommand(`$action`, `$payload`);"
+                ?: "webViewChannel?.receiveWebViewCommand(`$action`, `$payload`);"
             // Before subscribe has run, or after close, the command is dropped.
             evaluateJavaScript?.invoke(script)
         }
