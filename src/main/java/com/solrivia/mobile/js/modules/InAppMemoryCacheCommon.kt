@@ -9,12 +9,13 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonElement
+import java.util.concurrent.ConcurrentHashMap
 
 internal object InAppMemoryCacheCommon : InAppMemoryCache {
     private val coroutineScope = CoroutineScope(
         Dispatchers.IO + CoroutineName("SolriviaInAppMemoryCache") + SupervisorJob() + bridgeModuleCrashHandler("inAppMemoryCache")
     )
-    internal val cache = mutableMapOf<String, String>()
+    internal val cache: MutableMap<String, String> = ConcurrentHashMap()
 
     override fun getItem(props: JsonElement?, onPayload: OnPayload) {
         bridgeLaunch(coroutineScope, onPayload) {
