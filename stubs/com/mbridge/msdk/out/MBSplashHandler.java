@@ -29,12 +29,22 @@ public class MBSplashHandler {
     }
 
     public void preLoad() {
+        preLoad(null, false);
+    }
+
+    public void preLoadByToken(String token) {
+        preLoad(token, true);
+    }
+
+    private void preLoad(String token, boolean bid) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loadListener == null) return;
             if (!MBridgeSDK.isInitialized()) {
                 loadListener.onLoadFailed(ids, "init error", 1);
             } else if (ids.unitId == null || ids.unitId.isEmpty()) {
                 loadListener.onLoadFailed(ids, "EXCEPTION_UNIT_NOT_FOUND", 1);
+            } else if (bid && (token == null || token.isEmpty())) {
+                loadListener.onLoadFailed(ids, "has no bid", 1);
             } else {
                 ready = true;
                 loadListener.onLoadSuccessed(ids, 1);

@@ -74,7 +74,8 @@ class MintegralAdapter : MediationAdapter(), MBridgeSDK.InitListener {
         val handler = MBSplashHandler(ad.placementId, loader.unitId)
         ad.splashHandler = handler
         handler.setSplashLoadListener(ad)
-        handler.preLoad()
+        val markup = loader.adMarkup
+        if (markup != null) handler.preLoadByToken(markup) else handler.preLoad()
         return ad
     }
 }
