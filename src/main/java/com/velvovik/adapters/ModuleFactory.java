@@ -153,10 +153,11 @@ public final class ModuleFactory implements Callback {
                 {
                     TypeRegistry registry = (TypeRegistry) o;
                     registry.getClass();
-                    // Both keys get their own IndexedFactory(28). The returned UnitValue.INSTANCE
+                    // The primary key gets IndexedFactory(28) and the secondary key IndexedFactory(29),
+                    // which takes the default branch. The returned UnitValue.INSTANCE
                     // is only the callback's result.
                     registry.register(PrimaryBinding.KEY, new IndexedFactory(28));
-                    registry.register(SecondaryBinding.KEY, new IndexedFactory(28));
+                    registry.register(SecondaryBinding.KEY, new IndexedFactory(29));
                     return UnitValue.INSTANCE;
                 }
             case 28:
