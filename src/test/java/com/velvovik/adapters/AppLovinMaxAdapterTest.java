@@ -53,7 +53,7 @@ public class AppLovinMaxAdapterTest {
         // Shown once, it is not ready again.
         kit.events.clear();
         interstitial.showScreen(kit.callback);
-        assertEquals(List.of("onAdShowError 0", "onAdShown"), kit.events);
+        assertEquals(List.of("onAdShowError 4"), kit.events);
 
         // A rewarded ad closed before its video ends earns nothing; watched to the end, it does.
         kit.events.clear();

@@ -75,6 +75,10 @@ public class MaxFullscreenAdImpl {
         });
     }
 
+    public boolean isReady() {
+        return ad != null;
+    }
+
     public void destroy() {
         destroyed = true;
         ad = null;

@@ -155,8 +155,8 @@ public class AppLovinFullscreenAdapter extends AppLovinAdAdapterBase
     @SuppressLint("VisibleForTests")
     @Override
     public final void showScreen(@NonNull AdCallback callback) {
-        // This only checks that an instance exists, not that its load has finished.
-        if (!(fullscreenAd != null)) {
+        // This checks that an instance exists and that its load has finished.
+        if (!(fullscreenAd != null && fullscreenAd.isReady())) {
             callback.onAdShowError(AdError2.NOT_READY, this);
             return;
         }
