@@ -202,7 +202,14 @@ public final class AppLovinNativeAd extends com.velvovik.mediation.MediationNati
                 }
                 wrappedAd.onRenderedInView(adView, contentView, options, callback);
             }
-        } else ki.c("Internal AppLovinSdk native ad render exception");
+        } else {
+            ki.c("Internal AppLovinSdk native ad render exception");
+            root.removeView(adView);
+            ViewParent contentParent = contentView.getParent();
+            if (contentParent instanceof ViewGroup) ((ViewGroup) contentParent).removeView(contentView);
+            root.addView(contentView);
+            callback.onAdShowError(AdError2.NOT_READY, this);
+        }
     }
 
     @Override
