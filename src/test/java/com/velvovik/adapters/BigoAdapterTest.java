@@ -84,12 +84,14 @@ public class BigoAdapterTest {
         template.getCallToActionView().performClick();
         assertEquals(Arrays.asList("onAdEvent", "onAdClick"), kit.events);
 
-        // A splash closed early is skipped and dismissed.
-        kit.events.clear();
-        AdRevenueTarget splash = kit.load(adapter, new ScreenAdContent(1, "t"), "bigo_splash", null).ad;
-        ((AdShowListener2) splash).showScreen(kit.callback);
-        clickOnScreen("Close", 1000);
-        assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdDismissed"), kit.events);
+        // A splash closed early is skipped and dismissed; one that runs to its end is dismissed too.
+        for (long shownMillis : new long[]{1000, 6000}) {
+            kit.events.clear();
+            AdRevenueTarget splash = kit.load(adapter, new ScreenAdContent(1, "t"), "bigo_splash", null).ad;
+            ((AdShowListener2) splash).showScreen(kit.callback);
+            clickOnScreen("Close", shownMillis);
+            assertEquals(Arrays.asList("onAdShown", "onAdEvent", "onAdDismissed"), kit.events);
+        }
 
         AdapterTestKit.Result failed = kit.loadFromAdapter(adapter, new ScreenAdContent(5, "t"), "");
         assertNotNull(failed.error);

@@ -58,7 +58,7 @@ public final class BigoSplashAd extends MediationAdBase
     }
 
     /**
-     * Closing is not forwarded. The listener gets onAdDismissed only from onAdSkipped.
+     * Closing is not forwarded. The listener gets onAdDismissed only from onAdSkipped and onAdFinished.
      */
     @Override
     public final void onAdClosed() {
@@ -75,10 +75,14 @@ public final class BigoSplashAd extends MediationAdBase
     }
 
     /**
-     * Finishing is not forwarded either, so a splash that ends without a skip reports no close.
+     * A splash that ends without a skip is reported as closed.
      */
     @Override
     public final void onAdFinished() {
+        AdCallback listener = getListener();
+        if (listener != null) {
+            listener.onAdDismissed(this);
+        }
     }
 
     @Override
