@@ -33,6 +33,10 @@ public class LevelPlay {
         if (!impressionListeners.contains(listener)) impressionListeners.add(listener);
     }
 
+    public static void removeImpressionDataListener(LevelPlayImpressionDataListener listener) {
+        impressionListeners.remove(listener);
+    }
+
     public static String getSdkVersion() {
         return "8.4.0";
     }

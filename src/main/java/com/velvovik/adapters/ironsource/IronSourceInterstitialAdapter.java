@@ -60,6 +60,7 @@ public final class IronSourceInterstitialAdapter extends MediationAdBase
     @Override
     public void destroy() {
         super.destroy();
+        LevelPlay.removeImpressionDataListener(this);
         // Cleared after the base destroy, so later revenue callbacks receive null.
         bidAd = null;
     }
