@@ -64,6 +64,7 @@ public final class IronSourceRewardedAdapter extends MediationAdBase
     @Override
     public void destroy() {
         super.destroy();
+        LevelPlay.removeImpressionDataListener(this);
         // Cleared after the base destroy, so later revenue callbacks receive null.
         bidAd = null;
     }
