@@ -145,14 +145,16 @@ public final class IronSourceBridge extends Object implements LoaderCallback {
             // nor destroy it.
             this.coreApplied = true;
             this.bidAd = null;
+            kotlin.collections.ArrayDeque remaining = this.pendingQueue;
+            this.pendingQueue = new kotlin.collections.ArrayDeque(0);
             this.lock.unlock();
             this.loadAdContent(pending, coreTarget, isFail, requestSource);
             List skipped3 = skipped;
 
             // Every request still queued gets the same ad, flagged as a bid. Requests without a
             // listener are left out.
-            while (!this.pendingQueue.isEmpty()) {
-                PendingAd skippedRequest = (PendingAd)this.pendingQueue.removeFirst();
+            while (!remaining.isEmpty()) {
+                PendingAd skippedRequest = (PendingAd)remaining.removeFirst();
                 if (skippedRequest.listener == null) {
                     continue;
                 }
