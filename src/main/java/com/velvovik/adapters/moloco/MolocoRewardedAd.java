@@ -27,6 +27,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
     public final String adUnitId;
     public FullscreenAd fullscreenAd;
     public AdRequestSource loadCallback;
+    private boolean destroyed;
 
     public MolocoRewardedAd(AdRequestSource loadCallback, final String adUnitId) {
         this.adUnitId = adUnitId;
@@ -49,6 +50,7 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
     @Override
     public final void destroy() {
         super.destroy();
+        destroyed = true;
         // With loadCallback dropped first, later load callbacks do nothing.
         loadCallback = null;
         Destroyable fullscreenAd1 = fullscreenAd;
@@ -88,14 +90,16 @@ public final class MolocoRewardedAd extends MediationAdBase implements AdShowLis
     public final Unit invoke(FullscreenAd o, MolocoAdError.AdCreateError o2) {
         FullscreenAd ad = (FullscreenAd) o;
         AdRequestSource callback = loadCallback;
-        // A created ad is stored and loaded regardless of loadCallback. Only the failure branch
-        // uses it.
+        // A created ad is stored and loaded regardless of loadCallback, unless destroy already ran.
+        // Only the failure branch uses it.
         if (ad == null) {
             if (callback != null) {
                 ((BaseAdLoader) callback).reportError(MolocoErrorMapper.fromCreateError(
                         (MolocoAdError.AdCreateError) o2));
             }
             loadCallback = null;
+        } else if (destroyed) {
+            ad.destroy();
         } else {
             // Stored before load so showScreen and destroy can reach it.
             fullscreenAd = ad;
