@@ -194,7 +194,7 @@ public final class DisplayBidder extends OpenRtbRequestBuilder {
     public final void writeUser(JsonBuilder body) {
         super.writeUser(body);
         // Blank buyer ids are skipped instead of being sent as empty strings.
-        if (!StringsKt.isBlank(this.buyerUid)) {
+        if (this.buyerUid != null && !StringsKt.isBlank(this.buyerUid)) {
             String buyerUid = this.buyerUid;
             if (buyerUid != null) {
                 body.key("buyeruid");
