@@ -318,9 +318,11 @@ public abstract class AbstractAdContent implements LoaderCallback, AdCallback {
 
     public void destroyAdInstance() {
         Logger2.log(3, this, "Destroy ad instance");
-        // Disabling autoload first cancels any pending retry, so nothing reloads while the
-        // instance is torn down.
+        // Autoload is disabled and any pending task is cancelled first, so nothing reloads or
+        // calls back while the instance is torn down.
         setAutoLoadEnabled(false);
+        if (loadTask != null) loadTask.cancel();
+        loadTask = null;
         adRequest.setCallback(null);
         adRequest.unitId = "";
         adRequest.adapter = null;
