@@ -4,6 +4,7 @@ import kotlin.text.StringsKt;
 import com.velvovik.mediation.core.ParameterSource;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
@@ -81,9 +82,9 @@ public abstract class ParameterStore implements ParameterSource {
             if (data != null) {
                 Set keys = data.keySet();
                 if (keys != null) {
-                    // This is the map's live key set, not a copy, so iterating it outside the lock
-                    // sees later changes.
-                    return keys;
+                    // This is a copy of the key set taken under the lock, so later changes are not
+                    // seen through it.
+                    return new HashSet(keys);
                 }
             }
         }
