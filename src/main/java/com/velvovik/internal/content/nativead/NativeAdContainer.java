@@ -71,6 +71,7 @@ public final class NativeAdContainer implements LogTagProvider {
             currentAd.onRenderedInView(adView, container, adView, listener);
         } catch (UnsupportedOperationException e) {
             listener.onAdShowError(new AdError2(0, "The ad may have already been destroyed"), currentAd);
+            return;
         } catch (Throwable e) {
             String message = e.getMessage();
             if (message == null) {
@@ -78,6 +79,7 @@ public final class NativeAdContainer implements LogTagProvider {
             }
             ContentError error = new ContentError(message, e);
             listener.onAdShowError(error, currentAd);
+            return;
         }
 
         // Make sure the container is inside the ad view hierarchy

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import com.velvovik.mediation.ContextService;
@@ -79,5 +80,19 @@ public class NativeAdContainerTest {
         view.getRenderer$com_velvovik_sdk_android_release().bindAd(view, other, 1);
         assertEquals(View.GONE, view.getStarRatingView().getVisibility());
         assertEquals(0, recorder.errors);
+
+        // An ad that its network fails to render reports the error and is not shown.
+        MediationNativeAd broken = new MediationNativeAd() {
+            @Override
+            public void onRenderedInView(View root, FrameLayout container, View holder, AdCallback callback) {
+                throw new IllegalStateException("render failed");
+            }
+        };
+        broken.setListener(recorder);
+        int shown = recorder.shown;
+        view.getRenderer$com_velvovik_sdk_android_release().bindAd(view, broken, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(1, recorder.errors);
+        assertEquals(shown, recorder.shown);
     }
 }
