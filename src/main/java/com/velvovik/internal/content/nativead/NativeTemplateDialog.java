@@ -141,7 +141,7 @@ public final class NativeTemplateDialog extends FullscreenNativeAdDialog {
                 (int) (((float) metrics.widthPixels) / metrics.density),
                 (int) (((float) metrics.heightPixels) / metrics.density), 0));
         adView.getRenderer$com_velvovik_sdk_android_release().bindAd(adView, ad, 0);
-        int padding = (int) (5 / metrics.density);
+        int padding = (int) (5 * metrics.density + 0.5F);
         adView.setPadding(padding, padding, padding, padding);
 
         mediaContainer.addView(adView, new FrameLayout.LayoutParams(-1, -1));
