@@ -437,7 +437,6 @@ public abstract class ScreenAd extends AbstractAdContent {
                 if (listener.onShown(ad, this)) {
                     if (getUnityAd() == null) {
                         ScreenAdContent holder = (ScreenAdContent) adRequest;
-                        return;
                     }
                     CASExecutors.runOnMain(new DispatchRunnable2(8, this, listener));
                     TrackingEvent eventTask = listener.mainAdapter.eventFactory.createEvent(9);
