@@ -41,6 +41,7 @@ public final class ImageLoader {
             public void onFailure(Call call, IOException e) {
                 load.pendingCall = null;
                 Logger2.log(5, Logger2.instance, "Load image failed: " + e);
+                load.deliver(null);
             }
 
             @Override
