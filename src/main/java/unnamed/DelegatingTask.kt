@@ -371,6 +371,7 @@ class DelegatingTask(
                 // Panes whose node is gone, or which lost their title, are dropped from paneIds
                 // and announced with the title from the old snapshot. That title may be null if
                 // the old snapshot is also gone.
+                val removedPanes = ArrayList<Int>()
                 val paneIterator = IdSetIterator(deletedNodes)
                 while (paneIterator.hasNext()) {
                     val i = paneIterator.next() as Int
@@ -380,14 +381,17 @@ class DelegatingTask(
                         continue
                     }
 
-                    // The id is removed through the set itself while the iterator is still walking
-                    // it.
-                    deletedNodes.remove(i)
+                    // The id is collected here and removed from the set once the iterator is done
+                    // walking it.
+                    removedPanes.add(i)
                     val oldNode = oldNodes.get(i)
                     val eventText = if (oldNode?.config != null) {
                         SemanticsConfig.getOrNull(oldNode.config, SemanticsKeys.paneTitle) as String?
                     }else null
                     self.sendPaneEvent(i, 32, eventText)
+                }
+                for (removedId in removedPanes) {
+                    deletedNodes.remove(removedId)
                 }
 
                 // The snapshot is rebuilt from scratch, so nodes that disappeared are not compared
