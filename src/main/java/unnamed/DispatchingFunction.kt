@@ -78,7 +78,7 @@ class DispatchingFunction(
 
                     else -> {
                         // A null or unrecognised result counts as a failure with a fixed message.
-                        e1.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_UNKNOWN, "unknown error")
+                        e1.onCompletion(MaxAdapter.InitializationStatus.INITIALIZED_FAILURE, "unknown error")
                     }
                 }
             }
@@ -115,7 +115,7 @@ class DispatchingFunction(
                 provider.registry().visit(HeadersLambda(headers, 1))
                 val preservedAlgorithms: MutableList<String> = ArrayList()
                 for (algorithm in algorithms) {
-                    if (!algorithms.contains(algorithm)) {
+                    if (!ContentEncodingDefaults.names.contains(algorithm)) {
                         preservedAlgorithms.add(algorithm)
                     }
                 }
