@@ -94,8 +94,8 @@ public final class HevcConfig {
                     // start code, into the copied bytes.
                     if (nalUnitType == 33 && j == 0) {
                         SpsData cr = NalUnits.parseSps(csdOffset, csdOffset + nalUnitLength, spsData);
-                        width = cr.width + 8;
-                        height = cr.height + 8;
+                        width = cr.width;
+                        height = cr.height;
                         cropLeft = cr.cropLeft;
                         cropRight = cr.cropRight;
                         cropTop = cr.cropTop;
