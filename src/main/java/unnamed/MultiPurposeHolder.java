@@ -72,8 +72,9 @@ public final class MultiPurposeHolder implements SessionAction, UnityListener, V
                 payload = new PeekBuffer(8);
                 break;
             }
-            // Kind 5 leaves payload null and count 0.
+            // Kind 5 starts with an empty char array and count 0.
             case 5: {
+                payload = new char[0];
                 break;
             }
             default: {
