@@ -25,7 +25,7 @@ public interface AdRevenueTarget {
 
     void setCostPerMille(double costPerMille);
 
-    /** 0 estimated, 1 precise, 2 floor, 3 undisclosed. */
+    /** 0 undisclosed, 1 precise, 2 floor, 3 estimated. */
     int getRevenuePrecision();
 
     void setRevenuePrecision(int precision);

@@ -8,7 +8,7 @@ public abstract class MediationAdBase implements AdRevenueTarget {
     private String unitId = "";
     private String creativeId;
     private double costPerMille;
-    /** Undisclosed (2) until the network prices the ad; the loader then gives it its unit's CPM. */
+    /** Floor (2) until the network prices the ad; the loader then gives it its unit's CPM. */
     private int revenuePrecision = 2;
     private ParameterSource extras;
     private AdCallback listener;
