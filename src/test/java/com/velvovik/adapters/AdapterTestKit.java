@@ -156,7 +156,7 @@ final class AdapterTestKit {
         return result;
     }
 
-    /** The bid of one request; the bid server (issue 8) is not there, so the signals stay here. */
+    /** The bid of one request; the bid server is not there, so the signals stay here. */
     static final class Bid extends BaseBidRequest {
         Bid(MediationAdapter adapter, BaseAdLoader loader) {
             super(new AdUnitConfig(MediationNetwork.find(adapter.getConfig$com_velvovik_sdk_android_release().adapterType),
