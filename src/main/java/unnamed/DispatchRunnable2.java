@@ -130,7 +130,6 @@ public final class DispatchRunnable2 implements Runnable {
                     if (unityAd != null) {
                         com.velvovik.plugin.unity.UnityBridge.send(unityAd, 3, new CASBridgeImpression(adContent), 0);
                     }
-                    com.velvovik.internal.content.screen.ScreenAdContent screenAdContent = (com.velvovik.internal.content.screen.ScreenAdContent) ownerScreenAd.adRequest;
                     return;
                 }
                 catch (AssertionError error) {

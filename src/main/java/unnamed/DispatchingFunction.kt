@@ -120,7 +120,6 @@ class DispatchingFunction(
                     }
                 }
                 if (preservedAlgorithms.isNotEmpty()) {
-                    val defaults = ContentEncodingDefaults.names
                     headers.set("Content-Encoding", preservedAlgorithms.joinToString(","))
                 }
             }

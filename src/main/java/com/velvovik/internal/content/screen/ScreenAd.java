@@ -435,9 +435,6 @@ public abstract class ScreenAd extends AbstractAdContent {
                 }
                 activeTask = null;
                 if (listener.onShown(ad, this)) {
-                    if (getUnityAd() == null) {
-                        ScreenAdContent holder = (ScreenAdContent) adRequest;
-                    }
                     CASExecutors.runOnMain(new DispatchRunnable2(8, this, listener));
                     TrackingEvent eventTask = listener.mainAdapter.eventFactory.createEvent(9);
                     if (eventTask != null) {
