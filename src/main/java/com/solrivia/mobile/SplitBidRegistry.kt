@@ -71,6 +71,14 @@ internal class SplitBidRegistry<T>(
         slot = null
     }
 
+    // Releases a won bid's session on its own coroutine; a failure is only logged.
+    private fun releaseSessionLater(bidId: String) {
+        scope.launch {
+            runCatching { releaseSession(bidId) }
+                .onFailure { flowLog("bidding-bid-expired", "release failed: ${it.message}") }
+        }
+    }
+
     // Returns the occupant to report as expired, or null when the slot is empty or
     // already won. The slot is cleared either way.
     private fun evictLocked(): Evicted? {
@@ -78,13 +86,7 @@ internal class SplitBidRegistry<T>(
         // A won occupant is cleared without reporting a loss or calling onExpired; its session
         // is released instead.
         val evicted = if (e == null || e.won) null else Evicted(e.requestId, e.bid.onExpired)
-        if (e != null && e.won) {
-            val bidId = e.requestId
-            scope.launch {
-                runCatching { releaseSession(bidId) }
-                    .onFailure { flowLog("bidding-bid-expired", "release failed: ${it.message}") }
-            }
-        }
+        if (e != null && e.won) releaseSessionLater(e.requestId)
         clearSlotLocked()
         return evicted
     }
@@ -152,10 +154,7 @@ internal class SplitBidRegistry<T>(
                         }.onFailure { flowLog("bidding-bid-loss", "failed: ${it.message}") }
                     }
                 } else {
-                    scope.launch {
-                        runCatching { releaseSession(requestId) }
-                            .onFailure { flowLog("bidding-bid-expired", "release failed: ${it.message}") }
-                    }
+                    releaseSessionLater(requestId)
                 }
                 if (onExpired != null) {
                     try {
