@@ -61,9 +61,9 @@ public final class ScriptFunction extends BaseFunction {
             ScriptValue statement = (ScriptValue)iterator.next();
             ScriptValue evaluated = evaluator.evaluate(localScope, statement);
             result = evaluated;
-            // A deferred result is evaluated once more.
+            // A deferred result is evaluated in turn.
             if (evaluated instanceof DeferredValue) {
-               result = evaluator.evaluate(localScope, statement);
+               result = evaluator.evaluate(localScope, evaluated);
             }
          } while(!(result instanceof ReturnValue));
 

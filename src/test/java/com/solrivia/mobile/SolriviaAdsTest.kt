@@ -112,6 +112,20 @@ class SolriviaAdsTest {
     }
 
     @Test
+    fun bannerLoadedAgainDestroysTheSceneItReplaces() {
+        val banner = BannerView(activity)
+        activity.setContentView(banner)
+        banner.onLoaded = { events += "loaded" }
+        banner.load(AdSize.BANNER_320x50, LoadParams()) {}
+        until { events.size == 1 }
+        val first = webViewIn(banner)
+        banner.load(AdSize.BANNER_320x50, LoadParams()) {}
+        until { events.size == 2 }
+        assertTrue(shadowOf(first).wasDestroyCalled())
+        assertTrue(webViewIn(banner) !== first)
+    }
+
+    @Test
     fun clickOnAPlainHttpLinkOpensIt() {
         assertTrue(AndroidClickManager(activity).processClick("http://ads.example/click", BidExtClickBrowser.NATIVE, null, null))
         assertEquals("http://ads.example/click", shadowOf(activity).nextStartedActivity.data.toString())

@@ -40,7 +40,7 @@ public class MintegralAdapterTest {
         AdRevenueTarget rewarded = kit.load(adapter, new ScreenAdContent(6, "t"), "mb_rewarded", null).ad;
         ((AdShowListener2) rewarded).showScreen(kit.callback);
         clickOnScreen("Close", 6000);
-        assertEquals(Arrays.asList("onAdEvent", "onAdClosed", "onAdDismissed"), kit.events);
+        assertEquals(Arrays.asList("onAdShown", "onAdClosed", "onAdDismissed"), kit.events);
 
         // A client bid reports its price; the won bid sends its win notice and loads the ad from
         // its token.
@@ -59,7 +59,7 @@ public class MintegralAdapterTest {
         kit.events.clear();
         ((AdShowListener2) interstitial).showScreen(kit.callback);
         clickOnScreen("Close", 1000);
-        assertEquals(Arrays.asList("onAdEvent", "onAdDismissed"), kit.events);
+        assertEquals(Arrays.asList("onAdShown", "onAdDismissed"), kit.events);
 
         // A lost bid sends its loss notice once and gives up its token.
         BidRequest lost = (BidRequest) kit.load(adapter, new BiddingBannerAd(6, "t"), "mb_rewarded", null).ad;

@@ -170,13 +170,12 @@ public final class RequestQueue implements ReadyListener, ResultCallback {
     public final void onFailure(MessageDescriptor request, Object tag, SdkException error) {
         AdEvent adEvent = (AdEvent) request;
         PendingRequest pendingRequest = (PendingRequest) tag;
-        // Code 900 is ignored entirely, so the event stays in inFlight and is neither reported nor
-        // requeued.
-        if (error.code == 900) {
-            return;
-        }
         synchronized (this.lock) {
             this.inFlight.remove(pendingRequest);
+        }
+        // Code 900 leaves inFlight, but is neither reported nor requeued.
+        if (error.code == 900) {
+            return;
         }
         this.reporter.report(false, error.code, error.getMessage(), pendingRequest.attempts, (int) (System.currentTimeMillis() - pendingRequest.sentAt));
         requeue(pendingRequest);

@@ -194,7 +194,7 @@ public abstract class CutoutLayoutUtils {
                 } else if (onBottom) {
                     adjustedPosition.offsetTo(adjustedPosition.left, cutoutArea.top - adjustedPosition.height());
                 }
-                // fall through: the bottom-right adjustment is applied as well
+                break;
 
             case 4:
                 if (onRight && onBottom) {

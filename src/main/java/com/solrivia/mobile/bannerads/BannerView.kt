@@ -226,8 +226,11 @@ public class BannerView : FrameLayout {
         // Only WebView scenes are rendered. The indices passed on to clicks and scene errors count
         // positions in this filtered list.
         val webViewScenes = scenes?.filterIsInstance<WebViewScene>().orEmpty()
+        // Views of an earlier render are destroyed once they are replaced.
+        val previous = sceneResults.filterIsInstance<AdView.LoadSuccess>().map { it.view }
         if (webViewScenes.isEmpty()) {
             sceneResults = emptyList()
+            previous.forEach { it.destroy() }
             return AdView.LoadFailure("scenes is empty")
         }
         val results = webViewScenes.mapIndexed { index, scene ->
@@ -239,6 +242,7 @@ public class BannerView : FrameLayout {
             result
         }
         sceneResults = results
+        previous.forEach { it.destroy() }
         // Only the first scene decides success. A failure in a later scene is reported through
         // onSceneError but does not fail the load.
         return results.first()

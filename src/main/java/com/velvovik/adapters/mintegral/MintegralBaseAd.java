@@ -53,7 +53,7 @@ public abstract class MintegralBaseAd extends MediationAdBase
     @Override
     public void onAdShow(MBridgeIds unitId) {
         AdCallback listener = getListener();
-        if (listener != null) listener.onAdEvent(this);
+        if (listener != null) listener.onAdShown(this);
     }
 
     @Override

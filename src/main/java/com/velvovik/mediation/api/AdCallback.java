@@ -19,6 +19,7 @@ public interface AdCallback extends LogTagProvider {
 
     void notifyAdShown(AdRevenueTarget ad);
 
+    /** A rewarded ad was watched to its end: the reward. The close is {@link #onAdDismissed}. */
     void onAdClosed(AdRevenueTarget ad);
 
     void onAdDismissed(AdRevenueTarget ad);
